@@ -1,0 +1,42 @@
+package app.livedata;
+
+import androidx.lifecycle.Observer;
+
+import com.kunminx.architecture.ui.callback.ProtectedUnPeekLiveDataV3;
+
+/**
+ * describe:每次仅分发给对应 observer
+ */
+public final class SingleDispatchObserver implements Observer {
+
+    public final ProtectedUnPeekLiveDataV3 liveData;
+    public final Observer observer;
+
+
+    @Override
+    public final void onChanged(Object t) {
+        ProtectedUnPeekLiveDataV3 data = liveData;
+        Observer target = observer;
+        // A set a swallows this change and leaves b set with c clear. Later changes are then
+        // dropped until c is set again.
+        if (data.a) {
+            data.b = true;
+            data.c = false;
+            data.a = false;
+            return;
+        }
+        // The first change with b clear sets b and c and is delivered.
+        if (!data.b) {
+            data.b = true;
+            data.c = true;
+        } else if (!data.c) {
+            return;
+        }
+        target.onChanged(t);
+    }
+
+    public SingleDispatchObserver(ProtectedUnPeekLiveDataV3 protectedUnPeekLiveDataV3, Observer observer) {
+        this.liveData = protectedUnPeekLiveDataV3;
+        this.observer = observer;
+    }
+}

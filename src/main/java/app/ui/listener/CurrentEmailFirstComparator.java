@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import com.lm.leapacc.data.model.bean.UserDeviceModel;
+
+import app.user.session.AppSettings;
+import comparison.BoolUtils;
+import intrinsics.KotlinIntrinsics;
+
+import java.util.Comparator;
+
+public final class CurrentEmailFirstComparator<T> implements Comparator {
+
+    public CurrentEmailFirstComparator() {
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        // compareValues orders false before true. For example, a device with the signed-in email
+        // gets false, so it sorts ahead of one with another email.
+        return BoolUtils.compareValues(!KotlinIntrinsics.areEqual(((UserDeviceModel) a).getEmail(), AppSettings.sharedInstance.getUserEmail()), !KotlinIntrinsics.areEqual(((UserDeviceModel) b).getEmail(), AppSettings.sharedInstance.getUserEmail()));
+    }
+}

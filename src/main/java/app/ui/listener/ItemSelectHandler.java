@@ -1,0 +1,88 @@
+package app.ui.listener;
+
+import com.lm.leapacc.data.model.localbean.AppInfo;
+import com.lm.leapacc.ui.adapter.SelectableAdapter;
+import com.lm.leapacc.ui.fragment.member.PerAppProxyFragment;
+
+import collections.CollectionUtils;
+import collections.IterableUtils;
+import func.ThrowingFunction;
+import text.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * describe:recyclerView item select handle.sync for refresh list ui
+ */
+public final class ItemSelectHandler implements ThrowingFunction {
+
+    public final Set whiteList;
+    public final PerAppProxyFragment fragment;
+
+    @Override
+    public final Object apply(Object t) {
+        // Input is a list of AppInfo. The result is sorted by app name, ignoring case.
+        ArrayList list = (ArrayList) t;
+        Comparator caseInsensitiveOrder = String.CASE_INSENSITIVE_ORDER;
+        Iterable it = IterableUtils.sortedWith(list, new AppNameComparator<>(caseInsensitiveOrder));
+        // Seeds the caller's set, which is mutated, with installed apps whose package starts with
+        // "com.google" or is in the fixed list. If none match, the set stays empty and only the
+        // name-sorted list is returned.
+        if (whiteList.isEmpty()) {
+            String[] pkgNames = {"com.facebook.katana", "com.whatsapp", "com.ss.android.ugc.trill",
+                    "com.zhiliaoapp.musically", "org.telegram.messenger", "com.twitter.android"};
+            // Sized for the six fixed package names.
+            Set pkgNameSet = new LinkedHashSet<>(CollectionUtils.mapCapacity(6));
+            for (String pkgName : pkgNames) {
+                pkgNameSet.add(pkgName);
+            }
+            Iterator it2 = it.iterator();
+            while (it2.hasNext()) {
+                AppInfo appInfo = (AppInfo) it2.next();
+                if (StringUtils.startsWith(appInfo.getPackageName(), "com.google", false, 2) || pkgNameSet.contains(appInfo.getPackageName())) {
+                    whiteList.add(appInfo.getPackageName());
+                }
+            }
+        }
+        if (!whiteList.isEmpty()) {
+            ArrayList arrayList = new ArrayList();
+            for (Object t2 : it) {
+                if (whiteList.contains(((AppInfo) t2).getPackageName())) {
+                    arrayList.add(t2);
+                }
+            }
+            SelectableAdapter adapter = this.fragment.getAdapter();
+            // toggle the selection of every whitelisted app
+            switch (adapter.selectMode) {
+                // Selection changes only in multi-select mode. Running this twice on the same
+                // selection undoes the first toggle.
+                case MULTI_SELECT: {
+                    int size = arrayList.size();
+                    for (int i = 0; i < size; i++) {
+                        if (!adapter.selectedItems.contains(arrayList.get(i))) {
+                            adapter.selectedItems.add(arrayList.get(i));
+                        } else {
+                            adapter.selectedItems.remove(arrayList.get(i));
+                        }
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+            // Moves selected apps ahead of the rest. Ties inside each group keep their name order
+            // only if the sort is stable.
+            it = IterableUtils.sortedWith(it, new SelectedFirstComparator(this.fragment));
+        }
+        return it;
+    }
+
+    public ItemSelectHandler(Set pkgNames, PerAppProxyFragment fragment) {
+        this.whiteList = pkgNames;
+        this.fragment = fragment;
+    }
+}

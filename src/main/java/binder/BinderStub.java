@@ -1,0 +1,38 @@
+package binder;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class BinderStub extends Binder implements IInterface {
+
+    public BinderStub(String interfaceDescriptor) {
+        this.attachInterface(this, interfaceDescriptor);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data,
+                                 Parcel reply, int flags) throws RemoteException {
+        boolean preReturn;
+        if (code > 0xffffff) {
+            preReturn = super.onTransact(code, data, reply, flags);
+        } else {
+            preReturn = false;
+            data.enforceInterface(getInterfaceDescriptor());
+        }
+        return preReturn || onCustomTransact(code, data, reply, flags);
+    }
+
+
+    public boolean onCustomTransact(int code, Parcel data,
+                                       Parcel reply, int flags) throws RemoteException {
+        return false;
+    }
+}

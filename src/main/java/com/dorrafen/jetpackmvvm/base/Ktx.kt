@@ -1,0 +1,4 @@
+package com.dorrafen.jetpackmvvm.base
+
+//全局获取 ApplicationContext
+val appContext by lazy { Ktx.app }

@@ -1,0 +1,48 @@
+package com.lm.leapacc.app.weight.viewpager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import o5.f_2;
+
+/**
+ * Makes the pager as tall as its tallest page, so pages of different heights are not clipped to
+ * the first one measured.
+ */
+public final class CustomViewPager extends ViewPager {
+   public CustomViewPager(Context ctx, AttributeSet attr) {
+      super(ctx, attr);
+      f_2.e(ctx, "ctx");
+      f_2.e(attr, "attr");
+   }
+
+   // Measures every child without a height limit and uses the tallest one as the pager's exact height.
+   @Override
+   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+      int childCount = this.getChildCount();
+      int current = 0;
+      int maxHeight = 0;
+
+      while(current < childCount) {
+         int next = current + 1;
+         View child = this.getChildAt(current);
+         // A height spec of size 0 and mode 0 (UNSPECIFIED) lets each child report its natural
+         // height.
+         child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
+         // The counter variable briefly holds the child's height, and the saved next index is
+         // restored below.
+         current = child.getMeasuredHeight();
+         if (current > maxHeight) {
+            maxHeight = current;
+         }
+
+         current = next;
+      }
+
+      // With no children the pager is measured at an exact height of 0.
+      super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY));
+   }
+}

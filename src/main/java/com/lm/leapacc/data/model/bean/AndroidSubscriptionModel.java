@@ -1,0 +1,33 @@
+package com.lm.leapacc.data.model.bean;
+
+import o5.f_2;
+
+/**
+ * A response that carries a code, a message and the user's subscription; message and user must not
+ * be null.
+ */
+public final class AndroidSubscriptionModel {
+   private final int code;
+   private final String message;
+   private final UserSub user;
+
+   public AndroidSubscriptionModel(int code, String message, UserSub user) {
+      f_2.e(message, "message");
+      f_2.e(user, "user");
+      this.code = code;
+      this.message = message;
+      this.user = user;
+   }
+
+   public final int getCode() {
+      return this.code;
+   }
+
+   public final String getMessage() {
+      return this.message;
+   }
+
+   public final UserSub getUser() {
+      return this.user;
+   }
+}

@@ -1,0 +1,165 @@
+package com.lm.leapacc.data.model.bean;
+
+import o5.d_2;
+import o5.f_2;
+
+/**
+ * Connection details plus a key pair. The six strings checked here, from host to serverPublicKey,
+ * must never be null.
+ */
+public final class PrivateKeyModel {
+   private String dns;
+   private String[] exceptionHosts;
+   private String[] exceptionIps;
+   private long expireAt;
+   private String host;
+   private String ip;
+   private String irdns;
+   private String privateKey;
+   private String serverPublicKey;
+   private int status;
+   private String transport;
+   private String virtualIp;
+
+   /**
+    * virtualIp, transport and both exception arrays may be null, both here and in their setters.
+    */
+   public PrivateKeyModel(long expireAt, String host, String ip, String dns, String irdns, String privateKey, String serverPublicKey, int status, String virtualIp, String transport, String[] exceptionIps, String[] exceptionHosts) {
+      f_2.e(host, "host");
+      f_2.e(ip, "ip");
+      f_2.e(dns, "dns");
+      f_2.e(irdns, "irdns");
+      f_2.e(privateKey, "privateKey");
+      f_2.e(serverPublicKey, "serverPublicKey");
+      this.expireAt = expireAt;
+      this.host = host;
+      this.ip = ip;
+      this.dns = dns;
+      this.irdns = irdns;
+      this.privateKey = privateKey;
+      this.serverPublicKey = serverPublicKey;
+      this.status = status;
+      this.virtualIp = virtualIp;
+      this.transport = transport;
+      this.exceptionIps = exceptionIps;
+      this.exceptionHosts = exceptionHosts;
+   }
+
+   // Each set bit in mask replaces the matching argument with its default value.
+   public PrivateKeyModel(long expireAt, String host, String ip, String dns, String irdns, String privateKey, String serverPublicKey, int status, String virtualIp, String transport, String[] exceptionIps, String[] exceptionHosts, int mask, d_2 marker) {
+      this((mask & 1) != 0 ? 0L : expireAt,
+            (mask & 2) != 0 ? "" : host,
+            (mask & 4) != 0 ? "" : ip,
+            (mask & 8) != 0 ? "" : dns,
+            (mask & 16) != 0 ? "" : irdns,
+            (mask & 32) != 0 ? "" : privateKey,
+            (mask & 64) != 0 ? "" : serverPublicKey,
+            (mask & 128) != 0 ? 0 : status,
+            (mask & 256) != 0 ? "" : virtualIp,
+            (mask & 512) != 0 ? "" : transport,
+            exceptionIps,
+            exceptionHosts);
+   }
+
+   public final String getDns() {
+      return this.dns;
+   }
+
+   public final String[] getExceptionHosts() {
+      return this.exceptionHosts;
+   }
+
+   public final String[] getExceptionIps() {
+      return this.exceptionIps;
+   }
+
+   public final long getExpireAt() {
+      return this.expireAt;
+   }
+
+   public final String getHost() {
+      return this.host;
+   }
+
+   public final String getIp() {
+      return this.ip;
+   }
+
+   public final String getIrdns() {
+      return this.irdns;
+   }
+
+   public final String getPrivateKey() {
+      return this.privateKey;
+   }
+
+   public final String getServerPublicKey() {
+      return this.serverPublicKey;
+   }
+
+   public final int getStatus() {
+      return this.status;
+   }
+
+   public final String getTransport() {
+      return this.transport;
+   }
+
+   public final String getVirtualIp() {
+      return this.virtualIp;
+   }
+
+   public final void setDns(String dns) {
+      f_2.e(dns, "<set-?>");
+      this.dns = dns;
+   }
+
+   public final void setExceptionHosts(String[] exceptionHosts) {
+      this.exceptionHosts = exceptionHosts;
+   }
+
+   public final void setExceptionIps(String[] exceptionIps) {
+      this.exceptionIps = exceptionIps;
+   }
+
+   public final void setExpireAt(long expireAt) {
+      this.expireAt = expireAt;
+   }
+
+   public final void setHost(String host) {
+      f_2.e(host, "<set-?>");
+      this.host = host;
+   }
+
+   public final void setIp(String ip) {
+      f_2.e(ip, "<set-?>");
+      this.ip = ip;
+   }
+
+   public final void setIrdns(String irdns) {
+      f_2.e(irdns, "<set-?>");
+      this.irdns = irdns;
+   }
+
+   public final void setPrivateKey(String privateKey) {
+      f_2.e(privateKey, "<set-?>");
+      this.privateKey = privateKey;
+   }
+
+   public final void setServerPublicKey(String serverPublicKey) {
+      f_2.e(serverPublicKey, "<set-?>");
+      this.serverPublicKey = serverPublicKey;
+   }
+
+   public final void setStatus(int status) {
+      this.status = status;
+   }
+
+   public final void setTransport(String transport) {
+      this.transport = transport;
+   }
+
+   public final void setVirtualIp(String virtualIp) {
+      this.virtualIp = virtualIp;
+   }
+}

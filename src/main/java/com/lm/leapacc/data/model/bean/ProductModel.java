@@ -1,0 +1,41 @@
+package com.lm.leapacc.data.model.bean;
+
+import com.android.billingclient.api.SkuDetails;
+
+import o5.d_2;
+import o5.f_2;
+
+/**
+ * A product offered for purchase with its display title and price. All three fields are non-null.
+ */
+public final class ProductModel {
+   private final String price;
+   private final SkuDetails skuDetail;
+   private final String title;
+
+   public ProductModel(String title, String price, SkuDetails skuDetail) {
+      f_2.e(title, "title");
+      f_2.e(price, "price");
+      f_2.e(skuDetail, "skuDetail");
+      this.title = title;
+      this.price = price;
+      this.skuDetail = skuDetail;
+   }
+
+   // Each set bit in mask replaces the matching argument with its default value.
+   public ProductModel(String title, String price, SkuDetails skuDetail, int mask, d_2 marker) {
+      this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : price, skuDetail);
+   }
+
+   public final String getPrice() {
+      return this.price;
+   }
+
+   public final SkuDetails getSkuDetail() {
+      return this.skuDetail;
+   }
+
+   public final String getTitle() {
+      return this.title;
+   }
+}

@@ -1,0 +1,97 @@
+package com.lm.leapacc.data.model.bean;
+
+import com.dorrafen.jetpackmvvm.base.KtxKt;
+
+import me.jessyan.autosize.R;
+
+import o5.d_2;
+import o5.f_2;
+
+/**
+ * Purchase data along with an app name. Every field is final except appName, which has a setter
+ * that rejects null.
+ */
+public final class PurchaseResult {
+   private final boolean acknowledged;
+   private final boolean autoRenewing;
+   private String appName;
+   private final String orderId;
+   private final String packageName;
+   private final String productId;
+   private final int purchaseState;
+   private final long purchaseTime;
+   private final String purchaseToken;
+   private final int quantity;
+
+   /**
+    * orderId, packageName, productId, purchaseToken and appName must all be non-null.
+    */
+   public PurchaseResult(boolean acknowledged, boolean autoRenewing, String orderId, String packageName, String productId, int purchaseState, long purchaseTime, String purchaseToken, int quantity, String appName) {
+      f_2.e(orderId, "orderId");
+      f_2.e(packageName, "packageName");
+      f_2.e(productId, "productId");
+      f_2.e(purchaseToken, "purchaseToken");
+      f_2.e(appName, "appName");
+      this.acknowledged = acknowledged;
+      this.autoRenewing = autoRenewing;
+      this.orderId = orderId;
+      this.packageName = packageName;
+      this.productId = productId;
+      this.purchaseState = purchaseState;
+      this.purchaseTime = purchaseTime;
+      this.purchaseToken = purchaseToken;
+      this.quantity = quantity;
+      this.appName = appName;
+   }
+
+   // When bit 512 of mask is set, the app name defaults to the application's label.
+   public PurchaseResult(boolean acknowledged, boolean autoRenewing, String orderId, String packageName, String productId, int purchaseState, long purchaseTime, String purchaseToken, int quantity, String appName, int mask, d_2 marker) {
+      this(acknowledged, autoRenewing, orderId, packageName, productId, purchaseState, purchaseTime, purchaseToken, quantity,
+            (mask & 512) != 0 ? KtxKt.getAppContext().getString(R.string.app_name) : appName);
+   }
+
+   public final boolean getAcknowledged() {
+      return this.acknowledged;
+   }
+
+   public final String getAppName() {
+      return this.appName;
+   }
+
+   public final boolean getAutoRenewing() {
+      return this.autoRenewing;
+   }
+
+   public final String getOrderId() {
+      return this.orderId;
+   }
+
+   public final String getPackageName() {
+      return this.packageName;
+   }
+
+   public final String getProductId() {
+      return this.productId;
+   }
+
+   public final int getPurchaseState() {
+      return this.purchaseState;
+   }
+
+   public final long getPurchaseTime() {
+      return this.purchaseTime;
+   }
+
+   public final String getPurchaseToken() {
+      return this.purchaseToken;
+   }
+
+   public final int getQuantity() {
+      return this.quantity;
+   }
+
+   public final void setAppName(String appName) {
+      f_2.e(appName, "<set-?>");
+      this.appName = appName;
+   }
+}

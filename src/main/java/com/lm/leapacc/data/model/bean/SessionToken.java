@@ -1,0 +1,63 @@
+package com.lm.leapacc.data.model.bean;
+
+import o5.d_2;
+import o5.f_2;
+
+/**
+ * A session id and user id with creation and expiry times. id and userId must not be null, either
+ * in the constructor or in the setters.
+ */
+public final class SessionToken {
+   private long createdAt;
+   private long expiredAt;
+   private String id;
+   private String userId;
+
+   public SessionToken(long createdAt, long expiredAt, String id, String userId) {
+      f_2.e(id, "id");
+      f_2.e(userId, "userId");
+      this.createdAt = createdAt;
+      this.expiredAt = expiredAt;
+      this.id = id;
+      this.userId = userId;
+   }
+
+   // When bit 2 of mask is set, expiredAt defaults to 0.
+   public SessionToken(long createdAt, long expiredAt, String id, String userId, int mask, d_2 marker) {
+      this(createdAt, (mask & 2) != 0 ? 0L : expiredAt, id, userId);
+   }
+
+   public final long getCreatedAt() {
+      return this.createdAt;
+   }
+
+   public final long getExpiredAt() {
+      return this.expiredAt;
+   }
+
+   public final String getId() {
+      return this.id;
+   }
+
+   public final String getUserId() {
+      return this.userId;
+   }
+
+   public final void setCreatedAt(long createdAt) {
+      this.createdAt = createdAt;
+   }
+
+   public final void setExpiredAt(long expiredAt) {
+      this.expiredAt = expiredAt;
+   }
+
+   public final void setId(String id) {
+      f_2.e(id, "<set-?>");
+      this.id = id;
+   }
+
+   public final void setUserId(String userId) {
+      f_2.e(userId, "<set-?>");
+      this.userId = userId;
+   }
+}

@@ -1,0 +1,15 @@
+package com.lm.leapacc.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The button argument is accepted but not stored; the super call keeps only the binding plumbing.
+ */
+public abstract class ABinding extends ViewDataBinding {
+    public ABinding(Object obj, View view, int i, Button button) {
+        super(obj, view, i);
+    }
+}

@@ -1,0 +1,175 @@
+package com.lm.leapacc.databinding;
+
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.lm.leapacc.R;
+import com.lm.leapacc.data.bindadapter.CustomBindAdapter;
+import com.lm.leapacc.ui.activity.DownloadInstructionsActivity;
+
+import callback.ClickListener;
+
+/**
+ * Binding that routes share-button clicks through ClickListener id 1 to onClick below.
+ */
+public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadInstructionsBinding implements ClickListener.Listener{
+
+    public long dirtyFlags;
+
+    @Nullable
+    public final View.OnClickListener shareClickListener;
+
+    @Nullable
+    public static final IncludedLayouts includedLayouts;
+
+    @Nullable
+    public final IncludeToolbarMainBinding includeToolbarMain;
+
+    @NonNull
+    public final Button shareButton;
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        // Four slots: 0 root, 1 share button, 2 included toolbar, 3 web view found via viewIdMap.
+        IncludedLayouts layouts = new IncludedLayouts(4);
+        includedLayouts = layouts;
+        layouts.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{2}, new int[]{R.layout.include_toolbar_main});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(2131297004, 3);
+    }
+
+    public ActivityDownloadInstructionsBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, includedLayouts, viewIdMap));
+    }
+
+    private ActivityDownloadInstructionsBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, 0, (WebView) mapBindings[3]);
+        // All bits set until invalidateAll replaces the flags with 2.
+        this.dirtyFlags = -1;
+        IncludeToolbarMainBinding includeToolbarMainBinding = (IncludeToolbarMainBinding) mapBindings[2];
+        this.includeToolbarMain = includeToolbarMainBinding;
+        setContainedBinding(includeToolbarMainBinding);
+        ((LinearLayout) mapBindings[0]).setTag(null);
+        Button button = (Button) mapBindings[1];
+        this.shareButton = button;
+        button.setTag(null);
+        setRootTag(view);
+        // listeners
+        this.shareClickListener = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+
+    @Override
+    public final void onClick(int index, View view) {
+        // Read once so a handler swapped mid-click does not change which activity is used.
+        DownloadInstructionsActivity.ClickProxy clickProxy = this.handler;
+        boolean hasHandler = clickProxy != null;
+        if (hasHandler) {
+            DownloadInstructionsActivity downloadInstructionsActivity = clickProxy.activity;
+            String url = downloadInstructionsActivity.url;
+            boolean urlEmpty = false;
+            // A null or empty url means nothing to share, so the click does nothing.
+            if (url == null || url.length() == 0) {
+                urlEmpty = true;
+            }
+            if (!urlEmpty) {
+                // Share the text through the system chooser
+                DownloadInstructionsActivity activity = clickProxy.activity;
+                String content = activity.url;
+                String title = activity.getString(2131820618);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", content);
+                // The chooser lets the user pick the target app; the string resource supplies its
+                // title.
+                activity.startActivity(Intent.createChooser(intent, title));
+            }
+        }
+    }
+
+
+    @Override
+    public void setHandler(@Nullable DownloadInstructionsActivity.ClickProxy clickProxy) {
+        this.handler = clickProxy;
+        synchronized (this) {
+            // Bit 1 marks the handler changed; executeBindings only acts on bit 2, so a handler
+            // change alone does not reattach the listener.
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Bit 2 is set only by invalidateAll, so the click listener is attached on full rebinds.
+        if ((dirty & 2) != 0) {
+            CustomBindAdapter.setSingleClick(this.shareButton, this.shareClickListener);
+        }
+        executeBindingsOn(this.includeToolbarMain);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.includeToolbarMain.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets bit 2 only, which drives the listener attachment in executeBindings.
+            this.dirtyFlags = 2L;
+        }
+        this.includeToolbarMain.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int index, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Variable id 1 is the handler; any other id is rejected with false.
+        if (1 == index) {
+            setHandler((DownloadInstructionsActivity.ClickProxy) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includeToolbarMain.setLifecycleOwner(lifecycleOwner);
+    }
+}

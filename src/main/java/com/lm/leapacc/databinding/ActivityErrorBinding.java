@@ -1,0 +1,16 @@
+package com.lm.leapacc.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The button argument is not kept; the view is reached only through the Impl's mapBindings.
+ */
+public abstract class ActivityErrorBinding extends ViewDataBinding {
+
+    public ActivityErrorBinding(Object obj, View view, int i, Button button) {
+        super(obj, view, i);
+    }
+}

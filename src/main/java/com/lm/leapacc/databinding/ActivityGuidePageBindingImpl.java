@@ -1,0 +1,66 @@
+package com.lm.leapacc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Guide page binding with a single ConstraintLayout root and no expressions.
+ */
+public class ActivityGuidePageBindingImpl extends ActivityGuidePageBinding {
+
+    public long dirtyFlags;
+
+    public ActivityGuidePageBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        super(dataBindingComponent, view, 0);
+        this.dirtyFlags = -1L;
+        // One slot: index 0 is the root; its tag is cleared so it is not re-mapped.
+        ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings(dataBindingComponent, view, 1, (IncludedLayouts) null, (SparseIntArray) null)[0];
+        constraintLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // Nothing to bind, so a pass just clears the flag.
+            this.dirtyFlags = (long) 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        // Claims success for every variable id without storing it.
+        return true;
+    }
+}

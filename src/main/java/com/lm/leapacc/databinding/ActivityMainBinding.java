@@ -1,0 +1,15 @@
+package com.lm.leapacc.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base with no views or variables exposed.
+ */
+public abstract class ActivityMainBinding extends ViewDataBinding {
+
+    public ActivityMainBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

@@ -1,0 +1,601 @@
+package com.lm.leapacc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.just.agentweb.R;
+import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
+import com.dorrafen.jetpackmvvm.util.Drawables;
+import com.lm.leapacc.app.ext.AppExtKt;
+import com.lm.leapacc.data.bindadapter.CustomBindAdapter;
+import com.lm.leapacc.ui.fragment.GroupAdminFragment;
+import com.lm.leapacc.viewmodel.request.RqGroupAdminViewModel;
+import com.lm.leapacc.viewmodel.state.GroupAdminViewModel;
+
+import java.util.Locale;
+
+import app.net.HashUtils;
+
+import kotlin.text.StringsKt;
+
+import callback.ClickListener;
+
+import text.TextUtils;
+
+/**
+ * Generated binding for the group admin form. The username and password fields are two-way bound
+ * to the view model's groupName and groupId. Clicks are routed through onClick by numeric callback
+ * id.
+ */
+public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding implements ClickListener.Handler {
+   @Nullable
+   public static final ViewDataBinding.IncludedLayouts INCLUDES;
+   @Nullable
+   public static final SparseIntArray VIEWS_WITH_IDS;
+   @Nullable
+   public final IncludeToolbarPlainBinding mboundView0;
+   @NonNull
+   public final EditText usernameInput;
+   @NonNull
+   public final EditText passwordInput;
+   @NonNull
+   public final TextView registerText;
+   @NonNull
+   public final TextView forgotPasswordText;
+   @NonNull
+   public final TextView loginHintText;
+   @Nullable
+   public final View.OnClickListener mCallback1;
+   public InverseBindingListener passwordInputandroidTextAttrChanged;
+   @Nullable
+   public final View.OnClickListener mCallback4;
+   @Nullable
+   public final View.OnClickListener mCallback2;
+   public InverseBindingListener usernameInputandroidTextAttrChanged;
+   @Nullable
+   public final View.OnClickListener mCallback3;
+   /**
+    * Bit set of pending rebinds. Bits 1, 2, 4, 8, 16 and 32 are observed fields 0 to 5 (titleRes,
+    * groupId, adminVisibility, subtitleRes, memberVisibility, groupName). 64 is the view model,
+    * 128 is the form handler and 256 means rebind everything.
+    */
+   public long mDirtyFlags;
+
+   static {
+      INCLUDES = new ViewDataBinding.IncludedLayouts(10);
+      // Slot 8 of the mapped bindings holds the included toolbar layout, attached to the root at
+      // index 0.
+      INCLUDES.setIncludes(0, new String[]{"include_toolbar_plain"}, new int[]{8}, new int[]{2131492954});
+      VIEWS_WITH_IDS = new SparseIntArray();
+      VIEWS_WITH_IDS.put(2131296599, 9);
+   }
+
+   public FragmentGroupAdminBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      // Ten binding slots: 0 to 8 come from the layout, and slot 9 is the single view found by id.
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
+   }
+
+   private FragmentGroupAdminBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      // Six observed local fields, matching the six registrations made in executeBindings.
+      super(bindingComponent, root, 6, (ImageView)bindings[9], (Button)bindings[4], (TextView)bindings[1]);
+      // Writes text the user types in the username box back into groupName. It does nothing while
+      // the view model or the field is null.
+      this.usernameInputandroidTextAttrChanged = new InverseBindingListener() {
+         @Override
+         public void onChange() {
+            String textVar = TextViewBindingAdapter.getTextString(FragmentGroupAdminBindingImpl.this.usernameInput);
+            GroupAdminViewModel viewModelObj = FragmentGroupAdminBindingImpl.this.viewModel;
+            boolean viewModelNotNull = false;
+            boolean fieldNotNull = false;
+            if (viewModelObj != null) {
+               viewModelNotNull = true;
+            }
+
+            if (viewModelNotNull) {
+               StringObservableField viewModelGroupNameGet = viewModelObj.groupName;
+               if (viewModelGroupNameGet != null) {
+                  fieldNotNull = true;
+               }
+
+               if (fieldNotNull) {
+                  viewModelGroupNameGet.set(textVar);
+               }
+            }
+
+         }
+      };
+      // Writes the password box text back into groupId, with the same null guards as the username
+      // listener.
+      this.passwordInputandroidTextAttrChanged = new InverseBindingListener() {
+         @Override
+         public void onChange() {
+            String textVar = TextViewBindingAdapter.getTextString(FragmentGroupAdminBindingImpl.this.passwordInput);
+            GroupAdminViewModel viewModelObj = FragmentGroupAdminBindingImpl.this.viewModel;
+            boolean viewModelNotNull = false;
+            boolean fieldNotNull = false;
+            if (viewModelObj != null) {
+               viewModelNotNull = true;
+            }
+
+            if (viewModelNotNull) {
+               StringObservableField viewModelGroupIdGet = viewModelObj.groupId;
+               if (viewModelGroupIdGet != null) {
+                  fieldNotNull = true;
+               }
+
+               if (fieldNotNull) {
+                  viewModelGroupIdGet.set(textVar);
+               }
+            }
+
+         }
+      };
+      // All bits set, so the first executeBindings applies every binding.
+      this.mDirtyFlags = -1L;
+      this.submitButton.setTag(null);
+      this.mboundView0 = (IncludeToolbarPlainBinding)bindings[8];
+      this.setContainedBinding(this.mboundView0);
+      ((LinearLayout)bindings[0]).setTag(null);
+      this.usernameInput = (EditText)bindings[2];
+      this.usernameInput.setTag(null);
+      this.passwordInput = (EditText)bindings[3];
+      this.passwordInput.setTag(null);
+      this.registerText = (TextView)bindings[5];
+      this.registerText.setTag(null);
+      this.forgotPasswordText = (TextView)bindings[6];
+      this.forgotPasswordText.setTag(null);
+      this.loginHintText = (TextView)bindings[7];
+      this.loginHintText.setTag(null);
+      this.subtitleText.setTag(null);
+      this.setRootTag(root);
+      // The callback ids route clicks in onClick: 1 goes to submit, 2 to registerText, and 3 and 4
+      // to the two mode-switching texts.
+      this.mCallback1 = new ClickListener(this, 3);
+      this.mCallback4 = new ClickListener(this, 1);
+      this.mCallback2 = new ClickListener(this, 4);
+      this.mCallback3 = new ClickListener(this, 2);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final void onClick(int i, View view) {
+      switch(i) {
+      case 1: {
+         GroupAdminFragment.Handler handler = this.formHandler;
+         if (handler != null) {
+            GroupAdminFragment owner = handler.owner;
+            // The email is lower-cased with Locale.ROOT and trimmed before it is checked and sent.
+            // This keeps the result the same under any device locale.
+            String lowerName = ((GroupAdminViewModel)owner.getMViewModel()).groupName.get().toLowerCase(Locale.ROOT);
+            owner.email = StringsKt.trim((CharSequence)lowerName).toString();
+            String password = StringsKt.trim((CharSequence)((GroupAdminViewModel)handler.owner.getMViewModel()).groupId.get()).toString();
+            String email = handler.owner.email;
+            if (email == null || TextUtils.isBlank(email) || password == null || TextUtils.isBlank(password)) {
+               Fragment target = handler.owner;
+               String message = target.getString(2131821164);
+               AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
+            } else if (!handler.isEmail(handler.owner.email)) {
+               Fragment target = handler.owner;
+               String message = target.getString(2131821067);
+               AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
+            } else {
+               int length = password.length();
+               // The password length is valid only from 8 to 20 characters inclusive, measured
+               // after trimming.
+               if (!(8 <= length && length < 21)) {
+                  Fragment target = handler.owner;
+                  String message = target.getString(2131821116);
+                  AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
+               } else if (((GroupAdminViewModel)handler.owner.getMViewModel()).adminFlag.get()) {
+                  String hashed = HashUtils.sha256Hex(password);
+                  // The request is skipped without any message if hashing returns null.
+                  if (hashed != null) {
+                     GroupAdminFragment target = handler.owner;
+                     target.source = 1;
+                     ((RqGroupAdminViewModel)target.groupAdminViewModel.getValue()).groupRegister(target.email, hashed);
+                  }
+               } else {
+                  String hashed = HashUtils.sha256Hex(password);
+                  if (hashed != null) {
+                     GroupAdminFragment target = handler.owner;
+                     target.source = 2;
+                     ((RqGroupAdminViewModel)target.groupAdminViewModel.getValue()).groupLogin(target.email, hashed);
+                  }
+               }
+            }
+         }
+         break;
+      }
+      case 2: {
+         GroupAdminFragment.Handler handler = this.formHandler;
+         if (handler != null) {
+            GroupAdminFragment owner = handler.owner;
+            String lowerName = ((GroupAdminViewModel)owner.getMViewModel()).groupName.get().toLowerCase(Locale.ROOT);
+            owner.email = StringsKt.trim((CharSequence)lowerName).toString();
+            String email = handler.owner.email;
+            // A password reset needs only a non-blank, well-formed email. It sets source 3 before
+            // the request.
+            if (email == null || TextUtils.isBlank(email)) {
+               Fragment target = handler.owner;
+               String message = target.getString(2131821163);
+               AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
+            } else if (handler.isEmail(handler.owner.email)) {
+               GroupAdminFragment target = handler.owner;
+               target.source = 3;
+               GroupAdminFragment.getGroupAdminViewModel(target).requestPasswordReset(handler.owner.email);
+            } else {
+               Fragment target = handler.owner;
+               String message = target.getString(2131821067);
+               AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
+            }
+         }
+         break;
+      }
+      case 3:
+      case 4: {
+         GroupAdminFragment.Handler handler = this.formHandler;
+         if (handler != null) {
+            handler.switchMode();
+         }
+         break;
+      }
+      default:
+         break;
+      }
+
+   }
+
+   @Override
+   public void executeBindings() {
+      long dirtyFlagsVar;
+      // Takes and clears the dirty bits under the lock, so changes arriving during the rebind mark
+      // a fresh pass.
+      synchronized(this) {
+         dirtyFlagsVar = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+      GroupAdminViewModel viewModelObj = this.viewModel;
+      int titleResVarViewModelTitleResGet = 0;
+      String groupIdTextVarViewModelGroupIdGet = null;
+      int adminVisibilityVarViewModelAdminVisibilityGet = 0;
+      int memberVisibilityVarViewModelMemberVisibilityGet = 0;
+      String groupNameTextVarViewModelGroupNameGet = null;
+      int subtitleResVarViewModelSubtitleResGet = 0;
+      // 383 is 256 + 64 + 63. This block runs on a full rebind, a new view model, or a change in
+      // any observed field.
+      if ((383L & dirtyFlagsVar) != 0L) {
+         // Each mask is 256 + 64 + that field's own bit, for example 321 = 256 + 64 + 1 for
+         // titleRes. A new view model therefore re-registers and re-reads every field.
+         if ((dirtyFlagsVar & 321L) != 0L) {
+            ObservableInt titleResField;
+            if (viewModelObj != null) {
+               titleResField = viewModelObj.titleRes;
+            } else {
+               titleResField = null;
+            }
+
+            // Registers or replaces the observer for slot 0. Passing null drops the observer of a
+            // previous view model.
+            this.updateRegistration(0, titleResField);
+            if (titleResField != null) {
+               titleResVarViewModelTitleResGet = titleResField.get();
+            }
+         }
+
+         String groupIdValue;
+         if ((dirtyFlagsVar & 322L) != 0L) {
+            StringObservableField groupIdField;
+            if (viewModelObj != null) {
+               groupIdField = viewModelObj.groupId;
+            } else {
+               groupIdField = null;
+            }
+
+            this.updateRegistration(1, groupIdField);
+            if (groupIdField != null) {
+               groupIdValue = groupIdField.get();
+               groupIdTextVarViewModelGroupIdGet = groupIdValue;
+            }
+         }
+
+         String groupNameValue;
+         if ((dirtyFlagsVar & 324L) != 0L) {
+            ObservableInt adminVisibilityField;
+            if (viewModelObj != null) {
+               adminVisibilityField = viewModelObj.adminVisibility;
+            } else {
+               adminVisibilityField = null;
+            }
+
+            this.updateRegistration(2, adminVisibilityField);
+            if (adminVisibilityField != null) {
+               adminVisibilityVarViewModelAdminVisibilityGet = adminVisibilityField.get();
+            }
+         }
+
+         if ((dirtyFlagsVar & 328L) != 0L) {
+            ObservableInt subtitleResField;
+            if (viewModelObj != null) {
+               subtitleResField = viewModelObj.subtitleRes;
+            } else {
+               subtitleResField = null;
+            }
+
+            this.updateRegistration(3, subtitleResField);
+            if (subtitleResField != null) {
+               subtitleResVarViewModelSubtitleResGet = subtitleResField.get();
+            }
+         }
+
+         if ((dirtyFlagsVar & 336L) != 0L) {
+            ObservableInt memberVisibilityField;
+            if (viewModelObj != null) {
+               memberVisibilityField = viewModelObj.memberVisibility;
+            } else {
+               memberVisibilityField = null;
+            }
+
+            this.updateRegistration(4, memberVisibilityField);
+            if (memberVisibilityField != null) {
+               memberVisibilityVarViewModelMemberVisibilityGet = memberVisibilityField.get();
+            }
+         }
+
+         if ((dirtyFlagsVar & 352L) != 0L) {
+            StringObservableField groupNameField;
+            if (viewModelObj != null) {
+               groupNameField = viewModelObj.groupName;
+            } else {
+               groupNameField = null;
+            }
+
+            this.updateRegistration(5, groupNameField);
+            if (groupNameField != null) {
+               groupNameValue = groupNameField.get();
+               groupNameTextVarViewModelGroupNameGet = groupNameValue;
+            }
+         }
+      }
+
+      if ((dirtyFlagsVar & 321L) != 0L) {
+         this.submitButton.setText(titleResVarViewModelTitleResGet);
+      }
+
+      // Only on a full rebind: click handlers, input backgrounds and text watchers are static, so
+      // they are set once.
+      if ((dirtyFlagsVar & 256L) != 0L) {
+         CustomBindAdapter.setSingleClick(this.submitButton, this.mCallback4);
+         EditText usernameView = this.usernameInput;
+         Integer usernameColor = getColorFromResource(usernameView, R.color.white);
+         Drawables.setViewBackground(usernameView, 0, usernameColor, getColorFromResource(this.usernameInput, 2131099787), 1.0F,
+               0.0F, 0.0F, 22.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
+               0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+               0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+               0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0,
+               0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F,
+               0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
+               0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0,
+               getColorFromResource(this.usernameInput, R.color.white),
+               getColorFromResource(this.usernameInput, 2131099787), 1.0F, 0.0F, 0.0F, 22.0F, 0.0F, 0.0F, 0.0F,
+               0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+               0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0,
+               null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F,
+               0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
+               0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, null, null, null, null);
+         // Hooks the inverse listener, so typed text flows back to groupName.
+         TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, this.usernameInputandroidTextAttrChanged);
+         EditText passwordView = this.passwordInput;
+         Integer passwordColor = getColorFromResource(passwordView, R.color.white);
+         Drawables.setViewBackground(passwordView, 0, passwordColor, getColorFromResource(this.passwordInput, 2131099787), 1.0F,
+               0.0F, 0.0F, 22.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
+               0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+               0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+               0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0,
+               0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F,
+               0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
+               0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0,
+               getColorFromResource(this.passwordInput, R.color.white),
+               getColorFromResource(this.passwordInput, 2131099787), 1.0F, 0.0F, 0.0F, 22.0F, 0.0F, 0.0F, 0.0F,
+               0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+               0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0,
+               null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F,
+               0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
+               0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, null, null, null, null);
+         TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordInputandroidTextAttrChanged);
+         CustomBindAdapter.setSingleClick(this.registerText, this.mCallback3);
+         CustomBindAdapter.setSingleClick(this.forgotPasswordText, this.mCallback1);
+         CustomBindAdapter.setSingleClick(this.loginHintText, this.mCallback2);
+      }
+
+      // Pushes groupName into the username box only when it or the view model changed. This avoids
+      // rewriting text the user is typing.
+      if ((dirtyFlagsVar & 352L) != 0L) {
+         TextViewBindingAdapter.setText(this.usernameInput, groupNameTextVarViewModelGroupNameGet);
+      }
+
+      if ((dirtyFlagsVar & 322L) != 0L) {
+         TextViewBindingAdapter.setText(this.passwordInput, groupIdTextVarViewModelGroupIdGet);
+      }
+
+      if ((dirtyFlagsVar & 336L) != 0L) {
+         this.registerText.setVisibility(memberVisibilityVarViewModelMemberVisibilityGet);
+         this.loginHintText.setVisibility(memberVisibilityVarViewModelMemberVisibilityGet);
+      }
+
+      if ((dirtyFlagsVar & 324L) != 0L) {
+         this.forgotPasswordText.setVisibility(adminVisibilityVarViewModelAdminVisibilityGet);
+      }
+
+      if ((dirtyFlagsVar & 328L) != 0L) {
+         this.subtitleText.setText(subtitleResVarViewModelSubtitleResGet);
+      }
+
+      // The included toolbar binding is run last, after this layout's own views.
+      executeBindingsOn(this.mboundView0);
+   }
+
+   @Override
+   public boolean hasPendingBindings() {
+      // Pending if any local bit is set or the included toolbar still has work.
+      synchronized(this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      if (this.mboundView0.hasPendingBindings()) {
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         // Sets only the full-rebind bit. Every mask in executeBindings includes 256.
+         this.mDirtyFlags = 256L;
+      }
+
+      this.mboundView0.invalidateAll();
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      ObservableInt intField;
+      StringObservableField stringField;
+      switch(localFieldId) {
+      case 0:
+         intField = (ObservableInt)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.mDirtyFlags |= 1L;
+            }
+
+            return true;
+         } else {
+            return false;
+         }
+      case 1:
+         stringField = (StringObservableField)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.mDirtyFlags |= 2L;
+            }
+
+            return true;
+         } else {
+            return false;
+         }
+      case 2:
+         intField = (ObservableInt)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.mDirtyFlags |= 4L;
+            }
+
+            return true;
+         } else {
+            return false;
+         }
+      case 3:
+         intField = (ObservableInt)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.mDirtyFlags |= 8L;
+            }
+
+            return true;
+         } else {
+            return false;
+         }
+      case 4:
+         intField = (ObservableInt)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.mDirtyFlags |= 16L;
+            }
+
+            return true;
+         } else {
+            return false;
+         }
+      case 5:
+         stringField = (StringObservableField)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.mDirtyFlags |= 32L;
+            }
+
+            return true;
+         } else {
+            return false;
+         }
+      default:
+         return false;
+      }
+   }
+
+   @Override
+   public void setFormHandler(@Nullable GroupAdminFragment.Handler formHandler) {
+      this.formHandler = formHandler;
+      synchronized(this) {
+         // Bit 128 is in no mask in executeBindings. The handler is read only when a click
+         // happens.
+         this.mDirtyFlags |= 128L;
+      }
+
+      this.notifyPropertyChanged(1);
+      super.requestRebind();
+   }
+
+   @Override
+   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
+      // Passed on so the included toolbar observes the same lifecycle.
+      this.mboundView0.setLifecycleOwner(lifecycleOwner);
+   }
+
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      boolean variableSet = true;
+      // Variable ids 8 and 1 are the view model and the form handler. Any other id returns false.
+      if (8 == variableId) {
+         this.setViewModel((GroupAdminViewModel)variable);
+      } else if (1 == variableId) {
+         this.setFormHandler((GroupAdminFragment.Handler)variable);
+      } else {
+         variableSet = false;
+      }
+
+      return variableSet;
+   }
+
+   @Override
+   public void setViewModel(@Nullable GroupAdminViewModel viewModel) {
+      this.viewModel = viewModel;
+      synchronized(this) {
+         // Bit 64 re-reads and re-registers every field of the new view model.
+         this.mDirtyFlags |= 64L;
+      }
+
+      this.notifyPropertyChanged(8);
+      super.requestRebind();
+   }
+}

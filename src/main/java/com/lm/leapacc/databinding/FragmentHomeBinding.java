@@ -1,0 +1,77 @@
+package com.lm.leapacc.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lm.leapacc.app.weight.CircleImageView;
+import com.lm.leapacc.app.weight.ToggleSwitch;
+import com.lm.leapacc.ui.fragment.HomeFragment;
+import com.lm.leapacc.viewmodel.state.HomeViewModel;
+
+/**
+ * Base binding for the home page. It keeps only the views the fragment touches and drops the rest
+ * of the constructor arguments.
+ */
+public abstract class FragmentHomeBinding extends ViewDataBinding {
+    @NonNull
+    public final CardView cardView;
+    @NonNull
+    public final ImageView bannerImage;
+    @NonNull
+    public final CircleImageView avatarImage;
+    @NonNull
+    public final ToggleSwitch switchToggle;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView footerText;
+
+    @Bindable
+    public HomeViewModel viewModel;
+
+    @Bindable
+    public HomeFragment.ToolbarNavigator fragment;
+
+    /**
+     * imageView10, relativeLayout, nestedScrollView, textView11 and linearLayout are accepted but
+     * not stored. They are reachable only through the layout itself.
+     */
+    public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                               CardView cardView,
+                               ImageView bannerImage,
+                               ImageView imageView10,
+                               CircleImageView avatarImage,
+                               ToggleSwitch switchToggle,
+                               RelativeLayout relativeLayout,
+                               NestedScrollView nestedScrollView,
+                               TextView titleText,
+                               TextView textView11,
+                               TextView subtitleText,
+                               TextView footerText,
+                               LinearLayout linearLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cardView = cardView;
+        this.bannerImage = bannerImage;
+        this.avatarImage = avatarImage;
+        this.switchToggle = switchToggle;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+    }
+
+    public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+
+    public abstract void setFragment(@Nullable HomeFragment.ToolbarNavigator fragment);
+}

@@ -1,0 +1,400 @@
+package com.lm.leapacc.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.LifecycleOwner
+import callback.OnClickListener
+import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField
+import com.dorrafen.jetpackmvvm.ext.nav
+import com.dorrafen.jetpackmvvm.ext.navigateAction
+import com.lm.leapacc.app.weight.CircleImageView
+import com.lm.leapacc.app.weight.ToggleSwitch
+import com.lm.leapacc.data.bindadapter.CustomBindAdapter
+import com.lm.leapacc.data.model.bean.SysSettingModel
+import com.lm.leapacc.ui.fragment.HomeFragment
+import com.lm.leapacc.viewmodel.state.HomeViewModel
+import util.UrlLoad
+
+open class FragmentHomeBindingImpl private constructor(
+    bindingComponent: DataBindingComponent?,
+    root: View,
+    bindings: Array<Any?>
+) : FragmentHomeBinding(
+    bindingComponent,
+    root,
+    5,
+    bindings[5] as CardView?,
+    bindings[1] as ImageView?,
+    bindings[19] as ImageView?,
+    bindings[16] as CircleImageView?,
+    bindings[14] as ToggleSwitch?,
+    bindings[13] as RelativeLayout?,
+    bindings[11] as NestedScrollView?,
+    bindings[18] as TextView?,
+    bindings[20] as TextView?,
+    bindings[17] as TextView?,
+    bindings[15] as TextView?,
+    bindings[12] as LinearLayout?
+), OnClickListener.Listener {
+
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
+        bindingComponent,
+        root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds)
+    )
+
+    // Bits 0x1-0x10: observable fields, 0x20: view model, 0x40: fragment, 0x80: first binding
+    var mDirtyFlags: Long = -1L
+    val includedToolbar: IncludeToolbarMainBinding
+    val mboundView2: CardView
+    val mboundView3: LinearLayout
+    val mboundView4: LinearLayout
+    val mboundView6: Button
+    val mboundView7: CardView
+    val mboundView8: RelativeLayout
+    val mboundView9: TextView
+
+    // callbacks
+    val mCallback4: View.OnClickListener
+    val mCallback2: View.OnClickListener
+    val mCallback1: View.OnClickListener
+    val mCallback5: View.OnClickListener
+    val mCallback3: View.OnClickListener
+
+    init {
+        countdownCard.setTag(null)
+        noticeImage.setTag(null)
+        this.includedToolbar = bindings[10] as IncludeToolbarMainBinding
+        setContainedBinding(this.includedToolbar)
+        (bindings[0] as LinearLayout).setTag(null)
+        this.mboundView2 = bindings[2] as CardView
+        this.mboundView2.setTag(null)
+        this.mboundView3 = bindings[3] as LinearLayout
+        this.mboundView3.setTag(null)
+        this.mboundView4 = bindings[4] as LinearLayout
+        this.mboundView4.setTag(null)
+        this.mboundView6 = bindings[6] as Button
+        this.mboundView6.setTag(null)
+        this.mboundView7 = bindings[7] as CardView
+        this.mboundView7.setTag(null)
+        this.mboundView8 = bindings[8] as RelativeLayout
+        this.mboundView8.setTag(null)
+        this.mboundView9 = bindings[9] as TextView
+        this.mboundView9.setTag(null)
+        setRootTag(root)
+        // listeners
+        mCallback4 = OnClickListener(this, 4)
+        mCallback2 = OnClickListener(this, 2)
+        mCallback1 = OnClickListener(this, 1)
+        mCallback5 = OnClickListener(this, 5)
+        mCallback3 = OnClickListener(this, 3)
+        invalidateAll()
+    }
+
+    /**
+     * Pending work in the included toolbar counts too, so a rebind also flushes the nested
+     * binding.
+     */
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (includedToolbar.hasPendingBindings()) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * The included toolbar is invalidated with this binding so both redraw fully together.
+     */
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 128L
+        }
+        includedToolbar.invalidateAll()
+        requestRebind()
+    }
+
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
+            0 -> return onChangeViewModelNoticeVisibleObservableInt(
+                `object` as ObservableInt?,
+                fieldId
+            )
+            1 -> return onChangeViewModelRenewVisibleObservableInt(
+                `object` as ObservableInt?,
+                fieldId
+            )
+            2 -> return onChangeViewModelCountdownVisibleObservableInt(
+                `object` as ObservableInt?,
+                fieldId
+            )
+            3 -> return onChangeViewModelNoticeObservableField(
+                `object` as StringObservableField?,
+                fieldId
+            )
+            4 -> return onChangeViewModelEpmVisibleObservableInt(
+                `object` as ObservableInt?,
+                fieldId
+            )
+        }
+        return false
+    }
+
+    private fun onChangeViewModelNoticeVisibleObservableInt(
+        ViewModelNoticeVisibleObservableInt: ObservableInt?,
+        fieldId: Int
+    ): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) { mDirtyFlags = mDirtyFlags or 0x01L }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelRenewVisibleObservableInt(
+        ViewModelRenewVisibleObservableInt: ObservableInt?,
+        fieldId: Int
+    ): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) { mDirtyFlags = mDirtyFlags or 0x02L }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelCountdownVisibleObservableInt(
+        ViewModelCountdownVisibleObservableInt: ObservableInt?,
+        fieldId: Int
+    ): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) { mDirtyFlags = mDirtyFlags or 0x04L }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelNoticeObservableField(
+        ViewModelNoticeObservableField: StringObservableField?,
+        fieldId: Int
+    ): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) { mDirtyFlags = mDirtyFlags or 0x08L }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelEpmVisibleObservableInt(
+        ViewModelEpmVisibleObservableInt: ObservableInt?,
+        fieldId: Int
+    ): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) { mDirtyFlags = mDirtyFlags or 0x10L }
+            return true
+        }
+        return false
+    }
+
+    /**
+     * The lifecycle owner is passed on so LiveData in the included toolbar layout is also
+     * observed.
+     */
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        includedToolbar.setLifecycleOwner(lifecycleOwner)
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (8 == variableId) {
+            setViewModel(variable as HomeViewModel?)
+        } else if (1 == variableId) {
+            setFragment(variable as HomeFragment.ToolbarNavigator?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun setViewModel(ViewModel: HomeViewModel?) {
+        this.viewModel = ViewModel
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 0x20L }
+        notifyPropertyChanged(8)
+        super.requestRebind()
+    }
+
+    override fun setFragment(Fragment: HomeFragment.ToolbarNavigator?) {
+        this.fragment = Fragment
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40L }
+        notifyPropertyChanged(1)
+        super.requestRebind()
+    }
+
+    override fun executeBindings() {
+        val dirtyFlags = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0L
+            flags
+        }
+        val homeViewModel = viewModel
+        var viewModelNoticeVisibleObservableInt = 0
+        var viewModelRenewVisibleObservableInt = 0
+        var viewModelCountdownVisibleObservableInt = 0
+        var viewModelNoticeString: String? = null
+        var viewModelEpmVisibleObservableInt = 0
+        // 0xbf covers the five field bits, the view model bit 0x20 and the first-binding bit 0x80.
+        // A fragment-only change (0x40) reads no fields.
+        if (dirtyFlags and 0xbfL != 0L) {
+            // Each field's mask is its own bit or'ed with 0xa0, so swapping the view model
+            // re-reads and re-registers all five fields.
+            if (dirtyFlags and 0xa1L != 0L) {
+                val noticeVisibility = homeViewModel?.noticeVisibility
+                // Registering slot 0 routes this field's changes to onFieldChange, and
+                // re-registering detaches the observer from a previous view model.
+                updateRegistration(0, noticeVisibility)
+                if (noticeVisibility != null) {
+                    // Fields left at 0 when the view model or field is null make the target view
+                    // View.VISIBLE.
+                    viewModelNoticeVisibleObservableInt = noticeVisibility.get()
+                }
+            }
+            if (dirtyFlags and 0xa2L != 0L) {
+                val renewVisibility = homeViewModel?.renewVisibility
+                updateRegistration(1, renewVisibility)
+                if (renewVisibility != null) {
+                    viewModelRenewVisibleObservableInt = renewVisibility.get()
+                }
+            }
+            if (dirtyFlags and 0xa4L != 0L) {
+                val countdownVisibility = homeViewModel?.countdownVisibility
+                updateRegistration(2, countdownVisibility)
+                if (countdownVisibility != null) {
+                    viewModelCountdownVisibleObservableInt = countdownVisibility.get()
+                }
+            }
+            if (dirtyFlags and 0xa8L != 0L) {
+                val viewModelNoticeObservableField = homeViewModel?.notice
+                updateRegistration(3, viewModelNoticeObservableField)
+                if (viewModelNoticeObservableField != null) {
+                    viewModelNoticeString = viewModelNoticeObservableField.get()
+                }
+            }
+            if (dirtyFlags and 0xb0L != 0L) {
+                val epmVisibility = homeViewModel?.epmVisibility
+                updateRegistration(4, epmVisibility)
+                if (epmVisibility != null) {
+                    viewModelEpmVisibleObservableInt = epmVisibility.get()
+                }
+            }
+        }
+        if (dirtyFlags and 0xa4L != 0L) {
+            countdownCard.visibility = viewModelCountdownVisibleObservableInt
+        }
+        if (dirtyFlags and 0xa8L != 0L) {
+            // The notice string is an image URL, and it may be null when no view model is set.
+            CustomBindAdapter.imageUrl(noticeImage, viewModelNoticeString)
+        }
+        // Listeners and the fixed text are set only on the first binding (bit 0x80), since nothing
+        // they use can change.
+        if (dirtyFlags and 0x80L != 0L) {
+            CustomBindAdapter.setSingleClick(noticeImage, mCallback1)
+            CustomBindAdapter.setSingleClick(mboundView3, mCallback2)
+            CustomBindAdapter.setSingleClick(mboundView4, mCallback3)
+            CustomBindAdapter.setSingleClick(mboundView6, mCallback4)
+            CustomBindAdapter.setSingleClick(mboundView8, mCallback5)
+            // The format argument is the constant 7, so this text never needs rebinding.
+            TextViewBindingAdapter.setText(mboundView9, mboundView9.resources.getString(2131821140, 7))
+        }
+        if (dirtyFlags and 0xa1L != 0L) {
+            noticeImage.visibility = viewModelNoticeVisibleObservableInt
+        }
+        if (dirtyFlags and 0xb0L != 0L) {
+            mboundView2.visibility = viewModelEpmVisibleObservableInt
+        }
+        if (dirtyFlags and 0xa2L != 0L) {
+            mboundView7.visibility = viewModelRenewVisibleObservableInt
+        }
+        // The nested toolbar binding runs on every pass, whatever bits are dirty here.
+        executeBindingsOn(includedToolbar)
+    }
+
+    /**
+     * Ids match init: 1 noticeImage, 2 mboundView3, 3 mboundView4, 4 mboundView6, 5 mboundView8. A
+     * null fragment makes every click do nothing.
+     */
+    final override fun onClick(sourceId: Int, callbackArg: View?) {
+        val myFragment: HomeFragment.ToolbarNavigator? = fragment
+        when (sourceId) {
+            1 -> {
+                if (myFragment != null) {
+                    val fragment = myFragment.fragment
+                    val urlLoad = UrlLoad.instance
+                    // A missing system setting leaves adTargetURL null, and it still goes to
+                    // buildUrl.
+                    val model: SysSettingModel? = urlLoad.getSysSetting()
+                    fragment.openUrlInBrowser(urlLoad.buildUrl(model?.adTargetURL))
+                }
+            }
+            2 -> if (myFragment != null) {
+                myFragment.fragment.nav().navigateAction(2131296338)
+            }
+            3 -> if (myFragment != null) {
+                myFragment.fragment.nav().navigateAction(2131296334)
+            }
+            4 -> {
+                // Buttons 4 and 5 both only cancel the countdown.
+                myFragment?.cancelCountDown()
+            }
+            5 -> {
+                myFragment?.cancelCountDown()
+            }
+            else -> {
+            }
+        }
+    }
+
+    companion object {
+        val sIncludes: ViewDataBinding.IncludedLayouts?
+        val sViewsWithIds: SparseIntArray?
+
+        init {
+            // 21 slots; the toolbar layout included at root slot 0 is placed at slot 10, matching
+            // the cast in init.
+            sIncludes = ViewDataBinding.IncludedLayouts(21)
+            sIncludes!!.setIncludes(
+                0,
+                arrayOf("include_toolbar_main"),
+                intArrayOf(10),
+                intArrayOf(2131492953)
+            )
+            // Ids only, mapped to slots 11-20, which the base constructor casts to views with no
+            // binding expressions.
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds!!.put(2131296947, 11)
+            sViewsWithIds!!.put(2131296990, 12)
+            sViewsWithIds!!.put(2131296897, 13)
+            sViewsWithIds!!.put(2131296896, 14)
+            sViewsWithIds!!.put(2131296976, 15)
+            sViewsWithIds!!.put(2131296604, 16)
+            sViewsWithIds!!.put(2131296966, 17)
+            sViewsWithIds!!.put(2131296958, 18)
+            sViewsWithIds!!.put(2131296599, 19)
+            sViewsWithIds!!.put(2131296964, 20)
+        }
+    }
+}

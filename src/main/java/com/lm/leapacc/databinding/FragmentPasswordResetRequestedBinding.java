@@ -1,0 +1,29 @@
+package com.lm.leapacc.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lm.leapacc.viewmodel.state.PasswordResetRequestedViewModel;
+
+/**
+ * The ImageView slot is accepted but not stored, so only textView is exposed.
+ */
+public abstract class FragmentPasswordResetRequestedBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView textView;
+  
+  public FragmentPasswordResetRequestedBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView, TextView paramTextView) {
+    super(paramObject, paramView, paramInt);
+    this.textView = paramTextView;
+  }
+  
+  /**
+   * Declared without a backing field in this class.
+   */
+  public abstract void setViewModel(@Nullable PasswordResetRequestedViewModel paramPasswordResetRequestedViewModel);
+}

@@ -1,0 +1,38 @@
+package com.lm.leapacc.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lm.leapacc.ui.fragment.RedeemPromoCodeFragment;
+import com.lm.leapacc.viewmodel.state.RedeemPromoCodeViewModel;
+
+/**
+ * Only the redeem button is stored as a field.
+ */
+public abstract class FragmentRedeemPromoCodeBinding extends ViewDataBinding {
+  @NonNull
+  public final Button redeemButton;
+  
+  @Bindable
+  public RedeemPromoCodeFragment.RedeemActions mClickHandler;
+  
+  @Bindable
+  public RedeemPromoCodeViewModel mViewModel;
+  
+  public FragmentRedeemPromoCodeBinding(Object paramObject, View paramView, int paramInt, Button paramButton) {
+    super(paramObject, paramView, paramInt);
+    this.redeemButton = paramButton;
+  }
+  
+  /**
+   * This is a handler for click expressions in the layout, and null is allowed.
+   */
+  public abstract void setClickHandler(@Nullable RedeemPromoCodeFragment.RedeemActions paramRedeemActions);
+  
+  public abstract void setViewModel(@Nullable RedeemPromoCodeViewModel paramRedeemPromoCodeViewModel);
+}

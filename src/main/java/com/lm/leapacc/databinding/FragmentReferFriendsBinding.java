@@ -1,0 +1,39 @@
+package com.lm.leapacc.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.helper.BindingVariables;
+
+import com.lm.leapacc.ui.fragment.member.ReferFriendsFragment;
+import com.lm.leapacc.viewmodel.state.ReferFriendsViewModel;
+
+/**
+ * Three independent variables, each of which may be set to null.
+ */
+public abstract class FragmentReferFriendsBinding extends ViewDataBinding {
+  @Bindable
+  public ReferFriendsFragment.ReferFriendsClickProxy mClickHandler;
+  
+  @Bindable
+  public BindingVariables mReferralData;
+  
+  @Bindable
+  public ReferFriendsViewModel mViewModel;
+  
+  public FragmentReferFriendsBinding(Object paramObject, View paramView, int paramInt) {
+    super(paramObject, paramView, paramInt);
+  }
+  
+  public abstract void setClickHandler(@Nullable ReferFriendsFragment.ReferFriendsClickProxy paramReferFriendsClickProxy);
+  
+  /**
+   * Feeds the mReferralData variable in the layout.
+   */
+  public abstract void setReferralData(@Nullable BindingVariables paramBindingVariables);
+  
+  public abstract void setViewModel(@Nullable ReferFriendsViewModel paramReferFriendsViewModel);
+}

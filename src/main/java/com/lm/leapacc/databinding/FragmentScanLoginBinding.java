@@ -1,0 +1,26 @@
+package com.lm.leapacc.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lm.leapacc.ui.fragment.member.ScanLoginFragment;
+
+/**
+ * Bound to a click handler only.
+ */
+public abstract class FragmentScanLoginBinding extends ViewDataBinding {
+  @Bindable
+  public ScanLoginFragment.ViewProxy mClickHandler;
+  
+  public FragmentScanLoginBinding(Object paramObject, View paramView, int paramInt) {
+    super(paramObject, paramView, paramInt);
+  }
+  
+  /**
+   * A null handler is allowed.
+   */
+  public abstract void setClickHandler(@Nullable ScanLoginFragment.ViewProxy paramViewProxy);
+}

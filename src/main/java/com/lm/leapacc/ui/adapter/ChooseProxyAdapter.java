@@ -1,0 +1,67 @@
+package com.lm.leapacc.ui.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lm.leapacc.R;
+import com.lm.leapacc.app.ext.AppExtKt;
+import com.lm.leapacc.data.model.bean.LocationModel;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+public final class ChooseProxyAdapter extends BaseQuickAdapter {
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+        // The label is "category-location", or the category alone when the location name is null
+        // or empty.
+        LocationModel locationModel = (LocationModel) obj;
+        boolean z = false;
+        // Chinese names are shown only in the CN locale and only when a Chinese category name exists
+        boolean useChineseNames = false;
+        if (Objects.equals(Locale.getDefault().getCountry(), "CN")) {
+            CharSequence categoryNameCn = locationModel.getCategoryNameCn();
+            useChineseNames = !(categoryNameCn == null || categoryNameCn.length() == 0);
+        }
+        String str;
+        if (useChineseNames) {
+            CharSequence locationNameCn = locationModel.getLocationNameCn();
+            if (locationNameCn == null || locationNameCn.length() == 0) {
+                str = locationModel.getCategoryNameCn();
+            } else {
+                str = locationModel.getCategoryNameCn() + '-' + locationModel.getLocationNameCn();
+            }
+        } else {
+            CharSequence locationName = locationModel.getLocationName();
+            if (locationName == null || locationName.length() == 0) {
+                str = locationModel.getCategoryName();
+            } else {
+                str = locationModel.getCategoryName() + '-' + locationModel.getLocationName();
+            }
+        }
+        BaseViewHolder textHolder = baseViewHolder.setText(R.id.title, str).setText(R.id.desc, locationModel.getL_info_location());
+        CharSequence l_info_location = locationModel.getL_info_location();
+        // The description view is hidden when the info text is null or empty.
+        textHolder = textHolder.setGone(R.id.desc, l_info_location == null || l_info_location.length() == 0);
+        // The time view is shown only at layout positions 1 and 2; position 0 and positions from 3
+        // up hide it.
+        if (baseViewHolder.getLayoutPosition() == 0 || baseViewHolder.getLayoutPosition() > 2) {
+            z = true;
+        }
+        textHolder.setGone(R.id.time, z).setGone(R.id.trial, locationModel.getTrial());
+        Context context = h();
+        Uri uri = AppExtKt.getFlagUri(this, locationModel.getFlag());
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.icon);
+        // Glide is bound to the adapter's context, so loads follow that context's lifecycle.
+        Glide.with(context).load(uri).into(imageView);
+    }
+
+    public ChooseProxyAdapter(List<LocationModel> list) {
+        super(R.layout.rv_2_sites, list);
+    }
+}

@@ -1,0 +1,43 @@
+package com.lm.leapacc.ui.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lm.leapacc.R;
+import com.lm.leapacc.data.model.bean.UserDeviceModel;
+
+import java.util.List;
+import java.util.Objects;
+
+import settings.AppSettings;
+
+public final class UserOtherDevicesAdapter extends BaseQuickAdapter {
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+        UserDeviceModel userDeviceModel = (UserDeviceModel) obj;
+        String username = userDeviceModel.getUsername();
+        boolean z = false;
+        // A null or empty name shows the "empty" string.
+        if (username == null || username.length() == 0) {
+            username = h().getString(R.string.empty);
+        }
+        String email = userDeviceModel.getEmail();
+        AppSettings appSettings = AppSettings.INSTANCE;
+        // The device whose email equals the signed-in user's gets the "this device" suffix; a null
+        // email on both sides also matches.
+        BaseViewHolder text = baseViewHolder.setText(R.id.title, Objects.equals(email, appSettings.getUserEmail()) ? username + " " + h().getString(R.string.this_device) : username);
+        String osVersion = userDeviceModel.getOsVersion();
+        if (osVersion == null || osVersion.length() == 0) {
+            z = true;
+        }
+        if (z) {
+            osVersion = h().getString(R.string.empty);
+        }
+        // isDeviceItem is hidden for the current device, so only other devices show it.
+        text.setText(R.id.info, osVersion).setGone(R.id.isDeviceItem, Objects.equals(userDeviceModel.getEmail(), appSettings.getUserEmail()));
+    }
+
+    public UserOtherDevicesAdapter(List<UserDeviceModel> list) {
+        super(R.layout.user_device_item, list);
+        b(R.id.isDeviceItem);
+    }
+}

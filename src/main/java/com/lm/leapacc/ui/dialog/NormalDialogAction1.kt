@@ -1,0 +1,8 @@
+package com.lm.leapacc.ui.dialog
+
+/**
+ * Takes the dialog and leaves it unchanged, acting as a no-op.
+ */
+val NormalDialogAction1 : (NormalDialog) -> Unit = {
+
+}

@@ -1,0 +1,180 @@
+package com.lm.leapacc.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dorrafen.jetpackmvvm.base.dialog.BaseDialog
+import com.dorrafen.jetpackmvvm.ext.parseState
+import com.dorrafen.jetpackmvvm.ext.util.toJson
+import com.lm.leapacc.R
+import com.lm.leapacc.app.appViewModel
+import com.lm.leapacc.app.base.BaseFragment
+import com.lm.leapacc.app.eventViewModel
+import com.lm.leapacc.app.ext.showErrorMessage
+import com.lm.leapacc.app.util.GsonUtil
+import com.lm.leapacc.data.model.bean.LocationModel
+import com.lm.leapacc.data.model.bean.UserInfoModel
+import com.lm.leapacc.data.model.localbean.TestSpeedResult
+import com.lm.leapacc.databinding.DialogSubscriptionExpiresBinding
+import com.lm.leapacc.databinding.FragmentChooseProxyBinding
+import com.lm.leapacc.ui.adapter.ChooseProxyAdapter
+import com.lm.leapacc.viewmodel.request.RqHostsVideModel
+import com.lm.leapacc.viewmodel.request.RqRegisterLoginViewModel
+import com.lm.leapacc.viewmodel.state.ChooseProxyViewModel
+import com.tencent.mmkv.MMKV
+import dialogs.SubscriptionExpiresDialog
+import ext.initRecycler
+import prompts.ExpiredSubscriptionDialog
+import settings.AppSettings
+
+class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChooseProxyBinding>() {
+
+    private val hostsViewModel: RqHostsVideModel by viewModels()
+    private val registerLoginViewModel:RqRegisterLoginViewModel by viewModels()
+
+    private val adapter: ChooseProxyAdapter by lazy { ChooseProxyAdapter(arrayListOf()) }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.setVm(mViewModel)
+
+        //初始化标题栏
+        setupToolbar(getString(R.string.virtual_locations),true)
+
+        mDatabind.recyclerView.initRecycler(LinearLayoutManager(mActivity), adapter, false)
+    }
+
+    private fun selectLocation(item: LocationModel) {
+        // Trial locations stay open to everyone; other locations need a subscription, otherwise
+        // the expiry dialog is shown.
+        if (!item.trial && !AppSettings.instance.isSubscribed()) {
+            val dialog: BaseDialog<DialogSubscriptionExpiresBinding> = object : SubscriptionExpiresDialog(mActivity) {
+                override fun onConfirm(dialog: SubscriptionExpiresDialog) {
+                    val buyUrl = AppSettings.instance.buyUrl
+                    if (buyUrl.isNotBlank()) {
+                        this@ChooseProxyFragment.openUrlInBrowser(buyUrl)
+                    }
+                }
+            }
+            // Showing a dialog on a finishing activity would fail, so it is skipped.
+            if (!requireActivity().isFinishing) {
+                dialog.show()
+            }
+            return
+        }
+        val location = item.ip
+        // A location without an ip cannot be used, so nothing is saved or sent.
+        if (location.isNullOrEmpty()) {
+            ToastUtils.b(R.string.unlink_vpn_notice)
+            return
+        }
+        // The choice is saved before it is published, so readers of the stored JSON and the live
+        // data agree.
+        MMKV.mmkvWithID("leap_vpn").encode("key_use_locationmodel", item.toJson())
+        appViewModel.locationLiveData.value = item
+        eventViewModel.loginLiveData.value = true
+        navigateUp2()
+    }
+
+    private fun getUserInfo(): UserInfoModel? {
+        // A missing or empty stored string gives null rather than a parse attempt.
+        return MMKV.mmkvWithID("leap_vpn").decodeString("user")
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { androidx.constraintlayout.core.a_2.a(it, UserInfoModel::class.java) as UserInfoModel? }
+    }
+
+    override fun initData() {
+        val list = MMKV
+            .mmkvWithID("leap_vpn")
+            .decodeString("key_location_list_sort")
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { data ->
+                GsonUtil.instance.fromJson(data, TestSpeedResult::class.java)
+            }
+        // A cached sorted list is preferred; the network is only asked when there is no cache or
+        // it holds no locations.
+        if (list == null || list.locations.isEmpty() ) {
+            hostsViewModel.getVirtualLocations()
+        } else {
+            adapter.o(fillEmptyHosts(list.locations))
+        }
+
+    }
+
+    override fun createObserver() {
+        addLoadingObserve(hostsViewModel)
+        adapter.b = { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
+            val item = this.adapter.a[i]
+            var userInfoModel: UserInfoModel? = getUserInfo()
+            val expiredAt = userInfoModel?.user?.expiredAt ?: 0
+            if (expiredAt <= System.currentTimeMillis()) {//to updateUser user info
+                registerLoginViewModel.updateUser(null, {
+                    appViewModel.updateUser(it)
+                    // The stored user is read again after the update so the expiry check uses
+                    // fresh data.
+                    userInfoModel = getUserInfo()
+                    // The location is selected only if the refreshed expiry is still in the
+                    // future.
+                    if(userInfoModel?.user?.expiredAt ?: 0 <= System.currentTimeMillis()) {
+                        val dialog: BaseDialog<DialogSubscriptionExpiresBinding> =
+                            ExpiredSubscriptionDialog(this@ChooseProxyFragment, mActivity)
+                        if (!requireActivity().isFinishing) {
+                            dialog.show()
+                        }
+                    } else {
+                        selectLocation(item)
+                    }
+                }, {
+                    showErrorMessage("updateUser:${it.errCode}-${it.errorMsg}")
+                })
+            } else {
+                selectLocation(item)
+            }
+        }
+        appViewModel.speedTestLiveData.observeInFragment(this) {
+            // Speed test results fill the list only while it is empty, so they never replace data
+            // already shown.
+            if (adapter.a.isEmpty()) {
+                adapter.o(fillEmptyHosts(it.locations))
+            }
+        }
+        hostsViewModel.virtualLocationsResult.observe(viewLifecycleOwner) { resultState ->
+            parseState(resultState, { listModel ->
+                val locations = mutableListOf<LocationModel>()
+                val data = listModel.categories
+                // Locations from all categories are flattened in category order.
+                for (cat in data) {
+                    val list = cat.locations
+                    locations += list
+                }
+                this.adapter.o(fillEmptyHosts(locations))
+            }, {
+                showErrorMessage("vlcs:${it.errCode}-${it.errorMsg}")
+            })
+        }
+    }
+
+    // Gives the first three locations without an ip the host of the first "hk-" location with order above 2
+    private fun fillEmptyHosts(it : MutableList<LocationModel>): MutableList<LocationModel> {
+        // Only the first match is used as the donor for every empty slot.
+        val zt = it.find { l -> l.order > 2 && l.host.startsWith("hk-") }
+        if(zt != null) {
+            // Requires at least three entries; with fewer, it[index] throws.
+            for (index in 0 until 3) {
+                val ip = it[index].ip
+                if(ip.isNullOrEmpty()) {
+                    it[index].host = zt.host
+                    it[index].ip = zt.ip
+                    it[index].flag = zt.flag
+                }
+            }
+        }
+        // The list is changed in place and the same instance is returned.
+        return it
+    }
+
+    override fun layoutId(): Int = R.layout.fragment_choose_proxy
+
+}

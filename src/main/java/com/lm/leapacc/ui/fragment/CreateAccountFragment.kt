@@ -1,0 +1,95 @@
+package com.lm.leapacc.ui.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.dorrafen.jetpackmvvm.ext.parseState
+import com.dorrafen.jetpackmvvm.state.ResultState
+import com.lm.leapacc.R
+import com.lm.leapacc.app.base.BaseFragment
+import com.lm.leapacc.app.ext.showMessage
+import com.lm.leapacc.app.getAppViewModel
+import com.lm.leapacc.data.model.bean.User
+import com.lm.leapacc.databinding.FragmentCreateAccountBinding
+import com.lm.leapacc.ui.activity.MainActivity
+import com.lm.leapacc.viewmodel.request.RqGroupAdminViewModel
+import com.lm.leapacc.viewmodel.request.RqRegisterLoginViewModel
+import com.lm.leapacc.viewmodel.state.CreateAccountViewModel
+import com.tencent.mmkv.MMKV
+import util.ErrorFormatter
+
+/**
+ * 创建账户
+ */
+class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreateAccountBinding>() {
+
+    //新手引导类型
+    var guideType = 0
+
+    //邮箱
+    var email = ""
+
+    private val groupAdminViewModel by viewModels<RqGroupAdminViewModel>()
+
+    private val registerLoginViewModel by viewModels<RqRegisterLoginViewModel>()
+
+    override fun layoutId(): Int = R.layout.fragment_create_account
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.vm = mViewModel
+        //注册事件
+        mDatabind.click = ClickHandler()
+        setToolbarTitleRes(R.string.title_account)
+        // guideType stays 0 when there are no arguments, so a successful user update then
+        // navigates up instead of opening MainActivity.
+        arguments?.let {
+            guideType = GuidePageFragmentArgs.fromBundle(it).way
+        }
+    }
+
+    override fun createObserver() {
+        groupAdminViewModel.run {
+            // Observers are tied to viewLifecycleOwner, so they stop receiving results once this
+            // fragment's view is destroyed.
+            resultState.observe(viewLifecycleOwner, Observer(::onRegisterResult))
+        }
+        registerLoginViewModel.run {
+            userResult.observe(viewLifecycleOwner, Observer { onUserResult(it) })
+        }
+    }
+
+    override fun initData() {}
+
+    inner class ClickHandler {}
+
+    private fun onRegisterResult(resultState: ResultState<*>?) {
+        // The success payload is not used. The flags are written and status 3 is requested, and
+        // the refreshed user then arrives through userResult in onUserResult.
+        parseState(resultState!!, { tokenAndUser ->
+            MMKV.mmkvWithID("leap_vpn").encode("first", false)
+            registerLoginViewModel.updateUserStatus(3)
+            MMKV.mmkvWithID("leap_vpn").putBoolean("key_trial_addialog_is_show", true)
+        }, {
+            showMessage(ErrorFormatter.format(it.errorMsg))
+        })
+    }
+
+    private fun onUserResult(resultState: ResultState<User>?) {
+        parseState(resultState!!, {
+            //隐藏OOBE标志
+            MMKV.mmkvWithID("leap_vpn").encode("first", false)
+            getAppViewModel().updateUser(it)
+            // A positive guideType means the screen was reached from the guide flow, so it goes on
+            // to MainActivity instead of returning to the previous screen.
+            if (guideType > 0) {
+                launchActivity(MainActivity::class.java, null, true)
+            } else {
+                navigateUp2()
+            }
+        }, {
+            // The error code is shown with the message so failures of this second request can be
+            // told apart from registration errors.
+            showMessage("updateUser:${it.errCode}-${it.errorMsg}")
+        })
+    }
+}

@@ -1,0 +1,78 @@
+package com.lm.leapacc.ui.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.lm.leapacc.R;
+
+import java.util.HashMap;
+
+/**
+ * Navigation action to contact support carrying an int "type" argument.
+ */
+public class MainFragmentDirections$ActionMainfragmentToContactSupportFragment implements NavDirections {
+    public final HashMap arguments = new HashMap();
+
+    private MainFragmentDirections$ActionMainfragmentToContactSupportFragment() {
+    }
+
+    public int getType() {
+        // Unboxing throws NullPointerException while "type" is unset, and the constructor leaves
+        // the map empty.
+        return (int) this.arguments.get("type");
+    }
+
+    @NonNull
+    public Bundle getArguments() {
+        Bundle __outArgs = new Bundle();
+        if (this.arguments.containsKey("type")) {
+            __outArgs.putInt("type", (int) this.arguments.get("type"));
+        } else {
+            // A missing type is sent as 0.
+            __outArgs.putInt("type", 0);
+        }
+        return __outArgs;
+    }
+
+    @Override
+    public int getActionId() {
+        return R.id.action_mainfragment_to_contactSupportFragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        MainFragmentDirections$ActionMainfragmentToContactSupportFragment that = (MainFragmentDirections$ActionMainfragmentToContactSupportFragment) object;
+        if (arguments.containsKey("type") != that.arguments.containsKey("type")) {
+            return false;
+        }
+        if (getType() != that.getType()) {
+            return false;
+        }
+        return getActionId() == that.getActionId();
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 1;
+        // With type 0 the hash is 31*31 plus the action id.
+        result = 31 * result + getType();
+        result = 31 * result + getActionId();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ActionMainfragmentToContactSupportFragment(actionId=" + getActionId() + "){"
+                + "type=" + getType()
+                + "}";
+    }
+}

@@ -1,0 +1,27 @@
+package com.lm.leapacc.ui.fragment.member;
+
+import android.os.Bundle;
+
+import com.lm.leapacc.app.base.BaseFragment;
+import com.lm.leapacc.databinding.FragmentAboutUsBinding;
+import com.lm.leapacc.viewmodel.state.AboutUsViewModel;
+
+public final class AboutUsFragment extends BaseFragment<AboutUsViewModel, FragmentAboutUsBinding> {
+    // Bound to the layout as its click handler.
+    public final class ViewProxy {
+    }
+
+    @Override
+    public int layoutId() {
+        // Raw layout resource id for the about page.
+        return 2131492927;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // The view model must be bound before the layout reads the version text.
+        getMDatabind().setViewModel(getMViewModel());
+        getMDatabind().setClickHandler(new ViewProxy());
+        setToolbarTitleRes(2131820544);
+    }
+}

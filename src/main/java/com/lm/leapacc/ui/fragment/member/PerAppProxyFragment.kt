@@ -1,0 +1,105 @@
+package com.lm.leapacc.ui.fragment.member
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
+import com.lm.leapacc.BuildConfig
+import com.lm.leapacc.R
+import com.lm.leapacc.app.base.BaseFragment
+import com.lm.leapacc.data.model.localbean.AppInfo
+import com.lm.leapacc.databinding.FragmentPerAppProxyBinding
+import com.lm.leapacc.ui.adapter.PerAppProxyAdapter
+import com.tencent.mmkv.MMKV
+import extensions.setup
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * 这段代码是一个 Android 应用程序的 Fragment 类，它用于处理应用程序代理设置。
+ * 获取已代理的应用程序列表：通过 MMKV 库获取已代理的应用程序列表，并将其存储在一个集合中（pkgSet）。
+ * 显示应用程序列表：将应用程序信息列表设置为 RecyclerView 的适配器数据，并隐藏加载状态。
+ * 保存代理列表：当 Fragment 暂停时，保存已代理的应用程序列表到 MMKV 中。
+ * 总体来说，这段代码的主要功能是显示安装在设备上的应用程序列表，并允许用户选择要代理的应用程序。
+ */
+class PerAppProxyFragment:BaseFragment<BaseViewModel, FragmentPerAppProxyBinding>() {
+
+    companion object
+
+    /**
+     * The adapter is created lazily, so createObserver and initView share one instance whichever
+     * runs first.
+     */
+    private val adapterLazy = lazy {
+        PerAppProxyAdapter(mutableListOf())
+    }
+    private val adapter: PerAppProxyAdapter
+        get() = adapterLazy.value
+
+    override fun layoutId(): Int {
+        return R.layout.fragment_per_app_proxy
+    }
+
+    override fun createObserver() {
+        // 点击列表项时切换该应用的代理选中状态
+        adapter.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.data[position] as AppInfo
+            // Only the in-memory flag changes here; the set is written to storage in onPause.
+            item.isSelected = !item.isSelected
+            adapter.notifyItemChanged(position)
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setToolbarTitleRes(2131821075)
+        mDatabind.recyclerView.setup(LinearLayoutManager(context), adapter, false)
+
+        showLoading()
+        //通过 MMKV 存储库获取之前已代理的应用程序列表
+        val pref = MMKV.mmkvWithID("leap_vpn")
+        val defaultSet = mutableSetOf<String>()
+// 创建一个名为 pkgSet 的 MutableSet<String>，用于存储当前已代理的应用程序的包名。
+        val pkgSet = LinkedHashSet(pref.getStringSet("pref_per_app_proxy_set", defaultSet) ?: defaultSet)
+
+        // 通过异步方式获取应用程序信息列表，并根据 pkgSet 更新显示状态。
+        val ctx = mActivity
+        // The installed-app query is slow and runs on the io scheduler; the subscription is never
+        // disposed, so it can finish after the view is gone.
+        Observable.unsafeCreate<List<ApplicationInfo>> { observer ->
+            observer.onNext(ctx.packageManager.getInstalledApplications(PackageManager.GET_META_DATA))
+            observer.onComplete()
+        }.subscribeOn(Schedulers.io())
+            .map { apps ->
+                apps.filter { app ->
+                    app.packageName != BuildConfig.APPLICATION_ID
+                }.map { app ->
+                    //后续将这些信息以 AppInfo 对象的形式发射出来，供订阅者处理。
+                    val pkg = app.packageName
+                    AppInfo(
+                        app.loadLabel(mActivity.packageManager).toString(),
+                        pkg,
+                        isSystem = (app.flags and ApplicationInfo.FLAG_SYSTEM) == 1,
+                        isSelected = pkg in pkgSet
+                    )
+                }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                //获取应用程序列表并显示在 RecyclerView 中。
+                adapter.submitList(it)
+                // submitList is followed by a full refresh so the list is redrawn.
+                adapter.notifyDataSetChanged()
+                hideLoading()
+            }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The whole selection replaces the stored set each time; a null selection stores an empty
+        // set.
+        val pkgSet = (adapter.selectedItems?.map { it.packageName } ?: emptyList()).toSet()
+        MMKV.mmkvWithID("leap_vpn").putStringSet("pref_per_app_proxy_set", pkgSet)
+    }
+}

@@ -1,0 +1,55 @@
+package com.lm.leapacc.viewmodel.request
+
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils
+import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
+import com.dorrafen.jetpackmvvm.ext.requestNoCheck
+import com.dorrafen.jetpackmvvm.network.AppException
+import com.dorrafen.jetpackmvvm.state.ResultState
+import com.lm.leapacc.app.network.httpRequestManger
+import com.lm.leapacc.app.network.networkApi
+import com.lm.leapacc.data.model.bean.AppCheckVersionModel
+import com.lm.leapacc.data.model.bean.SysSettingModel
+import config.AppSettings
+
+/**
+ * Screen-facing requests for app settings and the version check. Both go through requestNoCheck,
+ * so a failed call is reported rather than thrown.
+ */
+class RequestSysSettingViewModel : BaseViewModel() {
+
+    var sysSettingState = MutableLiveData<ResultState<SysSettingModel>>()
+
+    /**
+     * The version file is fetched as raw text from the storage directory and parsed with Gson
+     * here, so the callbacks get a model and no dialog is shown.
+     */
+    fun checkVersion(success: (AppCheckVersionModel) -> Unit, error: (AppException) -> Unit) {
+        requestNoCheck(
+            block = {
+                httpRequestManger()
+                    .fetch("${AppSettings.storage.directory()}latest.json")
+            },
+            success = { DataModel ->
+                success.invoke(GsonUtils.fromJson(DataModel, AppCheckVersionModel::class.java))
+            },
+            error = {
+                error.invoke(it)
+            },
+            isShowDialog = false
+        )
+    }
+
+    /**
+     * The result is posted to sysSettingState; callers pass false for background refreshes.
+     */
+    fun getSysSetting(isShowDialog: Boolean = true) {
+        requestNoCheck(
+            block = { networkApi().getCloudySettings() },
+            resultState = sysSettingState,
+            isShowDialog = isShowDialog,
+            loadingMessage = ""
+        )
+    }
+
+}

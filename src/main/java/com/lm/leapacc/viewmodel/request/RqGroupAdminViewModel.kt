@@ -1,0 +1,117 @@
+package com.lm.leapacc.viewmodel.request
+
+import androidx.lifecycle.MutableLiveData
+import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
+import com.dorrafen.jetpackmvvm.ext.requestNoCheck
+import com.dorrafen.jetpackmvvm.state.ResultState
+import com.lm.leapacc.app.network.httpRequestManger
+import com.lm.leapacc.app.network.networkApi
+import java.util.Locale
+
+/**
+ * All group-account calls share one resultState, so an observer cannot tell which call a result
+ * belongs to.
+ */
+class RqGroupAdminViewModel : BaseViewModel() {
+
+    var resultState = MutableLiveData<ResultState<Any>>()
+
+    /**
+     * A null password is still put into the map, so the key is always present in the wrapped body.
+     */
+    fun groupLogin(email: String, password: String?) {
+        requestNoCheck(
+            block = {
+                val manger = httpRequestManger()
+                networkApi()
+                    .loginGroup(manger.wrap(mapOf("email" to email, "password" to password)))
+            },
+            resultState = resultState,
+            isShowDialog = true,
+            loadingMessage = ""
+        )
+    }
+
+    /**
+     * The country sent is the device locale's country code, which can be an empty string when the
+     * locale names no country.
+     */
+    fun groupRegister(email: String, password: String?) {
+        requestNoCheck(
+            block = {
+                val manger = httpRequestManger()
+                val params = mutableMapOf(
+                    "email" to email,
+                    "countryCode" to Locale.getDefault().getCountry()
+                )
+                // the password is only sent when one was entered
+                if (!password.isNullOrBlank()) {
+                    // Smart-cast to String is valid here because isNullOrBlank returned false.
+                    params["password"] = password
+                }
+                networkApi()
+                    .registerGroup(manger.wrap(params))
+            },
+            resultState = resultState,
+            isShowDialog = true,
+            loadingMessage = ""
+        )
+    }
+
+    /**
+     * httpRequestManger is called although its result is unused; the call is kept before the
+     * logout request.
+     */
+    fun groupLogout() {
+        requestNoCheck(
+            block = {
+                httpRequestManger()
+                networkApi()
+                    .logoutGroup()
+            },
+            resultState = resultState,
+            isShowDialog = true,
+            loadingMessage = ""
+        )
+    }
+
+    fun requestPasswordReset(email: String) {
+        requestNoCheck(
+            block = {
+                val manger = httpRequestManger()
+                networkApi().requestPasswordReset(
+                    manger.wrap(
+                        mapOf(
+                            "email" to email
+                        )
+                    )
+                )
+            },
+            resultState = resultState, isShowDialog = true, loadingMessage = ""
+        )
+    }
+
+    /**
+     * Both passwords go into the map even when null, unlike groupRegister, which leaves out an
+     * empty password.
+     */
+    fun changePassword(oldPassword: String?, newPassword: String?) {
+        requestNoCheck(
+            block = {
+                val manger = httpRequestManger()
+                networkApi()
+                    .changeGroupPassword(
+                        manger.wrap(
+                            mapOf(
+                                "oldPassword" to oldPassword,
+                                "newPassword" to newPassword,
+                            )
+                        )
+                    )
+            },
+            resultState = resultState,
+            isShowDialog = true,
+            loadingMessage = ""
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.lm.leapacc.viewmodel.request
+
+import androidx.lifecycle.MutableLiveData
+import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
+import com.dorrafen.jetpackmvvm.ext.requestNoCheck
+import com.dorrafen.jetpackmvvm.state.ResultState
+import com.lm.leapacc.app.network.networkApi
+
+class RqRedeemPromoCodeViewModel : BaseViewModel() {
+
+    val redeemResult = MutableLiveData<ResultState<Any>>()
+
+    fun redeemPromoCode(code: String) {
+        requestNoCheck({ networkApi().redeemPromoCode(code) }, redeemResult, true, "")
+    }
+}

@@ -1,0 +1,17 @@
+package com.lm.leapacc.viewmodel.state;
+
+import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
+import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
+
+import app.ui.helper.AppConfig2;
+
+public final class AboutUsViewModel extends BaseViewModel {
+    public StringObservableField version;
+
+    public AboutUsViewModel() {
+        StringObservableField stringObservableField = new StringObservableField(null, 1, null);
+        // The text is built once when the view model is created.
+        stringObservableField.set("Version " + AppConfig2.INSTANCE.getVersionName());
+        this.version = stringObservableField;
+    }
+}

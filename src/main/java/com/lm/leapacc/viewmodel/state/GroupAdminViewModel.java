@@ -1,0 +1,50 @@
+package com.lm.leapacc.viewmodel.state;
+
+import androidx.databinding.ObservableInt;
+
+import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
+import com.dorrafen.jetpackmvvm.callback.databind.BooleanObservableField;
+import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
+import com.lm.leapacc.R;
+
+public final class GroupAdminViewModel extends BaseViewModel {
+    public StringObservableField groupId;
+    public StringObservableField groupName;
+    public ObservableInt adminVisibility;
+    public ObservableInt memberVisibility;
+    public ObservableInt subtitleRes;
+    public ObservableInt titleRes;
+    public BooleanObservableField adminFlag = new BooleanObservableField(false, 1, null);
+
+    public GroupAdminViewModel() {
+        groupName = new StringObservableField(null, 1, null);
+        groupId = new StringObservableField(null, 1, null);
+        this.titleRes = new ObservableInt(this.adminFlag) {
+            @Override
+            public int get() {
+                // Both title and subtitle resources switch on adminFlag.
+                return adminFlag.get().booleanValue() ? 2131821106 : R.string.sign_in;
+            }
+        };
+        this.subtitleRes = new ObservableInt(this.adminFlag) {
+            @Override
+            public int get() {
+                return adminFlag.get().booleanValue() ? 2131820797 : 2131820645;
+            }
+        };
+        this.adminVisibility = new ObservableInt(this.adminFlag) {
+            @Override
+            public int get() {
+                // Visibility pair: admin views show only when adminFlag is true, member views only
+                // when it is false.
+                return !adminFlag.get().booleanValue() ? 8 : 0;
+            }
+        };
+        this.memberVisibility = new ObservableInt(this.adminFlag) {
+            @Override
+            public int get() {
+                return adminFlag.get().booleanValue() ? 8 : 0;
+            }
+        };
+    }
+}

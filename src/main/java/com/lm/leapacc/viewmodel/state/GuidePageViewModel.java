@@ -1,0 +1,47 @@
+package com.lm.leapacc.viewmodel.state;
+
+import androidx.databinding.ObservableInt;
+
+import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
+import com.dorrafen.jetpackmvvm.callback.databind.BooleanObservableField;
+import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
+
+import runtime.Intrinsics;
+
+public final class GuidePageViewModel extends BaseViewModel {
+    public StringObservableField loginState;
+    public StringObservableField registerState;
+    public ObservableInt contentVisibility;
+    public StringObservableField title;
+    public StringObservableField subtitle;
+    public StringObservableField message;
+    public BooleanObservableField loading = new BooleanObservableField(false, 1, null);
+
+    public GuidePageViewModel() {
+        loginState = new StringObservableField(null, 1, null);
+        registerState = new StringObservableField(null, 1, null);
+        this.title = new StringObservableField(null, 1, null);
+        this.subtitle = new StringObservableField(null, 1, null);
+        this.message = new StringObservableField(null, 1, null);
+        this.contentVisibility = new ObservableInt(this.loading) {
+            @Override
+            public int get() {
+                // Content is hidden while loading.
+                return loading.get().booleanValue() ? 8 : 0;
+            }
+        };
+        new ObservableInt(this.loginState) {
+            @Override
+            public int get() {
+                // Visible only for state "1"; this value and the one below are not stored.
+                return Intrinsics.areEqual(loginState.get(), "1") ? 0 : 8;
+            }
+        };
+        new ObservableInt(this.registerState) {
+            @Override
+            public int get() {
+                return Intrinsics.areEqual(registerState.get(), "1") ? 0 : 8;
+            }
+        };
+    }
+}

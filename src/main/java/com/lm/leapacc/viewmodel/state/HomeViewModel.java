@@ -1,0 +1,132 @@
+package com.lm.leapacc.viewmodel.state;
+
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+
+import androidx.constraintlayout.core.JsonUtils;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
+
+import settings.AppSettings;
+
+import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
+import com.dorrafen.jetpackmvvm.callback.databind.IntObservableField;
+import com.dorrafen.jetpackmvvm.callback.databind.LongObservableField;
+import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
+import com.lm.leapacc.data.model.bean.User;
+import com.lm.leapacc.data.model.bean.UserInfoModel;
+import com.tencent.mmkv.MMKV;
+
+import timer.ExpiryCountDownTimer;
+
+public final class HomeViewModel extends BaseViewModel {
+    /**
+     * Warning window of 90,000,000 ms, which is 25 hours.
+     */
+    public final long expireWarningMillis = 90000000L;
+    public StringObservableField notice;
+    public StringObservableField title;
+    public StringObservableField subtitle;
+    public LongObservableField expiredAt = new LongObservableField(0L, 1, null);
+    public CountDownTimer countDownTimer;
+    public IntObservableField vpnState = new IntObservableField(0, 1, null);
+    public ObservableInt renewVisibility;
+    public ObservableInt noticeVisibility;
+    public ObservableInt epmVisibility;
+    public ObservableInt countdownVisibility;
+    public MutableLiveData<String> toastMessage = new MutableLiveData<>();
+    public MutableLiveData<String> dialogMessage = new MutableLiveData<>();
+
+    public HomeViewModel() {
+        new StringObservableField(null, 1, null);
+        new StringObservableField(null, 1, null);
+        this.notice = new StringObservableField(null, 1, null);
+        this.title = new StringObservableField(null, 1, null);
+        this.subtitle = new StringObservableField(null, 1, null);
+        // Recomputed when expiredAt changes; changes to the VPN state in AppSettings alone do not
+        // trigger it.
+        this.renewVisibility = new ObservableInt(this.expiredAt) {
+            @Override
+            public int get() {
+                AppSettings appSettings = AppSettings.INSTANCE;
+                int state = appSettings.getVpnState();
+                // Hidden once expired, once within the warning window by the stored expire time,
+                // or when the VPN state is neither 1 nor 3.
+                boolean expired = expiredAt.get().longValue() - System.currentTimeMillis() <= 0;
+                return expired || appSettings.getExpireTime() - System.currentTimeMillis() <= expireWarningMillis
+                        || state != 1 && state != 3 ? 8 : 0;
+            }
+        };
+        this.noticeVisibility = new ObservableInt(this.notice) {
+            @Override
+            public int get() {
+                // Shown only for a non-empty notice; null and "" both hide it.
+                return !TextUtils.isEmpty(notice.get()) ? 0 : 8;
+            }
+        };
+        this.epmVisibility = new HomeViewModel$isShowEPM$1(new Observable[]{this.vpnState});
+        this.countdownVisibility = new ObservableInt(this.vpnState) {
+            @Override
+            public int get() {
+                // Only states 1 and 3 show a countdown; any other state stops the timer and hides
+                // it.
+                if (vpnState.get().intValue() != 3 && vpnState.get().intValue() != 1) {
+                    cancelCountDown();
+                } else {
+                    String c = MMKV.mmkvWithID("leap_vpn").decodeString("user");
+                    UserInfoModel userInfoModel = null;
+                    UserInfoModel userInfoModel2;
+                    if (TextUtils.isEmpty(c)) {
+                        userInfoModel2 = null;
+                    } else {
+                        userInfoModel2 = (UserInfoModel) JsonUtils.fromJson(c, UserInfoModel.class);
+                    }
+                    long j = 0;
+                    User user;
+                    long expiredAt2;
+                    if (userInfoModel2 != null && (user = userInfoModel2.getUser()) != null) {
+                        expiredAt2 = user.getExpiredAt();
+                    } else {
+                        expiredAt2 = 0L;
+                    }
+                    HomeViewModel homeViewModel = HomeViewModel.this;
+                    // Start a countdown once the remaining time falls within the warning window.
+                    if (expiredAt2 - System.currentTimeMillis() <= homeViewModel.expireWarningMillis) {
+                        // Cancelling first keeps at most one timer alive, since each evaluation of
+                        // this getter may build a new one.
+                        homeViewModel.cancelCountDown();
+                        String c2 = MMKV.mmkvWithID("leap_vpn").decodeString("user");
+                        if (!TextUtils.isEmpty(c2)) {
+                            userInfoModel = (UserInfoModel) JsonUtils.fromJson(c2, UserInfoModel.class);
+                        }
+                        if (userInfoModel != null) {
+                            User user2 = userInfoModel.getUser();
+                            if (user2 != null) {
+                                j = user2.getExpiredAt();
+                            }
+                        }
+                        long currentTimeMillis = j - System.currentTimeMillis();
+                        // Ticks every 5000 ms; the duration can be zero or negative when expiry
+                        // has already passed.
+                        homeViewModel.countDownTimer = new ExpiryCountDownTimer(currentTimeMillis, homeViewModel, 5000L);
+                        homeViewModel.countDownTimer.start();
+                        return 0;
+                    }
+                    homeViewModel.cancelCountDown();
+                }
+                return 8;
+            }
+        };
+    }
+
+    public final void cancelCountDown() {
+        // Cancels any running countdown and clears the field, so calling it twice, or with no
+        // timer started, does nothing.
+        CountDownTimer countDownTimer = this.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        this.countDownTimer = null;
+    }
+}

@@ -1,0 +1,111 @@
+package com.lm.leapacc.viewmodel.state;
+
+import androidx.databinding.ObservableInt;
+
+import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
+import com.dorrafen.jetpackmvvm.callback.databind.BooleanObservableField;
+import com.dorrafen.jetpackmvvm.callback.databind.IntObservableField;
+import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
+
+import text.StringUtils;
+
+public final class SettingViewModel extends BaseViewModel {
+    public IntObservableField modeIndex = new IntObservableField(0, 1, null);
+    public StringObservableField serverAddress = new StringObservableField(null, 1, null);
+    public BooleanObservableField vpnEnabled = new BooleanObservableField(false, 1, null);
+    public BooleanObservableField connecting = new BooleanObservableField(false, 1, null);
+    public BooleanObservableField autoConnect = new BooleanObservableField(false, 1, null);
+    public ObservableInt vpnOnVisibility;
+    public ObservableInt connectingVisibility;
+    public ObservableInt idleVisibility;
+    public ObservableInt serverHintVisibility;
+    public ObservableInt serverEmptyVisibility;
+
+    /**
+     * Getters return the same instances the constructor wires, so bindings observe live values.
+     */
+    public final BooleanObservableField getAutoConnect() {
+        return this.autoConnect;
+    }
+
+    public final BooleanObservableField getVpnEnabled() {
+        return this.vpnEnabled;
+    }
+
+    public final ObservableInt getServerHintVisibility() {
+        return this.serverHintVisibility;
+    }
+
+    public final ObservableInt getServerEmptyVisibility() {
+        return this.serverEmptyVisibility;
+    }
+
+    public final ObservableInt getVpnOnVisibility() {
+        return this.vpnOnVisibility;
+    }
+
+    public final ObservableInt getIdleVisibility() {
+        return this.idleVisibility;
+    }
+
+    public final ObservableInt getConnectingVisibility() {
+        return this.connectingVisibility;
+    }
+
+    /**
+     * Each visibility uses 0 for shown and 8 for hidden, matching View.VISIBLE and View.GONE.
+     */
+    public SettingViewModel() {
+        this.vpnOnVisibility = new ObservableInt(this.vpnEnabled) {
+            public int get() {
+                return SettingViewModel.this.vpnEnabled.get() ? 0 : 8;
+            }
+        };
+        this.connectingVisibility = new ObservableInt(this.connecting) {
+            public int get() {
+                return SettingViewModel.this.connecting.get() ? 0 : 8;
+            }
+        };
+        // Exact inverse of connectingVisibility, so one of the two views is always shown.
+        this.idleVisibility = new ObservableInt(this.connecting) {
+            public int get() {
+                return SettingViewModel.this.connecting.get() ? 8 : 0;
+            }
+        };
+        // Triggered by modeIndex, not serverAddress, so editing the address alone does not refresh
+        // this hint.
+        this.serverHintVisibility = new ObservableInt(this.modeIndex) {
+            public int get() {
+                boolean z;
+                String str = SettingViewModel.this.serverAddress.get();
+                if (str != null && !StringUtils.isBlank(str)) {
+                    z = false;
+                } else {
+                    z = true;
+                }
+                // Hidden when the address is null or blank, shown otherwise; same rule as
+                // serverEmptyVisibility despite the name.
+                return (z) ? 8 : 0;
+            }
+        };
+        this.serverEmptyVisibility = new ObservableInt(this.serverAddress) {
+            public int get() {
+                boolean z;
+                String str = SettingViewModel.this.serverAddress.get();
+                if (str != null && !StringUtils.isBlank(str)) {
+                    z = false;
+                } else {
+                    z = true;
+                }
+                // Also shown only for a non-blank address, so an empty address hides this view.
+                return (z) ? 8 : 0;
+            }
+        };
+        // auto-connect visibility; the instance is not kept
+        new ObservableInt(this.autoConnect) {
+            public int get() {
+                return SettingViewModel.this.autoConnect.get() ? 0 : 8;
+            }
+        };
+    }
+}

@@ -1,0 +1,7 @@
+package func;
+
+/**
+ * Marker interface without methods.
+ */
+public interface ActionRunnable {
+}

@@ -1,0 +1,69 @@
+package image.cache;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+import options.Key;
+
+public final class DataCacheKey implements Key
+{
+	public final Key sourceKey;
+
+	public final Key signature;
+
+	public DataCacheKey(Key sourceKey, Key signature)
+	{
+	    this.sourceKey = sourceKey;
+	    this.signature = signature;
+	}
+
+	@Override
+	public void updateDigest(@NonNull MessageDigest messageDigest)
+	{
+	    // Order matters: source key, then signature. Swapping them changes the digest.
+	    sourceKey.updateDigest(messageDigest);
+	    signature.updateDigest(messageDigest);
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+	  Key key;
+	  if ((o instanceof DataCacheKey)) {
+	    key = (Key)o;
+
+	  } else {
+	    key = null;
+
+	  }
+       // key is null for anything that is not a DataCacheKey, so such objects compare unequal.
+       DataCacheKey cacheKey = (DataCacheKey)key;
+	  if ((cacheKey != null) && (sourceKey.equals(cacheKey.sourceKey)) && (signature.equals(cacheKey.signature))) {
+		  return true;
+
+	  }
+		  return false;
+     }
+
+	@Override
+	public int hashCode()
+	{
+		int i = sourceKey.hashCode();
+		int j = signature.hashCode();
+		// Uses the same fields as equals. For example, hashes 7 and 3 give 7*31+3 = 220.
+		int hashcode = i * 31 + j;
+	    return hashcode;
+	}
+
+	@Override
+	public String toString()
+	{
+		StringBuilder builder = androidx.activity.a_2.d("DataCacheKey{sourceKey=");
+	    builder.append(sourceKey);
+	    builder.append(", signature=");
+	    builder.append(signature);
+	    builder.append('}');
+        return builder.toString();
+	}
+}

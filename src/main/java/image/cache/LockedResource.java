@@ -1,0 +1,104 @@
+package image.cache;
+
+import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
+
+import java.util.Objects;
+
+import pool.ObjectPools;
+import pool.StateVerifier;
+
+public final class LockedResource<Z> implements Resource<Z>, ObjectPools.Poolable
+{
+	/**
+	 * Wrappers are reused through this pool, and the factory supplies new ones.
+	 */
+	public static final Pools.Pool<LockedResource<?>> POOL = ObjectPools.create(20, new ObjectPools.Factory()
+	{
+		@Override
+		public LockedResource<?> create()
+		{
+			return new LockedResource();
+		}
+	});
+
+	public Resource<Z> resource;
+
+	public boolean locked;
+
+	public boolean recycled;
+
+	public final StateVerifier stateVerifier = new StateVerifier.DefaultStateVerifier();
+
+	@NonNull
+	public static <Z> LockedResource<Z> obtain(Resource<Z> resource)
+	{
+	  LockedResource lockedResource = (LockedResource) ((ObjectPools.FactoryPool) POOL).acquire();
+	  Objects.requireNonNull(lockedResource, "Argument must not be null");
+	  
+	    // Resets state left from the previous use, so a pooled instance starts locked and not
+	    // recycled.
+	    lockedResource.recycled = false;
+	    lockedResource.locked = true;
+	    lockedResource.resource = resource;
+	    return (LockedResource<Z>) lockedResource;
+	}
+
+	@Override
+	public int getSize()
+	{
+		return resource.getSize();
+	}
+
+	@Override
+	@NonNull
+	public Class<Z> getResourceClass()
+	{
+		return resource.getResourceClass();
+	}
+
+	@Override
+	@NonNull
+	public StateVerifier getStateVerifier()
+	{
+		return stateVerifier;
+	}
+
+	@Override
+	@NonNull
+	public Z get()
+	{
+		return (Z)resource.get();
+	}
+
+	@Override
+	public synchronized void recycle()
+	{
+		stateVerifier.verify();
+		recycled = true;
+		// While locked, recycle only marks the wrapper. unlock() completes the recycle later.
+		if (locked)
+			return;
+		resource.recycle();
+		// Cleared before release, so the pool holds no reference to the wrapped resource.
+		resource = null;
+		((ObjectPools.FactoryPool) POOL).release(this);
+	}
+
+	public synchronized void unlock()
+	{
+		stateVerifier.verify();
+		// Unlocking twice throws.
+		if (!locked)
+		{
+			throw new IllegalStateException("Already unlocked");
+		}
+		else
+		{
+			locked = false;
+			if (recycled)
+				recycle();
+			return;
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package listeners;
+
+import android.view.View;
+
+import com.android.billingclient.api.BillingResult;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lm.leapacc.ui.fragment.BuyFragment;
+
+import java.util.List;
+
+import adapterlistener.OnItemClickListener;
+import intrinsics.Intrinsics;
+
+public final class BuyListener implements OnItemClickListener {
+    public final BuyFragment fragment;
+
+    public BuyListener(BuyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onQueryPurchases(BillingResult billingResult, final List subscriptions) {
+        BuyFragment fragment = this.fragment;
+        int defaultMode = BuyFragment.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getMActivity().runOnUiThread(new BuyListTask(subscriptions,fragment));
+        fragment.dismissLoading();
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        BuyFragment fragment = this.fragment;
+        int defaultMode = BuyFragment.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getVipAdapter().p(fragment.getVipAdapter().a.get(position));
+    }
+}

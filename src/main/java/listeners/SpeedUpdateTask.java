@@ -1,0 +1,47 @@
+package listeners;
+
+import com.dorrafen.jetpackmvvm.ext.util.StringExtKt;
+import com.lm.leapacc.app.AppKt;
+import com.lm.leapacc.data.model.bean.LocationModel;
+import com.lm.leapacc.data.model.localbean.TestSpeedResult;
+import com.lm.leapacc.ui.fragment.HomeFragment;
+import com.tencent.mmkv.MMKV;
+
+import java.util.List;
+
+import app.user.session.AppSettings;
+import intrinsics.Intrinsics;
+
+public final class SpeedUpdateTask implements Runnable {
+    public final TestSpeedResult speedResult;
+    public final HomeFragment fragment;
+
+    public SpeedUpdateTask(TestSpeedResult testSpeedResult, HomeFragment fragment) {
+        this.speedResult = testSpeedResult;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        TestSpeedResult $speedResult = this.speedResult;
+        HomeFragment this$0 = this.fragment;
+        int zeroCode = HomeFragment.ZERO_CODE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        List locations = $speedResult.getLocations();
+        int index = this$0.selectedModeIndex;
+        if (-1 < index && index < 3) {
+            LocationModel item = (LocationModel) locations.get(index);
+            if (!Intrinsics.areEqual(item, AppKt.getAppViewModel().currentLocation.getValue())) {
+                MMKV.mmkvWithID("leap_vpn").encode("key_use_locationmodel", item == null ? "" : StringExtKt.toJson(item));
+                AppKt.getAppViewModel().currentLocation.setValue(item);
+            }
+        } else {
+            AppSettings settings = AppSettings.sharedInstance;
+            LocationModel item = settings.getLocationModel();
+            if (item != null) {
+                settings.putObject("key_use_locationmodel", item);
+                AppKt.getAppViewModel().currentLocation.setValue(item);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package maps.remote;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class RemoteStub extends Binder implements IInterface {
+
+    public RemoteStub(String descriptor) {
+        this.attachInterface(this, descriptor);
+    }
+
+    public boolean dispatch(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        throw null;
+    }
+
+    @Override // android.os.IInterface
+    public IBinder asBinder() {
+        return this;
+    }
+
+    @Override // android.os.Binder
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled;
+        // Codes up to 16777215 are call transactions, and the caller's token must match this
+        // binder's descriptor. Higher codes try Binder's built-in handling first, and only
+        // unhandled ones reach dispatch.
+        if (code <= 16777215) {
+            data.enforceInterface(this.getInterfaceDescriptor());
+            handled = false;
+        } else {
+            handled = super.onTransact(code, data, reply, flags);
+        }
+
+        if (handled) {
+            return true;
+        }
+
+        return this.dispatch(code, data, reply, flags);
+    }
+}

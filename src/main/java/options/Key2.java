@@ -1,0 +1,18 @@
+package options;
+
+import androidx.annotation.NonNull;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+public interface Key2 {
+  Charset CHARSET = Charset.forName("UTF-8");
+
+  void updateDigest(@NonNull MessageDigest messageDigest);
+
+  @Override
+  boolean equals(Object o);
+
+  @Override
+  int hashCode();
+}
