@@ -9,7 +9,7 @@ import com.lm.leapacc.ui.fragment.BuyFragment;
 import java.util.List;
 
 import adapterlistener.OnItemClickListener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuyListener implements OnItemClickListener {
     public final BuyFragment fragment;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lm.leapacc.ui.fragment.MainFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;

@@ -8,7 +8,7 @@ import com.lm.leapacc.ui.fragment.member.SettingsFragment;
 import com.lm.leapacc.viewmodel.request.RqGroupAdminViewModel;
 import com.lm.leapacc.viewmodel.request.RqRegisterLoginViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentClickListener implements DialogInterface.OnClickListener {
     public final int kind;

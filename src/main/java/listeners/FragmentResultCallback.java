@@ -10,7 +10,7 @@ import com.lm.leapacc.databinding.FragmentSettingsBinding;
 import com.lm.leapacc.ui.fragment.HomeFragment;
 import com.lm.leapacc.ui.fragment.member.SettingsFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;

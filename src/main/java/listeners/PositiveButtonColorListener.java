@@ -9,7 +9,7 @@ import com.lm.leapacc.app.base.BaseFragment;
 import com.lm.leapacc.ui.fragment.CreateAccountFragment;
 import com.lm.leapacc.ui.fragment.member.SettingsFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositiveButtonColorListener implements DialogInterface.OnShowListener {
     public final int kind;

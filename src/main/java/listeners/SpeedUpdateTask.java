@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.List;
 
 import app.user.session.AppSettings;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedUpdateTask implements Runnable {
     public final TestSpeedResult speedResult;

@@ -10,7 +10,7 @@ import com.lm.leapacc.data.model.bean.AppCheckVersionModel;
 import com.lm.leapacc.ui.fragment.MainFragment;
 
 import constants.UpdateConstants;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.LogUtil;
 import updateconfig.UpdateConfiguration;
 import updater.DownloadManager;

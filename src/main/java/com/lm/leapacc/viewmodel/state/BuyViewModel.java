@@ -6,7 +6,7 @@ import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.dorrafen.jetpackmvvm.callback.databind.IntObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuyViewModel extends BaseViewModel {
     public IntObservableField planType = new IntObservableField(0, 1, null);

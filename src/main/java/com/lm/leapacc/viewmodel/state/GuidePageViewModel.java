@@ -6,7 +6,7 @@ import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.dorrafen.jetpackmvvm.callback.databind.BooleanObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuidePageViewModel extends BaseViewModel {
     public StringObservableField loginState;

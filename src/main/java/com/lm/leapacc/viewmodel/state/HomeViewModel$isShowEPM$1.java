@@ -7,7 +7,7 @@ import settings.AppSettings;
 
 import com.lm.leapacc.data.model.bean.SysSettingModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel$isShowEPM$1 extends ObservableInt {
 

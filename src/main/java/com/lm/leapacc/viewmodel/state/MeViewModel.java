@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.ui.helper.AppConfig;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings;
 
@@ -103,7 +103,7 @@ public final class MeViewModel extends BaseViewModel {
                 }
                 // Visible only when loginType is exactly "1" and the cached user type is 1 or 3; a
                 // null loginType hides it.
-                return (!KotlinIntrinsics.areEqual(MeViewModel.this.loginType.get(), "1") || (type != 1 && type != 3)) ? 8 : 0;
+                return (!Intrinsics.areEqual(MeViewModel.this.loginType.get(), "1") || (type != 1 && type != 3)) ? 8 : 0;
             }
         };
         // other-login visibility; the instance is not kept

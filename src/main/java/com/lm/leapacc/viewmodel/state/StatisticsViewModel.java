@@ -13,7 +13,7 @@ import com.lm.leapacc.app.AppKt;
 import com.lm.leapacc.vpn.model.ObservableTunnel;
 import com.wireguard.android.backend.Tunnel;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tunnel.TunnelManager;
 
@@ -43,7 +43,7 @@ public final class StatisticsViewModel extends BaseViewModel {
                 } else {
                     string2 = e_2.a(2131820833);
                 }
-                KotlinIntrinsics.checkNotNullExpressionValue(string2, "{\n                if (V2…          }\n            }");
+                Intrinsics.checkNotNullExpressionValue(string2, "{\n                if (V2…          }\n            }");
                 return string2;
             }
             // Otherwise the app-wide tunnel LiveData decides; no tunnel or a null state falls back
@@ -64,7 +64,7 @@ public final class StatisticsViewModel extends BaseViewModel {
             } else {
                 string3 = e_2.a(2131820833);
             }
-            KotlinIntrinsics.checkNotNullExpressionValue(string3, "{\n                when (…          }\n            }");
+            Intrinsics.checkNotNullExpressionValue(string3, "{\n                when (…          }\n            }");
             return string3;
         }
     };
@@ -84,10 +84,10 @@ public final class StatisticsViewModel extends BaseViewModel {
                 String string2;
                 if (StatisticsViewModel.this.vpnRunning.get()) {
                     string2 = e_2.a(2131820602);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string2, "{\n                String…Protocol_X)\n            }");
+                    Intrinsics.checkNotNullExpressionValue(string2, "{\n                String…Protocol_X)\n            }");
                 } else {
                     string2 = e_2.a(2131820600);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string2, "{\n                String…Protocol_W)\n            }");
+                    Intrinsics.checkNotNullExpressionValue(string2, "{\n                String…Protocol_W)\n            }");
                 }
                 return string2;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import o5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the pager as tall as its tallest page, so pages of different heights are not clipped to
@@ -15,8 +15,8 @@ import o5.f_2;
 public final class CustomViewPager extends ViewPager {
    public CustomViewPager(Context ctx, AttributeSet attr) {
       super(ctx, attr);
-      f_2.e(ctx, "ctx");
-      f_2.e(attr, "attr");
+      Intrinsics.checkNotNullParameter(ctx, "ctx");
+      Intrinsics.checkNotNullParameter(attr, "attr");
    }
 
    // Measures every child without a height limit and uses the tallest one as the pager's exact height.

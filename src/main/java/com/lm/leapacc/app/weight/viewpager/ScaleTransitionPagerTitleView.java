@@ -4,7 +4,7 @@ import android.content.Context;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import o5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pager title view that keeps a minimum scale on top of the color transition of its parent.
@@ -17,7 +17,7 @@ public final class ScaleTransitionPagerTitleView extends ColorTransitionPagerTit
 
    public ScaleTransitionPagerTitleView(Context context) {
       super(context);
-      f_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 
    public final float getMinScale() {

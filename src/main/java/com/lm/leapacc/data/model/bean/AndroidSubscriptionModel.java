@@ -1,6 +1,6 @@
 package com.lm.leapacc.data.model.bean;
 
-import o5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A response that carries a code, a message and the user's subscription; message and user must not
@@ -12,8 +12,8 @@ public final class AndroidSubscriptionModel {
    private final UserSub user;
 
    public AndroidSubscriptionModel(int code, String message, UserSub user) {
-      f_2.e(message, "message");
-      f_2.e(user, "user");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(user, "user");
       this.code = code;
       this.message = message;
       this.user = user;

@@ -1,6 +1,6 @@
 package com.lm.leapacc.data.model.bean;
 
-import o5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v5.h_2;
 
@@ -20,7 +20,7 @@ public final class AppCheckVersionModel {
    private final String versionName;
 
    public AppCheckVersionModel(String content, String contentCn, String downloadUrl, String fileName, boolean force, int versionCode, String versionName) {
-      f_2.e(versionName, "versionName");
+      Intrinsics.checkNotNullParameter(versionName, "versionName");
       this.content = content;
       this.contentCn = contentCn;
       this.downloadUrl = downloadUrl;
@@ -64,7 +64,7 @@ public final class AppCheckVersionModel {
 
       String apkName;
       if (empty) {
-         apkName = f_2.k(this.versionName, ".apk");
+         apkName = Intrinsics.stringPlus(this.versionName, ".apk");
       } else {
          apkName = this.fileName;
       }
@@ -87,7 +87,7 @@ public final class AppCheckVersionModel {
       } else {
          // A null or empty downloadUrl resolves to the base URL joined with the string form of
          // downloadUrl.
-         return f_2.k(AppSettings.INSTANCE.getBaseUrl(), this.downloadUrl);
+         return Intrinsics.stringPlus(AppSettings.INSTANCE.getBaseUrl(), this.downloadUrl);
       }
    }
 

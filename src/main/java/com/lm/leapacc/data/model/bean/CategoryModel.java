@@ -2,7 +2,7 @@ package com.lm.leapacc.data.model.bean;
 
 import java.util.List;
 
-import o5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named group of locations with a flag and a sort order. None of the name, flag or list fields
@@ -20,10 +20,10 @@ public final class CategoryModel {
     * afterwards.
     */
    public CategoryModel(String categoryName, String categoryNameCn, String flag, List<LocationModel> locations, int order) {
-      f_2.e(categoryName, "categoryName");
-      f_2.e(categoryNameCn, "categoryNameCn");
-      f_2.e(flag, "flag");
-      f_2.e(locations, "locations");
+      Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+      Intrinsics.checkNotNullParameter(categoryNameCn, "categoryNameCn");
+      Intrinsics.checkNotNullParameter(flag, "flag");
+      Intrinsics.checkNotNullParameter(locations, "locations");
       this.categoryName = categoryName;
       this.categoryNameCn = categoryNameCn;
       this.flag = flag;

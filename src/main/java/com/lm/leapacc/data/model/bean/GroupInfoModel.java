@@ -1,6 +1,6 @@
 package com.lm.leapacc.data.model.bean;
 
-import o5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a group id with an email address. Both stay non-null through the constructor and both
@@ -11,8 +11,8 @@ public final class GroupInfoModel {
    private String groupId;
 
    public GroupInfoModel(String groupId, String email) {
-      f_2.e(groupId, "groupId");
-      f_2.e(email, "email");
+      Intrinsics.checkNotNullParameter(groupId, "groupId");
+      Intrinsics.checkNotNullParameter(email, "email");
       this.groupId = groupId;
       this.email = email;
    }
@@ -26,12 +26,12 @@ public final class GroupInfoModel {
    }
 
    public final void setEmail(String email) {
-      f_2.e(email, "<set-?>");
+      Intrinsics.checkNotNullParameter(email, "<set-?>");
       this.email = email;
    }
 
    public final void setGroupId(String groupId) {
-      f_2.e(groupId, "<set-?>");
+      Intrinsics.checkNotNullParameter(groupId, "<set-?>");
       this.groupId = groupId;
    }
 }

@@ -3,7 +3,7 @@ package com.lm.leapacc.data.model.bean;
 import java.util.List;
 import java.util.Map;
 
-import o5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server host and IP lists, with maps between hosts, IPs and flags. Every field except
@@ -26,16 +26,16 @@ public final class HostListModel {
     * The maps and lists are stored as given and are not copied. Only introductory may be null.
     */
    public HostListModel(Map<String, String> hostFlagMap, Map<String, String> hostIpMap, List<String> hosts, List<Introductory> introductory, String ip, Map<String, String> ipHostMap, List<String> ips, String isoCode, String optimal, List<String> trialHosts, List<String> trialIps) {
-      f_2.e(hostFlagMap, "hostFlagMap");
-      f_2.e(hostIpMap, "hostIpMap");
-      f_2.e(hosts, "hosts");
-      f_2.e(ip, "ip");
-      f_2.e(ipHostMap, "ipHostMap");
-      f_2.e(ips, "ips");
-      f_2.e(isoCode, "isoCode");
-      f_2.e(optimal, "optimal");
-      f_2.e(trialHosts, "trialHosts");
-      f_2.e(trialIps, "trialIps");
+      Intrinsics.checkNotNullParameter(hostFlagMap, "hostFlagMap");
+      Intrinsics.checkNotNullParameter(hostIpMap, "hostIpMap");
+      Intrinsics.checkNotNullParameter(hosts, "hosts");
+      Intrinsics.checkNotNullParameter(ip, "ip");
+      Intrinsics.checkNotNullParameter(ipHostMap, "ipHostMap");
+      Intrinsics.checkNotNullParameter(ips, "ips");
+      Intrinsics.checkNotNullParameter(isoCode, "isoCode");
+      Intrinsics.checkNotNullParameter(optimal, "optimal");
+      Intrinsics.checkNotNullParameter(trialHosts, "trialHosts");
+      Intrinsics.checkNotNullParameter(trialIps, "trialIps");
       this.hostFlagMap = hostFlagMap;
       this.hostIpMap = hostIpMap;
       this.hosts = hosts;

@@ -1,6 +1,6 @@
 package com.lm.leapacc.data.model.bean;
 
-import o5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A product entry with a begin and end time, an id and a type. Only productId is checked for
@@ -14,7 +14,7 @@ public final class Introductory {
    private final int type;
 
    public Introductory(long beginTime, long endTime, int id, String productId, int type) {
-      f_2.e(productId, "productId");
+      Intrinsics.checkNotNullParameter(productId, "productId");
       this.beginTime = beginTime;
       this.endTime = endTime;
       this.id = id;

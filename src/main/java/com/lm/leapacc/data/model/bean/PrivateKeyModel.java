@@ -1,7 +1,7 @@
 package com.lm.leapacc.data.model.bean;
 
-import o5.d_2;
-import o5.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connection details plus a key pair. The six strings checked here, from host to serverPublicKey,
@@ -25,12 +25,12 @@ public final class PrivateKeyModel {
     * virtualIp, transport and both exception arrays may be null, both here and in their setters.
     */
    public PrivateKeyModel(long expireAt, String host, String ip, String dns, String irdns, String privateKey, String serverPublicKey, int status, String virtualIp, String transport, String[] exceptionIps, String[] exceptionHosts) {
-      f_2.e(host, "host");
-      f_2.e(ip, "ip");
-      f_2.e(dns, "dns");
-      f_2.e(irdns, "irdns");
-      f_2.e(privateKey, "privateKey");
-      f_2.e(serverPublicKey, "serverPublicKey");
+      Intrinsics.checkNotNullParameter(host, "host");
+      Intrinsics.checkNotNullParameter(ip, "ip");
+      Intrinsics.checkNotNullParameter(dns, "dns");
+      Intrinsics.checkNotNullParameter(irdns, "irdns");
+      Intrinsics.checkNotNullParameter(privateKey, "privateKey");
+      Intrinsics.checkNotNullParameter(serverPublicKey, "serverPublicKey");
       this.expireAt = expireAt;
       this.host = host;
       this.ip = ip;
@@ -46,7 +46,7 @@ public final class PrivateKeyModel {
    }
 
    // Each set bit in mask replaces the matching argument with its default value.
-   public PrivateKeyModel(long expireAt, String host, String ip, String dns, String irdns, String privateKey, String serverPublicKey, int status, String virtualIp, String transport, String[] exceptionIps, String[] exceptionHosts, int mask, d_2 marker) {
+   public PrivateKeyModel(long expireAt, String host, String ip, String dns, String irdns, String privateKey, String serverPublicKey, int status, String virtualIp, String transport, String[] exceptionIps, String[] exceptionHosts, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? 0L : expireAt,
             (mask & 2) != 0 ? "" : host,
             (mask & 4) != 0 ? "" : ip,
@@ -110,7 +110,7 @@ public final class PrivateKeyModel {
    }
 
    public final void setDns(String dns) {
-      f_2.e(dns, "<set-?>");
+      Intrinsics.checkNotNullParameter(dns, "<set-?>");
       this.dns = dns;
    }
 
@@ -127,27 +127,27 @@ public final class PrivateKeyModel {
    }
 
    public final void setHost(String host) {
-      f_2.e(host, "<set-?>");
+      Intrinsics.checkNotNullParameter(host, "<set-?>");
       this.host = host;
    }
 
    public final void setIp(String ip) {
-      f_2.e(ip, "<set-?>");
+      Intrinsics.checkNotNullParameter(ip, "<set-?>");
       this.ip = ip;
    }
 
    public final void setIrdns(String irdns) {
-      f_2.e(irdns, "<set-?>");
+      Intrinsics.checkNotNullParameter(irdns, "<set-?>");
       this.irdns = irdns;
    }
 
    public final void setPrivateKey(String privateKey) {
-      f_2.e(privateKey, "<set-?>");
+      Intrinsics.checkNotNullParameter(privateKey, "<set-?>");
       this.privateKey = privateKey;
    }
 
    public final void setServerPublicKey(String serverPublicKey) {
-      f_2.e(serverPublicKey, "<set-?>");
+      Intrinsics.checkNotNullParameter(serverPublicKey, "<set-?>");
       this.serverPublicKey = serverPublicKey;
    }
 

@@ -2,8 +2,8 @@ package com.lm.leapacc.data.model.bean;
 
 import com.android.billingclient.api.SkuDetails;
 
-import o5.d_2;
-import o5.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A product offered for purchase with its display title and price. All three fields are non-null.
@@ -14,16 +14,16 @@ public final class ProductModel {
    private final String title;
 
    public ProductModel(String title, String price, SkuDetails skuDetail) {
-      f_2.e(title, "title");
-      f_2.e(price, "price");
-      f_2.e(skuDetail, "skuDetail");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(price, "price");
+      Intrinsics.checkNotNullParameter(skuDetail, "skuDetail");
       this.title = title;
       this.price = price;
       this.skuDetail = skuDetail;
    }
 
    // Each set bit in mask replaces the matching argument with its default value.
-   public ProductModel(String title, String price, SkuDetails skuDetail, int mask, d_2 marker) {
+   public ProductModel(String title, String price, SkuDetails skuDetail, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : price, skuDetail);
    }
 

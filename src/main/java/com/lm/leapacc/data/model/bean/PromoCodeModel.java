@@ -1,6 +1,6 @@
 package com.lm.leapacc.data.model.bean;
 
-import o5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A promo code with its day count and channel. code and channelId stay non-null through the
@@ -15,8 +15,8 @@ public final class PromoCodeModel {
    private boolean introducerRewarded;
 
    public PromoCodeModel(String code, int days, int channelType, String channelId, boolean introducerRewarded, long createdAt) {
-      f_2.e(code, "code");
-      f_2.e(channelId, "channelId");
+      Intrinsics.checkNotNullParameter(code, "code");
+      Intrinsics.checkNotNullParameter(channelId, "channelId");
       this.code = code;
       this.days = days;
       this.channelType = channelType;
@@ -50,7 +50,7 @@ public final class PromoCodeModel {
    }
 
    public final void setChannelId(String channelId) {
-      f_2.e(channelId, "<set-?>");
+      Intrinsics.checkNotNullParameter(channelId, "<set-?>");
       this.channelId = channelId;
    }
 
@@ -59,7 +59,7 @@ public final class PromoCodeModel {
    }
 
    public final void setCode(String code) {
-      f_2.e(code, "<set-?>");
+      Intrinsics.checkNotNullParameter(code, "<set-?>");
       this.code = code;
    }
 

@@ -2,7 +2,7 @@ package com.lm.leapacc.data.model.bean;
 
 import java.util.List;
 
-import o5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a list of promo codes. The list must not be null and is stored as given.
@@ -11,7 +11,7 @@ public final class PromoCodeResultModel {
    private final List<PromoCodeModel> codes;
 
    public PromoCodeResultModel(List<PromoCodeModel> codes) {
-      f_2.e(codes, "codes");
+      Intrinsics.checkNotNullParameter(codes, "codes");
       this.codes = codes;
    }
 

@@ -4,8 +4,8 @@ import com.dorrafen.jetpackmvvm.base.KtxKt;
 
 import me.jessyan.autosize.R;
 
-import o5.d_2;
-import o5.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase data along with an app name. Every field is final except appName, which has a setter
@@ -27,11 +27,11 @@ public final class PurchaseResult {
     * orderId, packageName, productId, purchaseToken and appName must all be non-null.
     */
    public PurchaseResult(boolean acknowledged, boolean autoRenewing, String orderId, String packageName, String productId, int purchaseState, long purchaseTime, String purchaseToken, int quantity, String appName) {
-      f_2.e(orderId, "orderId");
-      f_2.e(packageName, "packageName");
-      f_2.e(productId, "productId");
-      f_2.e(purchaseToken, "purchaseToken");
-      f_2.e(appName, "appName");
+      Intrinsics.checkNotNullParameter(orderId, "orderId");
+      Intrinsics.checkNotNullParameter(packageName, "packageName");
+      Intrinsics.checkNotNullParameter(productId, "productId");
+      Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+      Intrinsics.checkNotNullParameter(appName, "appName");
       this.acknowledged = acknowledged;
       this.autoRenewing = autoRenewing;
       this.orderId = orderId;
@@ -45,7 +45,7 @@ public final class PurchaseResult {
    }
 
    // When bit 512 of mask is set, the app name defaults to the application's label.
-   public PurchaseResult(boolean acknowledged, boolean autoRenewing, String orderId, String packageName, String productId, int purchaseState, long purchaseTime, String purchaseToken, int quantity, String appName, int mask, d_2 marker) {
+   public PurchaseResult(boolean acknowledged, boolean autoRenewing, String orderId, String packageName, String productId, int purchaseState, long purchaseTime, String purchaseToken, int quantity, String appName, int mask, DefaultConstructorMarker marker) {
       this(acknowledged, autoRenewing, orderId, packageName, productId, purchaseState, purchaseTime, purchaseToken, quantity,
             (mask & 512) != 0 ? KtxKt.getAppContext().getString(R.string.app_name) : appName);
    }
@@ -91,7 +91,7 @@ public final class PurchaseResult {
    }
 
    public final void setAppName(String appName) {
-      f_2.e(appName, "<set-?>");
+      Intrinsics.checkNotNullParameter(appName, "<set-?>");
       this.appName = appName;
    }
 }

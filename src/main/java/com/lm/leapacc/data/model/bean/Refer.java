@@ -1,6 +1,6 @@
 package com.lm.leapacc.data.model.bean;
 
-import o5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Referral statistics. Counts are int and day values are double, so they can hold fractions of a
@@ -13,7 +13,7 @@ public final class Refer {
    private int referredCount;
 
    public Refer(int referredCount, double earnedDays, double daysPerRefer, String referPath) {
-      f_2.e(referPath, "referPath");
+      Intrinsics.checkNotNullParameter(referPath, "referPath");
       this.referredCount = referredCount;
       this.earnedDays = earnedDays;
       this.daysPerRefer = daysPerRefer;
@@ -45,7 +45,7 @@ public final class Refer {
    }
 
    public final void setReferPath(String referPath) {
-      f_2.e(referPath, "<set-?>");
+      Intrinsics.checkNotNullParameter(referPath, "<set-?>");
       this.referPath = referPath;
    }
 

@@ -1,7 +1,7 @@
 package com.lm.leapacc.data.model.bean;
 
-import o5.d_2;
-import o5.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A session id and user id with creation and expiry times. id and userId must not be null, either
@@ -14,8 +14,8 @@ public final class SessionToken {
    private String userId;
 
    public SessionToken(long createdAt, long expiredAt, String id, String userId) {
-      f_2.e(id, "id");
-      f_2.e(userId, "userId");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       this.createdAt = createdAt;
       this.expiredAt = expiredAt;
       this.id = id;
@@ -23,7 +23,7 @@ public final class SessionToken {
    }
 
    // When bit 2 of mask is set, expiredAt defaults to 0.
-   public SessionToken(long createdAt, long expiredAt, String id, String userId, int mask, d_2 marker) {
+   public SessionToken(long createdAt, long expiredAt, String id, String userId, int mask, DefaultConstructorMarker marker) {
       this(createdAt, (mask & 2) != 0 ? 0L : expiredAt, id, userId);
    }
 
@@ -52,12 +52,12 @@ public final class SessionToken {
    }
 
    public final void setId(String id) {
-      f_2.e(id, "<set-?>");
+      Intrinsics.checkNotNullParameter(id, "<set-?>");
       this.id = id;
    }
 
    public final void setUserId(String userId) {
-      f_2.e(userId, "<set-?>");
+      Intrinsics.checkNotNullParameter(userId, "<set-?>");
       this.userId = userId;
    }
 }

@@ -3,7 +3,7 @@ package com.lm.leapacc.data.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A code and a message that can be sent through a Parcel. The field order there is int first, then
@@ -13,7 +13,7 @@ public final class SingleResultModel implements Parcelable {
    public static final Parcelable.Creator<SingleResultModel> CREATOR = new Parcelable.Creator<SingleResultModel>() {
       @Override
       public SingleResultModel createFromParcel(Parcel parcel) {
-         f_2.e(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // The order of these reads must match writeToParcel. A null string read from the parcel
          // would be rejected by the constructor's non-null check.
          return new SingleResultModel(parcel.readInt(), parcel.readString());
@@ -28,7 +28,7 @@ public final class SingleResultModel implements Parcelable {
    private String message;
 
    public SingleResultModel(int code, String message) {
-      f_2.e(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.code = code;
       this.message = message;
    }
@@ -51,13 +51,13 @@ public final class SingleResultModel implements Parcelable {
    }
 
    public final void setMessage(String message) {
-      f_2.e(message, "<set-?>");
+      Intrinsics.checkNotNullParameter(message, "<set-?>");
       this.message = message;
    }
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      f_2.e(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The write order must stay code and then message, to match createFromParcel.
       out.writeInt(this.code);
       out.writeString(this.message);

@@ -10,7 +10,7 @@ import com.lm.leapacc.ui.fragment.GuidePageFragmentArgs;
 
 import app.ui.helper.StatusBarUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanLoginFragment extends BaseFragment<BaseViewModel, FragmentScanLoginBinding> {
     public int pageIndex;

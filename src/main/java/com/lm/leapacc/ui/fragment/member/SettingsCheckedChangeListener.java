@@ -6,7 +6,7 @@ import com.dorrafen.jetpackmvvm.base.activity.BaseVmActivity;
 import com.lm.leapacc.R;
 import com.lm.leapacc.ui.dialog.NormalDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsFragment fragment;
