@@ -157,7 +157,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>(), A
      * The remaining listener callbacks are required by the interface and deliberately do nothing
      * here.
      */
-    override fun e(callbackUrl: String?) {
+    override fun onPageFinished(callbackUrl: String?) {
     }
 
     override fun onPageStarted(
@@ -173,7 +173,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>(), A
     ) {
     }
 
-    override fun f(filepath: String?) {
+    override fun onExternalPageRequest(filepath: String?) {
     }
 
     override fun onDownloadRequested(

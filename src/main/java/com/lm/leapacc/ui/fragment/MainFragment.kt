@@ -65,7 +65,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         if (AppConfig.shouldHideTab()) {
             mDatabind.mainBottom.run {
                 menu.removeItem(R.id.menu_discover)
-                j(0)
+                setCurrentItem(0)
             }
         }
 
@@ -95,7 +95,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         mDatabind.mainViewpager.initMain(this)
 
         mDatabind.mainBottom.run {
-            b(true)
+            enableAnimation(true)
             try {
                 labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
             } catch (ex: Exception) {
@@ -122,8 +122,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             itemIconTintList = ColorStateList(colorStates, colors)
             itemTextColor = appContext.textColor()
             try {
-                h(12f)
-                i(12f)
+                setSmallTextSize(12f)
+                setLargeTextSize(12f)
             } catch (ex: Exception) {
             }
 
@@ -162,13 +162,13 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 // Returning true consumes the long click, so nothing else reacts to it.
                 childView.findViewById<View>(idPages[idx]).setOnLongClickListener { true }
             }
-            j(childCount - 1)
+            setCurrentItem(childCount - 1)
         }
         // In review mode the discover tab is taken out after the bar is set up.
         if (AppSettings.settings.isReviewMode) {
             mDatabind.mainBottom.run {
                 menu.removeItem(R.id.menu_discover)
-                j(0)
+                setCurrentItem(0)
             }
         }
     }
