@@ -18,7 +18,7 @@ for a in $T/aar-files/*.aar; do
 done
 A=""; [ -d src/main/assets ] && A="-A src/main/assets"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES $A \
-  -I $FW -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${PKGS#:}"
+  -I $FW -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${PKGS#:}:com.dorrafen.jetpackmvvm"
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
