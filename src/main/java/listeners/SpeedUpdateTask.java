@@ -37,7 +37,7 @@ public final class SpeedUpdateTask implements Runnable {
             }
         } else {
             AppSettings settings = AppSettings.sharedInstance;
-            LocationModel item = settings.getLocationModel();
+            LocationModel item = settings.getUseLocationModel();
             if (item != null) {
                 settings.putObject("key_use_locationmodel", item);
                 AppKt.getAppViewModel().currentLocation.setValue(item);

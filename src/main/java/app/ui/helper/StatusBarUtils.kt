@@ -110,7 +110,7 @@ object StatusBarUtils {
 
     fun adjustChildSystemWindows(activity: Activity) {
         // 让内容区中的子 ViewGroup 适配系统窗口
-        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         contentView.forEach {
             if (it is ViewGroup) {
                 it.fitsSystemWindows = true

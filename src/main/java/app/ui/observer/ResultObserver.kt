@@ -9,7 +9,7 @@ import com.lm.leapacc.app.ext.getFlagIcon
 import app.ui.helper.StatusBarUtils
 import com.lm.leapacc.data.bindadapter.CustomBindAdapter
 import com.lm.leapacc.data.model.bean.LocationModel
-import com.lm.leapacc.data.model.bean.UserInfo
+import com.lm.leapacc.data.model.bean.User
 import com.lm.leapacc.data.model.localbean.TestSpeedResult
 import com.lm.leapacc.ui.activity.MainActivity
 import com.lm.leapacc.ui.activity.WelcomeActivity
@@ -52,7 +52,7 @@ class ResultObserver(val target: Any, val kind: Int) : Observer<Any> {
                 // The action bar is optional, so only the status bar colour is applied when it is
                 // absent.
                 activity.supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
-                StatusBarUtils.setColor(activity, color, 0)
+                StatusBarUtils.setStatusBarColor2(activity, color, 0)
             }
             3 -> WelcomeActivity.handleUserInfoState(target as WelcomeActivity, value as ResultState<*>)
             4 -> {
@@ -65,12 +65,12 @@ class ResultObserver(val target: Any, val kind: Int) : Observer<Any> {
                 fragment.applyLocations(locations)
                 adapter.o(locations)
             }
-            5 -> CreateAccountFragment.onRegisterResult(target as CreateAccountFragment, value as ResultState<UserInfo>)
-            6 -> GroupAdminFragment.onUserResult(target as GroupAdminFragment, value as ResultState<UserInfo>)
-            7 -> MeFragment.onResultState(target as MeFragment, value as ResultState<UserInfo>)
+            5 -> CreateAccountFragment.onRegisterResult(target as CreateAccountFragment, value as ResultState<User>)
+            6 -> GroupAdminFragment.onUserResult(target as GroupAdminFragment, value as ResultState<User>)
+            7 -> MeFragment.onResultState(target as MeFragment, value as ResultState<User>)
             8 -> RedeemPromoCodeFragment.onUserUpdateState(
                 target as RedeemPromoCodeFragment,
-                value as ResultState<UserInfo>
+                value as ResultState<User>
             )
             9 -> {
                 val fragment = target as StatisticsFragment
@@ -101,7 +101,7 @@ class ResultObserver(val target: Any, val kind: Int) : Observer<Any> {
                 )
                 viewModel.ip.set(model.ip)
             }
-            else -> SettingsFragment.handleResultState(target as SettingsFragment, value as ResultState<UserInfo>)
+            else -> SettingsFragment.handleResultState(target as SettingsFragment, value as ResultState<User>)
         }
     }
 }

@@ -4,10 +4,10 @@ package app.user.session
 
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.dorrafen.jetpackmvvm.base.appContext
-import com.dorrafen.jetpackmvvm.ext.util.toJson
+import com.blankj.utilcode.util.Utils
 import com.lm.leapacc.app.util.GsonUtil
 import com.lm.leapacc.data.model.bean.LocationModel
+import com.lm.leapacc.data.model.bean.PrivateModel
 import com.lm.leapacc.data.model.bean.SysSettingModel
 import com.lm.leapacc.data.model.bean.UserInfoModel
 import com.tencent.mmkv.MMKV
@@ -17,24 +17,23 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.random.Random
 import kotlin.random.nextInt
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.disposeOnCancellation
-import kotlinx.coroutines.internal.ScopeCoroutine
-import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.toDebugString
-import me.jessyan.autosize.R
+import com.lm.leapacc.R
 import okhttp3.Credentials
 
-class AppSettings : UserSettingsSource {
+private val appContext get() = Utils.getApp()
+private fun Any.toJson(): String = GsonUtil.gson.toJson(this)
+
+object AppSettings {
     fun setBaseUrl(value: String) {
         putString("key_base_url", value)
     }
@@ -58,10 +57,10 @@ class AppSettings : UserSettingsSource {
             }
     }
 
-    override fun reset() {
+    fun reset() {
     }
 
-    override fun getStatusCode(): Int {
+    fun getStatusCode(): Int {
         return 0
     }
 
@@ -205,16 +204,29 @@ class AppSettings : UserSettingsSource {
        return getUserInfo()?.sessionToken?.id
     }
 
-    companion object {
+    // Type 3 is the trial membership (the type HomeFragment offers the free premium trial to).
+    fun isTrial(): Boolean = getUserType() == 3
+
+    // No setting names an about page, so the in-app about screen is used.
+    fun getAboutUrl(): String = ""
+
+    // Nothing marks a store-review build, so every tab stays.
+    val isReviewMode = false
+
+    fun savePrivateModel(model: PrivateModel?) = putObject("key_private_model", model)
+
         /**
-         * instance and shared are separate objects. Both read and write the same "leap_vpn" store,
-         * so they always see the same data.
+         * instance, shared and sharedInstance are this one object, which reads and writes the
+         * "leap_vpn" store.
          */
         @JvmField
-        val instance: AppSettings = AppSettings()
+        val instance: AppSettings = this
 
         @JvmField
-        val shared: AppSettings = AppSettings()
+        val shared: AppSettings = this
+
+        @JvmField
+        val sharedInstance: AppSettings = this
 
         // Coroutine and HTTP helpers that are exposed as static members of this class
         @JvmStatic
@@ -243,24 +255,8 @@ class AppSettings : UserSettingsSource {
         }
 
         @JvmStatic
-        fun getStackTraceElement(continuation: BaseContinuationImpl): StackTraceElement? {
-            return continuation.getStackTraceElement()
-        }
-
-        @JvmStatic
         fun <T> intercepted(continuation: Continuation<T>): Continuation<T> {
             return continuation.intercepted()
-        }
-
-        @JvmStatic
-        fun <T, Receiver> startUndispatchedOrReturn(
-            coroutine: ScopeCoroutine<T>,
-            receiver: Receiver,
-            block: suspend Receiver.() -> T
-        ): Any? {
-            // This and the other internal kotlinx.coroutines calls here compile only because of
-            // the file-level INVISIBLE_MEMBER suppression.
-            return coroutine.startUndispatchedOrReturn(receiver, block)
         }
 
         @JvmStatic
@@ -283,6 +279,7 @@ class AppSettings : UserSettingsSource {
         }
 
         @JvmStatic
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
         fun disposeOnCancellation(continuation: CancellableContinuation<*>, handle: DisposableHandle) {
             continuation.disposeOnCancellation(handle)
         }
@@ -297,12 +294,6 @@ class AppSettings : UserSettingsSource {
             // This is the identity hash in hex, independent of any hashCode override.
             return Integer.toHexString(System.identityHashCode(value))
         }
-
-        @JvmStatic
-        fun <T> getOrCreateCancellableContinuation(delegate: Continuation<T>): CancellableContinuationImpl<T> {
-            return kotlinx.coroutines.getOrCreateCancellableContinuation(delegate)
-        }
-    }
 
     fun replaceTemplate(template: String?): String {
         if (template.isNullOrEmpty()) return ""

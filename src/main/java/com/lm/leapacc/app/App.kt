@@ -37,7 +37,7 @@ import crash.report.StorageHolder
 import crash.report.storage
 import crash.report.storageHolder
 import app.ui.helper.AppConfig
-import settings.AppSettings
+import app.user.session.AppSettings
 import netcheck.NetworkCheck
 import tunnelstore.TunnelStorage
 import kotlinx.coroutines.CompletableDeferred
@@ -132,7 +132,7 @@ class App : BaseApp(), LifecycleObserver {
     private fun onForeground() {
         Thread(NetworkCheck.task).start()
         // Without a saved token there is no user to fetch.
-        if (AppSettings.getToken().isEmpty()) return
+        if (AppSettings.getSessionTokenId().isNullOrEmpty()) return
         scope.launch {
             try {
                 val user = withContext(Dispatchers.IO) {
@@ -170,7 +170,7 @@ class App : BaseApp(), LifecycleObserver {
             val settings = AppSettings
             // Connected for under 10 s, or not connected at all (time 0 gives 0), skips the check,
             // e.g. 4000 ms elapsed returns early.
-            val c = if (settings.getConnectTime() > 0) System.currentTimeMillis() - settings.getConnectTime() else 0L
+            val c = if (settings.getUseLocationStartTime() > 0) System.currentTimeMillis() - settings.getUseLocationStartTime() else 0L
             if (c < 10000) return
             val name = app.getString(R.string.vpn_name)
             val tunel = app.tunnelManager.getTunnels().getByKey(name) ?: return

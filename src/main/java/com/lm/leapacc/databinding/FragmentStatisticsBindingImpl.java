@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import config.AppSettings;
+import app.user.session.AppSettings;
 
 import com.dorrafen.jetpackmvvm.callback.databind.LongObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
@@ -308,14 +308,14 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             case 2:
                 boolean clickHandlerJavaLangObjectNull2 = this.mClickHandler != null;
                 if (clickHandlerJavaLangObjectNull2) {
-                    this.mClickHandler.this$0.openFeedback(AppSettings.instance.getFeedbackLink());
+                    this.mClickHandler.this$0.openFeedback(AppSettings.instance.getSupportUrl());
                     return;
                 }
                 return;
             case 3:
                 boolean clickHandlerJavaLangObjectNull3 = this.mClickHandler != null;
                 if (clickHandlerJavaLangObjectNull3) {
-                    String shareLink = AppSettings.instance.getShareLink(false);
+                    String shareLink = AppSettings.instance.getShareText(false);
                     // Text that starts with "http" is opened in a web page. Anything else is
                     // shared as plain text.
                     boolean isLink = h_2.z(shareLink, "http", false, 2);

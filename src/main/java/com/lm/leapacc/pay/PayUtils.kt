@@ -138,7 +138,7 @@ class PayUtils {
                 val purchaseList = arrayListOf<PurchaseResult>()
                 for (p in list!!) {
                     val originalJson = p.originalJson
-                    val fromJson = GsonUtil.getInstance().gson.fromJson(
+                    val fromJson = GsonUtil.instance.gson.fromJson(
                         originalJson,
                         PurchaseResult::class.java
                     )

@@ -20,7 +20,7 @@ import com.lm.leapacc.data.model.localbean.TestSpeedResult
 import com.lm.leapacc.vpn.model.ObservableTunnel
 import com.tencent.mmkv.MMKV
 
-import settings.AppSettings
+import app.user.session.AppSettings
 
 import json.GsonParser
 
@@ -105,13 +105,13 @@ class AppViewModel : BaseViewModel() {
                     if (user == null) {
                         // A null value is saved as an empty string, which init reads back as no
                         // user.
-                        mmkv.d("user", "")
+                        mmkv.encode("user", "")
                     } else {
-                        mmkv.d("user", GsonParser().toJson(user))
+                        mmkv.encode("user", GsonParser().toJson(user))
                     }
                     // The "login" flag follows whether a user record was saved.
                     MMKV.mmkvWithID("leap_vpn")
-                        .e("login", user != null)
+                        .encode("login", user != null)
                 }
             }
         }

@@ -7,7 +7,6 @@ import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.dorrafen.jetpackmvvm.state.ResultState
 import com.lm.leapacc.app.ext.showMessage
 import com.lm.leapacc.app.getAppViewModel
-import com.lm.leapacc.data.model.bean.ReferralInfoModel
 import com.lm.leapacc.data.model.bean.User
 import com.lm.leapacc.data.model.bean.UserInfoModel
 import com.lm.leapacc.ui.dialog.LoginOtherDevicesDialog
@@ -78,7 +77,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
             10 -> ModifyPasswordFragment.handleResultState(target as ModifyPasswordFragment, t as ResultState<String>)
             // Any type above 11 falls through to the referral handler.
             11 -> PostIssueFragment.handleResultState(target as PostIssueFragment, t as ResultState<Any>)
-            else -> ReferFriendsFragment.handleResultState(target as ReferFriendsFragment, t as ResultState<ReferralInfoModel>)
+            else -> ReferFriendsFragment.handleResultState(target as ReferFriendsFragment, t as ResultState<User>)
         }
     }
 }

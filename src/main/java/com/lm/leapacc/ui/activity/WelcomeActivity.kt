@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV
 import app.ui.helper.AppConfig
 import app.ui.helper.StatusBarUtils
 import app.ui.observer.ResultObserver
-import settings.AppSettings
+import app.user.session.AppSettings
 
 class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
     companion object {
@@ -76,7 +76,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Applied before super.onCreate so the status bar style is in place before the layout is
         // inflated.
-        StatusBarUtils.setStatusBar(this)
+        StatusBarUtils.setTranslucentStatusBar(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -93,7 +93,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
                     return
                 }
                 AppSettings.run {
-                    getAccount().logd()
+                    getUserEmail().logd()
                 }
                 viewModel.updateUserStatus()
             }

@@ -8,7 +8,7 @@ import com.lm.leapacc.data.model.bean.UserDeviceModel;
 import java.util.List;
 import java.util.Objects;
 
-import settings.AppSettings;
+import app.user.session.AppSettings;
 
 public final class UserOtherDevicesAdapter extends BaseQuickAdapter {
     @Override

@@ -101,9 +101,9 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
             // When payment is enabled, this page hands off to the external purchase URL and
             // closes. navigateUp2 takes effect because arguments is non-null in this branch.
             if (pay) {
-                val purchasePath = AppSettings.sysSetting?.purchasePath
-                val userId = AppSettings.userId
-                val referrerId = AppSettings.referrerId
+                val purchasePath = AppSettings.getSysSetting()?.purchasePath
+                val userId = AppSettings.getUserId()
+                val referrerId = AppSettings.getReferId()
                 val url: String
                 if (purchasePath.isNullOrEmpty()) {
                     url = ""
@@ -211,7 +211,7 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
 
             // A non-blank powUrl bypasses settings and billing entirely. Every payType branch
             // returns, so open(powUrl) below is reached only in that case.
-            val powUrl = AppSettings.powUrl
+            val powUrl = AppSettings.getPowUrl()
             if (powUrl.isBlank()) {
                 val selectedItems = vipAdapter.selectedItems
 

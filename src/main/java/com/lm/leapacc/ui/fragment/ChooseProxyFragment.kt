@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV
 import dialogs.SubscriptionExpiresDialog
 import ext.initRecycler
 import prompts.ExpiredSubscriptionDialog
-import settings.AppSettings
+import app.user.session.AppSettings
 
 class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChooseProxyBinding>() {
 
@@ -49,10 +49,10 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
     private fun selectLocation(item: LocationModel) {
         // Trial locations stay open to everyone; other locations need a subscription, otherwise
         // the expiry dialog is shown.
-        if (!item.trial && !AppSettings.instance.isSubscribed()) {
+        if (!item.trial && !AppSettings.instance.isNotExpired()) {
             val dialog: BaseDialog<DialogSubscriptionExpiresBinding> = object : SubscriptionExpiresDialog(mActivity) {
                 override fun onConfirm(dialog: SubscriptionExpiresDialog) {
-                    val buyUrl = AppSettings.instance.buyUrl
+                    val buyUrl = AppSettings.instance.getPowUrl()
                     if (buyUrl.isNotBlank()) {
                         this@ChooseProxyFragment.openUrlInBrowser(buyUrl)
                     }

@@ -152,7 +152,7 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
             parseState(resultState, {
                 // Clearing "first" before leaving marks the guide as done, so the same "first"
                 // flag is cleared on each path that opens MainActivity.
-                MMKV.g("leap_vpn").e("first", false)
+                MMKV.mmkvWithID("leap_vpn").encode("first", false)
                 getAppViewModel().updateUser(it)
                 // The final true is passed on every route to MainActivity from this screen.
                 launchActivity(MainActivity::class.java, null, true)
@@ -167,10 +167,10 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
         sysSettingViewModel.sysSettingState.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
                 //存储数据到本地MMKV
-                val kv = MMKV.g("leap_vpn")
+                val kv = MMKV.mmkvWithID("leap_vpn")
                 // The whole setting object is stored as JSON under key_sys_setting, so later
                 // readers depend on its field names.
-                kv.d("key_sys_setting", it.toJson())
+                kv.encode("key_sys_setting", it.toJson())
 
                 mViewModel.loginState.set(it.rdc)
                 // useWithLimit feeds registerState, which gates the last-page title and indicator
@@ -193,7 +193,7 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
             parseState(resultState, {
 
                 getAppViewModel().updateUser(it)
-                MMKV.g("leap_vpn").e("first", false)
+                MMKV.mmkvWithID("leap_vpn").encode("first", false)
                 launchActivity(MainActivity::class.java, null, true)
             }, {
                 showMessage(this, "updateUser:${it.errCode}-${it.errorMsg}")
@@ -203,7 +203,7 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
         // Unlike userResult, this success path does not call updateUser before leaving.
         registerLoginViewModel.userInfoResult.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
-                MMKV.g("leap_vpn").e("first", false)
+                MMKV.mmkvWithID("leap_vpn").encode("first", false)
                 launchActivity(MainActivity::class.java, null, true)
             }, {
                 logd("AppException guide userinfo: $it")

@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import cache.CacheManager
+import app.user.session.AppSettings as CacheManager
 import com.dorrafen.jetpackmvvm.ext.nav
 import com.dorrafen.jetpackmvvm.ext.navigateAction
 import com.dorrafen.jetpackmvvm.ext.parseState
@@ -97,7 +97,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     // Starting is only considered when the selected location is a trial location
                     // or analysis is on; otherwise stopVpn stays false and the switch is refused
                     // below.
-                    var stopVpn = appViewModel.currentLocation.value?.trial == true || CacheManager.instance.isAnalysis
+                    var stopVpn = appViewModel.currentLocation.value?.trial == true || CacheManager.instance.isPaidUser()
                     if (stopVpn) {
                         // The stored user must still be unexpired; a missing or empty "user" entry
                         // gives expiry 0, which always blocks the start.
@@ -119,8 +119,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     val instance = CacheManager.instance
                     // The flag is cleared just before it is read below, so the private key request
                     // here always asks for "w".
-                    instance.getMmkv().putBoolean("switch_protocol_x", false)
-                    val location = instance.getSelectedLocation()
+                    instance.getStorage().putBoolean("switch_protocol_x", false)
+                    val location = instance.getUseLocationModel()
                     if (location != null) {
                         // The switch is only shown as on once the key arrives; a failed request
                         // puts it back off.
@@ -169,9 +169,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     @SuppressLint("BatteryLife")
     override fun initData() {
         val instance = CacheManager.instance
-        if (instance.isSubscriptionValid()) {
-            if (instance.getSelectedLocation() != null) {
-                appViewModel.currentLocation.value = instance.getSelectedLocation()
+        if (instance.isNotExpired()) {
+            if (instance.getUseLocationModel() != null) {
+                appViewModel.currentLocation.value = instance.getUseLocationModel()
             }
             if (instance.getUserType() == 3) {
                 val value = instance.getSysSetting()

@@ -1,6 +1,6 @@
 package com.lm.leapacc.ui.fragment
 
-import cache.CacheManager
+import app.user.session.AppSettings as CacheManager
 import com.dorrafen.jetpackmvvm.ext.nav
 import com.dorrafen.jetpackmvvm.ext.navigateAction
 import com.lm.leapacc.R
@@ -19,7 +19,7 @@ class HomeFragmentUserHandler(private val homeFragment: HomeFragment) : (User) -
         val instance = CacheManager.instance
         // The switch is turned off and the help page opened when the subscription is invalid, or
         // when the location is not a trial location and analysis is off.
-        if (!instance.isSubscriptionValid() || (appViewModel.currentLocation.value?.trial != true && !instance.isAnalysis)) {
+        if (!instance.isNotExpired() || (appViewModel.currentLocation.value?.trial != true && !instance.isPaidUser())) {
             // If not allowed, turn off the VPN toggle and navigate away
             homeFragment.mDatabind.switchToggle.setChecked(false)
             homeFragment.nav().navigateAction(R.id.action_mainFragment_to_helpFragment)

@@ -15,7 +15,7 @@ import com.lm.leapacc.data.model.bean.SubUrlModel
 import com.lm.leapacc.data.model.localbean.TestSpeedResult
 import app.ui.helper.SpannableBuilder
 import kotlinx.coroutines.launch
-import settings.AppSettings
+import app.user.session.AppSettings
 import settings.GlobalStore
 import speedtest.SpeedUpdateTask
 import vpn.VpnDataStore
@@ -88,8 +88,8 @@ class HomeObserver(val fragment: HomeFragment, val mode: Int) :
                 spanBuilder.spannable!!.append(expiredMessage)
                 // Only the first occurrence of the expired text is coloured, so if the format
                 // result repeats that word, later copies stay plain.
-                spanBuilder.colorize(fragment.getString(R.string.expired), fragment.resources.getColor(2131099929), false, SpanUtil.Which.FIRST)
-                spanBuilder.showIn(fragment.mDatabind.tvCountdown)
+                spanBuilder.addColor(fragment.getString(R.string.expired), fragment.resources.getColor(2131099929), false, SpanUtil.Which.FIRST)
+                spanBuilder.applyTo(fragment.mDatabind.tvCountdown)
             }
         }
     }

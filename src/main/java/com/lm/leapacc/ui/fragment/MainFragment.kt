@@ -29,7 +29,7 @@ import com.tencent.mmkv.MMKV
 import app.ui.helper.AppConfig
 import dialog.DialogShowListener
 import dialog.UpdateClickListener
-import settings.AppSettings
+import app.user.session.AppSettings
 import theme.iconColor
 import theme.textColor
 import java.util.Locale
@@ -53,7 +53,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         parseState(it, {
             // On success the settings are stored as JSON in the "leap_vpn" MMKV store. On failure
             // nothing is written, so the last saved value stays.
-            MMKV.mmkvWithID("leap_vpn").d("key_sys_setting", it.toJson())
+            MMKV.mmkvWithID("leap_vpn").encode("key_sys_setting", it.toJson())
         }, {
 
         })
@@ -165,7 +165,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             j(childCount - 1)
         }
         // In review mode the discover tab is taken out after the bar is set up.
-        if (AppSettings.settings.isReviewMode) {
+        if (AppSettings.isReviewMode) {
             mDatabind.mainBottom.run {
                 menu.removeItem(R.id.menu_discover)
                 j(0)

@@ -9,7 +9,7 @@ import com.lm.leapacc.R
 import com.lm.leapacc.data.model.bean.SingleResultModel
 import com.lm.leapacc.data.model.bean.UserInfoModel
 import com.tencent.mmkv.MMKV
-import settings.AppSettings
+import app.user.session.AppSettings
 
 class MainObserver(val fragment: MainFragment, val mode: Int) :
     Observer<Any> {
@@ -33,9 +33,9 @@ class MainObserver(val fragment: MainFragment, val mode: Int) :
                 AppSettings.instance.apply {
                     // The new info is saved only after comparing it with the stored copy; saving
                     // first would make the comparison always match.
-                    saveUserInfo(value)
+                    saveUser(value)
                     if (defaultTab) {
-                        if (isPremium()) {
+                        if (isPaidUser()) {
                             // For a premium user whose type changed, the settings tab is removed
                             // and the selection goes back to the first tab.
                             fragment.mDatabind.navigationView.menu.removeItem(R.id.settings)

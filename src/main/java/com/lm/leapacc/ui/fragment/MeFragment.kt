@@ -14,7 +14,7 @@ import com.lm.leapacc.databinding.FragmentMeBinding
 import com.lm.leapacc.viewmodel.request.RequestSysSettingViewModel
 import com.lm.leapacc.viewmodel.state.MeViewModel
 import com.tencent.mmkv.MMKV
-import settings.AppSettings
+import app.user.session.AppSettings
 
 class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
 
@@ -27,9 +27,9 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         // Re-reads member type, expiry and email from AppSettings each time user info changes, so
         // these fields follow the stored values rather than the emitted object.
         getAppViewModel().userInfoLiveData.observeInFragment(this) {
-            mViewModel.memberType.set(AppSettings.getMemberType())
-            mViewModel.timestamp.set(AppSettings.getExpireTime())
-            mViewModel.email.set(AppSettings.getEmail())
+            mViewModel.memberType.set(AppSettings.getUserType())
+            mViewModel.timestamp.set(AppSettings.getExpiredAt())
+            mViewModel.email.set(AppSettings.getGroupEmail())
         }
 
         //这里处理设置数据刷新UI
@@ -37,8 +37,8 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
             parseState(it, {
                 // Caches the fetched settings as JSON under "key_sys_setting" before updating the
                 // UI.
-                MMKV.g("leap_vpn")
-                    .d("key_sys_setting", toJson(it))
+                MMKV.mmkvWithID("leap_vpn")
+                    .encode("key_sys_setting", toJson(it))
                 mViewModel.loginType.set(it.showEPM)
             }, {
 
@@ -58,9 +58,9 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
 
         // Seeds the same three fields as the user-info observer so the screen is filled before any
         // emission arrives.
-        mViewModel.memberType.set(AppSettings.getMemberType())
-        mViewModel.timestamp.set(AppSettings.getExpireTime())
-        mViewModel.email.set(AppSettings.getEmail())
+        mViewModel.memberType.set(AppSettings.getUserType())
+        mViewModel.timestamp.set(AppSettings.getExpiredAt())
+        mViewModel.email.set(AppSettings.getGroupEmail())
     }
 
     override fun onResume() {
@@ -72,11 +72,11 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
 
 
         val isTrial = AppSettings.isTrial()
-        val email = AppSettings.getEmail()
+        val email = AppSettings.getGroupEmail()
         val isEmailBlank = email.isBlank()
         val isDialogDismissed = AppSettings.getBoolean("registerReminderDismissed")
         //剩余时间超过10天（毫秒）
-        val timeRemaining = AppSettings.getExpireTime() - System.currentTimeMillis()
+        val timeRemaining = AppSettings.getExpiredAt() - System.currentTimeMillis()
         // 864_000_000 ms is 10 days (10 × 86_400_000), so the reminder shows only for trial users
         // with no email, not yet dismissed, and with more than 10 days of trial left.
         val shouldShowDialog = isTrial && isEmailBlank && !isDialogDismissed && timeRemaining > 864_000_000L
@@ -95,7 +95,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
                 },
                 cancel) {}
             //关闭
-            AppSettings.getMmkv().putBoolean("registerReminderDismissed", true)
+            AppSettings.getStorage().putBoolean("registerReminderDismissed", true)
         }
 
 

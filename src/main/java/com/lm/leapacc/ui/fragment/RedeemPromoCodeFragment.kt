@@ -41,7 +41,7 @@ class RedeemPromoCodeFragment :
                 // 更新用户信息
                 registerLoginViewModel.updateUserStatus()
                 // Records that the trial ad dialog has been shown once a code is redeemed.
-                MMKV.g("leap_vpn").putBoolean("key_trial_addialog_is_show", true)
+                MMKV.mmkvWithID("leap_vpn").putBoolean("key_trial_addialog_is_show", true)
             }, {
                 // Redeem and user-refresh errors are prefixed differently so the failing step
                 // shows in the message.
@@ -52,7 +52,7 @@ class RedeemPromoCodeFragment :
             parseState(resultState, {
                 getAppViewModel().updateUserInfoState(it)
                 // Clears the "first" flag only after the refreshed user info has been stored.
-                MMKV.g("leap_vpn").e("first", false)
+                MMKV.mmkvWithID("leap_vpn").encode("first", false)
                 // Without arguments the fragment just navigates back; with arguments it launches
                 // MainActivity instead.
                 if (arguments == null) {

@@ -10,7 +10,7 @@ import com.lm.leapacc.app.network.httpRequestManger
 import com.lm.leapacc.app.network.networkApi
 import com.lm.leapacc.data.model.bean.AppCheckVersionModel
 import com.lm.leapacc.data.model.bean.SysSettingModel
-import config.AppSettings
+import app.user.session.AppSettings
 
 /**
  * Screen-facing requests for app settings and the version check. Both go through requestNoCheck,
@@ -28,7 +28,7 @@ class RequestSysSettingViewModel : BaseViewModel() {
         requestNoCheck(
             block = {
                 httpRequestManger()
-                    .fetch("${AppSettings.storage.directory()}latest.json")
+                    .fetch("${AppSettings.getDownloadUrl()}latest.json")
             },
             success = { DataModel ->
                 success.invoke(GsonUtils.fromJson(DataModel, AppCheckVersionModel::class.java))

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.ui.helper.StatusBarUtils
-import settings.AppSettings
+import app.user.session.AppSettings
 import com.dorrafen.jetpackmvvm.base.appContext
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck

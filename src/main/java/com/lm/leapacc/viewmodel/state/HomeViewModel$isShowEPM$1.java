@@ -3,7 +3,7 @@ package com.lm.leapacc.viewmodel.state;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableInt;
 
-import settings.AppSettings;
+import app.user.session.AppSettings;
 
 import com.lm.leapacc.data.model.bean.SysSettingModel;
 
@@ -21,7 +21,7 @@ public final class HomeViewModel$isShowEPM$1 extends ObservableInt {
     @Override
     public int get() {
         AppSettings appSettings = AppSettings.INSTANCE;
-        int state = appSettings.getVpnState();
+        int state = appSettings.getUserType();
         SysSettingModel sysSetting = appSettings.getSysSetting();
         // Visible (0) only when the system setting showEPM is "1" and the VPN state is 1 or 3; a
         // null setting hides it (8).

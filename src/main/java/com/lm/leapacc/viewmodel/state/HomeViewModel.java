@@ -8,7 +8,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
-import settings.AppSettings;
+import app.user.session.AppSettings;
 
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.dorrafen.jetpackmvvm.callback.databind.IntObservableField;
@@ -50,11 +50,11 @@ public final class HomeViewModel extends BaseViewModel {
             @Override
             public int get() {
                 AppSettings appSettings = AppSettings.INSTANCE;
-                int state = appSettings.getVpnState();
+                int state = appSettings.getUserType();
                 // Hidden once expired, once within the warning window by the stored expire time,
                 // or when the VPN state is neither 1 nor 3.
                 boolean expired = expiredAt.get().longValue() - System.currentTimeMillis() <= 0;
-                return expired || appSettings.getExpireTime() - System.currentTimeMillis() <= expireWarningMillis
+                return expired || appSettings.getExpiredAt() - System.currentTimeMillis() <= expireWarningMillis
                         || state != 1 && state != 3 ? 8 : 0;
             }
         };

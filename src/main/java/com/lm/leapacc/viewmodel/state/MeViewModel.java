@@ -17,7 +17,7 @@ import app.ui.helper.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import settings.AppSettings;
+import app.user.session.AppSettings;
 
 import text.StringUtils;
 
@@ -80,7 +80,7 @@ public final class MeViewModel extends BaseViewModel {
         // AppSettings, so it refreshes only when memberType changes.
         this.vipVisibility = new ObservableInt(this.memberType) {
             public int get() {
-                return (AppSettings.INSTANCE.getUserType() == 2 && AppSettings.INSTANCE.isVip()) ? 0 : 8;
+                return (AppSettings.INSTANCE.getUserType() == 2 && AppSettings.INSTANCE.isNotExpired()) ? 0 : 8;
             }
         };
         // Re-reads the cached user each time loginType notifies, so a stale cache shows the old
@@ -111,7 +111,7 @@ public final class MeViewModel extends BaseViewModel {
             public int get() {
                 boolean isNotLogin;
                 // Counts as logged in when user type is 2 or a non-blank token exists.
-                if (AppSettings.INSTANCE.getUserType() == 2 || !StringUtils.isBlank(AppSettings.INSTANCE.getToken())) {
+                if (AppSettings.INSTANCE.getUserType() == 2 || !StringUtils.isBlank(AppSettings.INSTANCE.getSessionTokenId())) {
                     isNotLogin = false;
                 } else {
                     isNotLogin = true;

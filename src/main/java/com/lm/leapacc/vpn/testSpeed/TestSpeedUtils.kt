@@ -11,7 +11,7 @@ import com.lm.leapacc.app.util.GsonUtil
 import com.lm.leapacc.data.model.bean.LocationModel
 import com.lm.leapacc.data.model.localbean.TestSpeedResult
 import com.tencent.mmkv.MMKV
-import config.AppSettings
+import app.user.session.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import speedtest.SpeedTestListener
@@ -40,7 +40,7 @@ class TestSpeedUtils {
             val sortedList = locationList.sortedWith(DelayComparator())
             mutList.addAll(sortedList)
 
-            var optimalModel = if (AppSettings.isVip()) {
+            var optimalModel = if (AppSettings.isNotExpired()) {
                 val model = mutList.get(0).copy()
                 model.categoryName = "Optimal"
                 model.locationName = ""
@@ -70,9 +70,9 @@ class TestSpeedUtils {
                 }
                 if (cnModel != null) {
                     val model = cnModel.copy()
-                    model.categoryName = if (AppSettings.isVip()) "Optimal" else "Auto"
+                    model.categoryName = if (AppSettings.isNotExpired()) "Optimal" else "Auto"
                     model.locationName = ""
-                    model.l_info_location = if (AppSettings.isVip()) " " else getAppString(R.string.t_auto_optimal)
+                    model.l_info_location = if (AppSettings.isNotExpired()) " " else getAppString(R.string.t_auto_optimal)
                     optimalModel = model
                 }
             }
@@ -110,7 +110,7 @@ class TestSpeedUtils {
             )
             // 异步保存，返回后再进行更新
             appScope(this).launch(Dispatchers.Main) {
-                MMKV.mmkvWithID("leap_vpn").d("key_location_list_sort", sortResult.toJson())
+                MMKV.mmkvWithID("leap_vpn").encode("key_location_list_sort", sortResult.toJson())
                 appViewModel.testSpeedResult.setValue(sortResult)
             }
         }

@@ -2,9 +2,8 @@ package com.lm.leapacc.data.model.bean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v5.h_2;
 
-import config.AppSettings;
+import app.user.session.AppSettings;
 
 /**
  * Describes an available app update. Only versionName is checked for null, so every other string
@@ -82,12 +81,12 @@ public final class AppCheckVersionModel {
       }
 
       // Any value that starts with "http", https included, is kept as it is.
-      if (!empty && h_2.z(this.downloadUrl, "http", false, 2)) {
+      if (!empty && this.downloadUrl.startsWith("http")) {
          return this.downloadUrl;
       } else {
          // A null or empty downloadUrl resolves to the base URL joined with the string form of
          // downloadUrl.
-         return Intrinsics.stringPlus(AppSettings.INSTANCE.getBaseUrl(), this.downloadUrl);
+         return Intrinsics.stringPlus(AppSettings.INSTANCE.getDownloadUrl(), this.downloadUrl);
       }
    }
 

@@ -1,8 +1,8 @@
 package com.lm.leapacc.data.model.bean;
 
-import com.dorrafen.jetpackmvvm.base.KtxKt;
+import com.blankj.utilcode.util.Utils;
 
-import me.jessyan.autosize.R;
+import com.lm.leapacc.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class PurchaseResult {
    // When bit 512 of mask is set, the app name defaults to the application's label.
    public PurchaseResult(boolean acknowledged, boolean autoRenewing, String orderId, String packageName, String productId, int purchaseState, long purchaseTime, String purchaseToken, int quantity, String appName, int mask, DefaultConstructorMarker marker) {
       this(acknowledged, autoRenewing, orderId, packageName, productId, purchaseState, purchaseTime, purchaseToken, quantity,
-            (mask & 512) != 0 ? KtxKt.getAppContext().getString(R.string.app_name) : appName);
+            (mask & 512) != 0 ? Utils.getApp().getString(R.string.app_name) : appName);
    }
 
    public final boolean getAcknowledged() {

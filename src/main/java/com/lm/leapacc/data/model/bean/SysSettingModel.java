@@ -1,6 +1,6 @@
 package com.lm.leapacc.data.model.bean;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings record whose constructor rejects null for eleven of its seventeen strings; lvfilepath,
@@ -35,17 +35,17 @@ public final class SysSettingModel {
      * never yields a half-filled object.
      */
     public SysSettingModel(String freePremiumTrial, String muxSize, String shareURL, String supportURL, String lvfilepath, String downloadURL, String rdc, String useWithLimit, String showEPM, String payType, String websitePath, String pow, String purchasePath, String adBannerURL, String adTargetURL, String monthlytrial_price, String yearlytrial_price) {
-        KotlinIntrinsics.checkNotNullParameter(freePremiumTrial, "freePremiumTrial");
-        KotlinIntrinsics.checkNotNullParameter(muxSize, "muxSize");
-        KotlinIntrinsics.checkNotNullParameter(shareURL, "shareURL");
-        KotlinIntrinsics.checkNotNullParameter(supportURL, "supportURL");
-        KotlinIntrinsics.checkNotNullParameter(downloadURL, "downloadURL");
-        KotlinIntrinsics.checkNotNullParameter(rdc, "rdc");
-        KotlinIntrinsics.checkNotNullParameter(useWithLimit, "useWithLimit");
-        KotlinIntrinsics.checkNotNullParameter(showEPM, "showEPM");
-        KotlinIntrinsics.checkNotNullParameter(payType, "payType");
-        KotlinIntrinsics.checkNotNullParameter(monthlytrial_price, "monthlytrial_price");
-        KotlinIntrinsics.checkNotNullParameter(yearlytrial_price, "yearlytrial_price");
+        Intrinsics.checkNotNullParameter(freePremiumTrial, "freePremiumTrial");
+        Intrinsics.checkNotNullParameter(muxSize, "muxSize");
+        Intrinsics.checkNotNullParameter(shareURL, "shareURL");
+        Intrinsics.checkNotNullParameter(supportURL, "supportURL");
+        Intrinsics.checkNotNullParameter(downloadURL, "downloadURL");
+        Intrinsics.checkNotNullParameter(rdc, "rdc");
+        Intrinsics.checkNotNullParameter(useWithLimit, "useWithLimit");
+        Intrinsics.checkNotNullParameter(showEPM, "showEPM");
+        Intrinsics.checkNotNullParameter(payType, "payType");
+        Intrinsics.checkNotNullParameter(monthlytrial_price, "monthlytrial_price");
+        Intrinsics.checkNotNullParameter(yearlytrial_price, "yearlytrial_price");
         this.freePremiumTrial = freePremiumTrial;
         this.muxSize = muxSize;
         this.shareURL = shareURL;
@@ -138,7 +138,7 @@ public final class SysSettingModel {
      * whole life.
      */
     public final void setDownloadURL(String downloadURL) {
-        KotlinIntrinsics.checkNotNullParameter(downloadURL, "<set-?>");
+        Intrinsics.checkNotNullParameter(downloadURL, "<set-?>");
         this.downloadURL = downloadURL;
     }
 
@@ -150,7 +150,7 @@ public final class SysSettingModel {
     }
 
     public final void setPayType(String payType) {
-        KotlinIntrinsics.checkNotNullParameter(payType, "<set-?>");
+        Intrinsics.checkNotNullParameter(payType, "<set-?>");
         this.payType = payType;
     }
 
@@ -165,7 +165,7 @@ public final class SysSettingModel {
      * Rejects null so supportURL stays non-null after construction.
      */
     public final void setSupportURL(String supportURL) {
-        KotlinIntrinsics.checkNotNullParameter(supportURL, "<set-?>");
+        Intrinsics.checkNotNullParameter(supportURL, "<set-?>");
         this.supportURL = supportURL;
     }
 }

@@ -1,7 +1,7 @@
 package com.lm.leapacc.data.model.bean;
 
-import kotlinsupport.DefaultConstructorMarker;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable user record; appId, email, id, productId and groupEmail are checked non-null in the
@@ -30,11 +30,11 @@ public final class User {
      * unchecked ints.
      */
     public User(String appId, String referId, long createdAt, String email, long expiredAt, String id, String productId, int status, int type, String username, String osVersion, String timeZone, String countryCode, String groupEmail, Refer refer) {
-        KotlinIntrinsics.checkNotNullParameter(appId, "appId");
-        KotlinIntrinsics.checkNotNullParameter(email, "email");
-        KotlinIntrinsics.checkNotNullParameter(id, "id");
-        KotlinIntrinsics.checkNotNullParameter(productId, "productId");
-        KotlinIntrinsics.checkNotNullParameter(groupEmail, "groupEmail");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(groupEmail, "groupEmail");
         this.appId = appId;
         this.referId = referId;
         this.createdAt = createdAt;
@@ -121,7 +121,7 @@ public final class User {
      * Null throws here, so appId keeps the non-null rule set by the constructor.
      */
     public final void setAppId(String appId) {
-        KotlinIntrinsics.checkNotNullParameter(appId, "<set-?>");
+        Intrinsics.checkNotNullParameter(appId, "<set-?>");
         this.appId = appId;
     }
 
@@ -137,7 +137,7 @@ public final class User {
     }
 
     public final void setEmail(String email) {
-        KotlinIntrinsics.checkNotNullParameter(email, "<set-?>");
+        Intrinsics.checkNotNullParameter(email, "<set-?>");
         this.email = email;
     }
 
@@ -146,12 +146,12 @@ public final class User {
     }
 
     public final void setGroupEmail(String groupEmail) {
-        KotlinIntrinsics.checkNotNullParameter(groupEmail, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupEmail, "<set-?>");
         this.groupEmail = groupEmail;
     }
 
     public final void setId(String id) {
-        KotlinIntrinsics.checkNotNullParameter(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -160,7 +160,7 @@ public final class User {
     }
 
     public final void setProductId(String productId) {
-        KotlinIntrinsics.checkNotNullParameter(productId, "<set-?>");
+        Intrinsics.checkNotNullParameter(productId, "<set-?>");
         this.productId = productId;
     }
 

@@ -1,6 +1,6 @@
 package com.lm.leapacc.data.model.bean;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device record in which every string is checked non-null, both in the constructor and in each
@@ -27,16 +27,16 @@ public final class UserDeviceModel {
      * parameters are strings, swapped arguments compile without error.
      */
     public UserDeviceModel(String id, String appId, String email, String username, String profileInstalled, String osVersion, String timeZone, String countryCode, String status, int type, String productId, long createdAt, long expiredAt) {
-        KotlinIntrinsics.checkNotNullParameter(id, "id");
-        KotlinIntrinsics.checkNotNullParameter(appId, "appId");
-        KotlinIntrinsics.checkNotNullParameter(email, "email");
-        KotlinIntrinsics.checkNotNullParameter(username, "username");
-        KotlinIntrinsics.checkNotNullParameter(profileInstalled, "profileInstalled");
-        KotlinIntrinsics.checkNotNullParameter(osVersion, "osVersion");
-        KotlinIntrinsics.checkNotNullParameter(timeZone, "timeZone");
-        KotlinIntrinsics.checkNotNullParameter(countryCode, "countryCode");
-        KotlinIntrinsics.checkNotNullParameter(status, "status");
-        KotlinIntrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(profileInstalled, "profileInstalled");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         this.id = id;
         this.appId = appId;
         this.email = email;
@@ -105,12 +105,12 @@ public final class UserDeviceModel {
     }
 
     public final void setAppId(String appId) {
-        KotlinIntrinsics.checkNotNullParameter(appId, "<set-?>");
+        Intrinsics.checkNotNullParameter(appId, "<set-?>");
         this.appId = appId;
     }
 
     public final void setCountryCode(String countryCode) {
-        KotlinIntrinsics.checkNotNullParameter(countryCode, "<set-?>");
+        Intrinsics.checkNotNullParameter(countryCode, "<set-?>");
         this.countryCode = countryCode;
     }
 
@@ -119,7 +119,7 @@ public final class UserDeviceModel {
     }
 
     public final void setEmail(String email) {
-        KotlinIntrinsics.checkNotNullParameter(email, "<set-?>");
+        Intrinsics.checkNotNullParameter(email, "<set-?>");
         this.email = email;
     }
 
@@ -128,32 +128,32 @@ public final class UserDeviceModel {
     }
 
     public final void setId(String id) {
-        KotlinIntrinsics.checkNotNullParameter(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setOsVersion(String osVersion) {
-        KotlinIntrinsics.checkNotNullParameter(osVersion, "<set-?>");
+        Intrinsics.checkNotNullParameter(osVersion, "<set-?>");
         this.osVersion = osVersion;
     }
 
     public final void setProductId(String productId) {
-        KotlinIntrinsics.checkNotNullParameter(productId, "<set-?>");
+        Intrinsics.checkNotNullParameter(productId, "<set-?>");
         this.productId = productId;
     }
 
     public final void setProfileInstalled(String profileInstalled) {
-        KotlinIntrinsics.checkNotNullParameter(profileInstalled, "<set-?>");
+        Intrinsics.checkNotNullParameter(profileInstalled, "<set-?>");
         this.profileInstalled = profileInstalled;
     }
 
     public final void setStatus(String status) {
-        KotlinIntrinsics.checkNotNullParameter(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
     public final void setTimeZone(String timeZone) {
-        KotlinIntrinsics.checkNotNullParameter(timeZone, "<set-?>");
+        Intrinsics.checkNotNullParameter(timeZone, "<set-?>");
         this.timeZone = timeZone;
     }
 
@@ -165,7 +165,7 @@ public final class UserDeviceModel {
     }
 
     public final void setUsername(String username) {
-        KotlinIntrinsics.checkNotNullParameter(username, "<set-?>");
+        Intrinsics.checkNotNullParameter(username, "<set-?>");
         this.username = username;
     }
 }

@@ -1,6 +1,6 @@
 package com.lm.leapacc.data.model.bean;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable subscription record with no setters. The six strings are rejected if null; the
@@ -27,12 +27,12 @@ public final class UserSub {
      * differ or relate.
      */
     public UserSub(String appId, long createdAt, String email, long expiredAt, String id, String originalTransactionId, String productId, boolean profileInstalled, boolean sandbox, int status, String transactionId, boolean trialPeriod, int type, long updatedAt) {
-        KotlinIntrinsics.checkNotNullParameter(appId, "appId");
-        KotlinIntrinsics.checkNotNullParameter(email, "email");
-        KotlinIntrinsics.checkNotNullParameter(id, "id");
-        KotlinIntrinsics.checkNotNullParameter(originalTransactionId, "originalTransactionId");
-        KotlinIntrinsics.checkNotNullParameter(productId, "productId");
-        KotlinIntrinsics.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(originalTransactionId, "originalTransactionId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         this.appId = appId;
         this.createdAt = createdAt;
         this.email = email;

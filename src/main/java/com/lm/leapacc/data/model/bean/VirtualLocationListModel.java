@@ -2,7 +2,7 @@ package com.lm.leapacc.data.model.bean;
 
 import java.util.List;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the list as given, with no copy; null is rejected, but an empty list is accepted.
@@ -11,7 +11,7 @@ public final class VirtualLocationListModel {
     private final List<CategoryModel> categories;
 
     public VirtualLocationListModel(List<CategoryModel> categories) {
-        KotlinIntrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.categories = categories;
     }
 

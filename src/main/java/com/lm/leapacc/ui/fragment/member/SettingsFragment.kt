@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
-import settings.AppSettings
+import app.user.session.AppSettings
 import com.dorrafen.jetpackmvvm.ext.nav
 import com.dorrafen.jetpackmvvm.ext.parseState
 import com.lm.leapacc.R
@@ -68,8 +68,8 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
         }
 
         setToolbarTitleRes(R.string.settings)
-        mViewModel.modeIndex.set(AppSettings.getModeIndex())
-        mViewModel.serverAddress.set(AppSettings.getServerAddress())
+        mViewModel.modeIndex.set(AppSettings.getUserType())
+        mViewModel.serverAddress.set(AppSettings.getGroupEmail())
 
         nav().addOnDestinationChangedListener(destinationListener)
 

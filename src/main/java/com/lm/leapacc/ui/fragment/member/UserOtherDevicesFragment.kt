@@ -13,7 +13,7 @@ import com.lm.leapacc.ui.dialog.NormalDialog
 import com.lm.leapacc.viewmodel.request.RqUserOtherDevicesViewModel
 import com.lm.leapacc.viewmodel.state.UserOtherDevicesViewModel
 import ext.initList
-import settings.AppSettings
+import app.user.session.AppSettings
 import java.net.URL
 import java.util.Locale
 

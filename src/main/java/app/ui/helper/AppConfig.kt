@@ -1,0 +1,35 @@
+package app.ui.helper
+
+/**
+ * The app's build flags. Each holds the value under which every page and flow of the app is
+ * reachable: billing on, all tabs shown, promo codes redeemable.
+ */
+object AppConfig {
+    /** A location that never answers the latency probe shows this delay (ms); it is also the probe's timeout. */
+    val defaultDelay: Long = 1000L
+
+    /** The loss rate such a location shows: every probe lost. */
+    val defaultLoss: Double = 1.0
+
+    /** Countries (lower-case ISO codes) with their own update text; others read the English one. */
+    val supportedCountries: Collection<String> = setOf("cn")
+
+    @JvmField
+    val privacyPolicyUrl: String = "https://d2.example/privacy-policy.html"
+
+    /** Nothing to prepare: the flags are fixed for the build. */
+    fun initConfig() {
+    }
+
+    fun isPayEnabled(): Boolean = true
+
+    // The start records the agreement itself; no screen asks for it first.
+    fun isPrivacyPolicyRequired(): Boolean = false
+
+    fun shouldHideTab(): Boolean = false
+
+    // The guide page content shows at once.
+    fun getLoading(): Boolean = false
+
+    fun isRedeemEnabled(): Boolean = true
+}
