@@ -8,29 +8,28 @@ import com.tencent.mmkv.MMKV;
 
 import app.ui.helper.AppConfig2;
 
-import h6.b0_2;
-import h6.t_2;
-import h6.u_2;
-import h6.z_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.io.IOException;
 import java.util.UUID;
 
-import l6.f_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sends every request to the configured host and adds app id, request id, request hash, token and
  * User-Agent headers.
  */
-public final class AuthHeaderInterceptor implements u_2 {
+public final class AuthHeaderInterceptor implements Interceptor {
     @Override
-    public b0_2 intercept(u_2.a_2 chain) throws IOException {
-        f_2 realChain = (f_2) chain;
-        z_2 request = realChain.f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // Base URL
         String defaultBaseUrl = "https://api.service.example";
-        String baseUrl = MMKV.g("leap_vpn").getString("key_base_url", "");
+        String baseUrl = MMKV.mmkvWithID("leap_vpn").getString("key_base_url", "");
 
         if (baseUrl == null) {
             baseUrl = "";
@@ -43,40 +42,40 @@ public final class AuthHeaderInterceptor implements u_2 {
         // Remove https:// prefix
         baseUrl = baseUrl.substring(8);
 
-        t_2.a_2 urlBuilder = request.a.m();
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
         // Only the host changes; the scheme, path and query of the original request stay as they
         // were.
-        urlBuilder.f(baseUrl);
-        t_2 httpUrl = urlBuilder.b();
+        urlBuilder.host(baseUrl);
+        HttpUrl httpUrl = urlBuilder.build();
 
-        z_2.a_2 requestBuilder = new z_2.a_2(request);
-        requestBuilder.g(httpUrl);
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.url(httpUrl);
 
         // Each request gets a fresh id, so the hash is worked out again for every call.
         String id = UUID.randomUUID().toString();
-        requestBuilder.c.a("X-ML-AppId", "YOUR_APP_ID");
-        requestBuilder.c.a("X-ML-ReqId", id);
+        requestBuilder.addHeader("X-ML-AppId", "YOUR_APP_ID");
+        requestBuilder.addHeader("X-ML-ReqId", id);
 
         String appId = "YOUR_APP_ID";
         String str = HashUtils.shortTag(appId, id);
 
         // Sends an empty header, rather than leaving it out, when no tag is produced.
-        requestBuilder.c.a("X-ML-ReqHash", str != null ? str : "");
+        requestBuilder.addHeader("X-ML-ReqHash", str != null ? str : "");
 
         // X-ML-Token
-        MMKV mmkv = MMKV.g("leap_vpn");
+        MMKV mmkv = MMKV.mmkvWithID("leap_vpn");
         // The token comes from the stored user JSON; no user, no session or no id all give an
         // empty X-ML-Token.
-        String userJson = mmkv.c("user");
-        UserInfoModel userInfo = TextUtils.isEmpty(userJson) ? null : (UserInfoModel) androidx.constraintlayout.core.a_2.a(userJson, UserInfoModel.class);
+        String userJson = mmkv.decodeString("user");
+        UserInfoModel userInfo = TextUtils.isEmpty(userJson) ? null : GsonUtils.fromJson(userJson, UserInfoModel.class);
         SessionToken sessionToken = userInfo != null ? userInfo.getSessionToken() : null;
         String token = sessionToken != null ? sessionToken.getId() : null;
-        requestBuilder.c.a("X-ML-Token", token != null ? token : "");
+        requestBuilder.addHeader("X-ML-Token", token != null ? token : "");
 
         // User-Agent
-        requestBuilder.c.e("User-Agent");
+        requestBuilder.removeHeader("User-Agent");
 
-        requestBuilder.c.a("User-Agent", AppConfig2.INSTANCE.getUserAgent());
-        return realChain.b(requestBuilder.a(), realChain.b, realChain.c, realChain.d);
+        requestBuilder.addHeader("User-Agent", AppConfig2.INSTANCE.getUserAgent());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -1,6 +1,6 @@
 package app.net;
 
-import h6.x_2;
+import okhttp3.OkHttpClient;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -15,8 +15,6 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import p6.g_2;
-
 public final class SslUtils {
     public static final TrustAllManager TRUST_ALL_MANAGER = new TrustAllManager();
     public static final SSLContext SSL_CONTEXT;
@@ -25,13 +23,12 @@ public final class SslUtils {
      * Installs the shared context's socket factory, a certificate-chain cleaner built from the
      * same manager, and the hostname verifier on the builder.
      */
-    public static final x_2.b_2 applyTrustAll(x_2.b_2 builder) {
+    public static final OkHttpClient.Builder applyTrustAll(OkHttpClient.Builder builder) {
         SSLSocketFactory socketFactory = SSL_CONTEXT.getSocketFactory();
         X509TrustManager trustManager = TRUST_ALL_MANAGER;
         Objects.requireNonNull(socketFactory, "sslSocketFactory == null");
-        builder.k = socketFactory;
-        builder.l_2 = g_2.a.c(trustManager);
-        builder.m = TrustAllHostnameVerifier.INSTANCE;
+        builder.sslSocketFactory(socketFactory, trustManager);
+        builder.hostnameVerifier(TrustAllHostnameVerifier.INSTANCE);
         return builder;
     }
 

@@ -159,7 +159,7 @@ class PayUtils {
                     }
                 }, {
                     getAppViewModel().loading.value = false
-                    ToastUtils.b(R.string.pay_success_sync_fail)
+                    ToastUtils.showShort(R.string.pay_success_sync_fail)
                     // A failed sync resends the same list immediately, with no delay and no limit
                     // on attempts.
                     postMsgToService(billingResult, list)

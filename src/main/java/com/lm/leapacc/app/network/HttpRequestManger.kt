@@ -9,8 +9,9 @@ import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.dorrafen.jetpackmvvm.ext.util.toJson
 import com.lm.leapacc.app.getAppViewModel
 import com.lm.leapacc.data.model.bean.User
-import h6.MediaType
-import h6.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.Locale
 import java.util.TimeZone
 
@@ -19,9 +20,18 @@ class HttpRequestManger {
     /**
      * A null map is sent as an empty JSON object.
      */
-    fun toRequestBody(map: Map<String, Any?>?): RequestBody = RequestBody.create(
-        MediaType.parse("application/json; charset=utf-8"), (map?.toJson() ?: emptyMap<String, Any>().toJson())
-    )
+    fun toRequestBody(map: Map<String, Any?>?): RequestBody =
+        (map?.toJson() ?: emptyMap<String, Any>().toJson()).toRequestBody("application/json; charset=utf-8".toMediaType())
+
+    fun wrap(map: Map<String, Any?>?): RequestBody = toRequestBody(map)
+
+    fun signParams(map: Map<String, Any?>?): RequestBody = toRequestBody(map)
+
+    suspend fun fetchUser(status: Int?): User? = updateUser(status)
+
+    suspend fun getVirtualLocationList() = getApiService().fetchVirtualLocations()
+
+    suspend fun fetch(path: String): String = getFileSteamContent(path)
 
     suspend fun updateUser(status: Int?): User? {
         // Any failure here falls back to "Android"; the error is only logged.

@@ -8,9 +8,9 @@ import com.dorrafen.jetpackmvvm.base.appContext
 import com.dorrafen.jetpackmvvm.network.BaseNetworkApi
 import com.dorrafen.jetpackmvvm.network.interceptor.CacheInterceptor
 import com.dorrafen.jetpackmvvm.network.interceptor.logging.LogInterceptor
-import g2.GsonBuilderHelper
-import h6.Cache
-import h6.OkHttpClient
+import com.google.gson.GsonBuilder
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
@@ -55,6 +55,6 @@ class NetworkApi : BaseNetworkApi() {
 
     override fun setRetrofitBuilder(builder: Retrofit.Builder): Retrofit.Builder = builder.apply {
         //设置GSON mConverterFactory
-        addConverterFactory(GsonConverterFactory.create(GsonBuilderHelper().create()))
+        addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
     }
 }

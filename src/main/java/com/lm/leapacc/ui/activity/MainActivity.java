@@ -57,7 +57,7 @@ public final class MainActivity extends BaseActivity<MainViewModel, ActivityMain
                 // A press more than 2000 ms after the last one only shows the toast and restarts
                 // the window; e.g. presses at 0 ms and 1500 ms exit, at 0 ms and 2500 ms do not.
                 if (currentTimeMillis - lastBackPressTime > 2000L) {
-                    ToastUtils.c("再按一次退出程序");
+                    ToastUtils.showShort("再按一次退出程序");
                     lastBackPressTime = System.currentTimeMillis();
                 } else {
                     MainActivity.this.finish();

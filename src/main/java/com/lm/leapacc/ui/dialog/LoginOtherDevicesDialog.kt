@@ -38,7 +38,7 @@ class LoginOtherDevicesDialog(context: BaseVmActivity<*>) : BaseDialog<DialogLog
                     }
                 },
                 onError = {
-                    ToastUtils.b(R.string.network_error)
+                    ToastUtils.showShort(R.string.network_error)
                 }
             )
         }

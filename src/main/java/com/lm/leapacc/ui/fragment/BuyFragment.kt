@@ -246,7 +246,7 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
                                     dismissLoading()
                                 }
                                 if (!utils.isReady()) {
-                                    ToastUtils.c(appContext.getString(R.string.billing_null_error))
+                                    ToastUtils.showShort(appContext.getString(R.string.billing_null_error))
                                     return
                                 }
                                 val skuDetailsParams = ArrayList<SkuDetails>()

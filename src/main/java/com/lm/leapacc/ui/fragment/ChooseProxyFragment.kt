@@ -67,7 +67,7 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
         val location = item.ip
         // A location without an ip cannot be used, so nothing is saved or sent.
         if (location.isNullOrEmpty()) {
-            ToastUtils.b(R.string.unlink_vpn_notice)
+            ToastUtils.showShort(R.string.unlink_vpn_notice)
             return
         }
         // The choice is saved before it is published, so readers of the stored JSON and the live

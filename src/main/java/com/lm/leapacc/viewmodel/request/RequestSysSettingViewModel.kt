@@ -6,8 +6,8 @@ import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.network.AppException
 import com.dorrafen.jetpackmvvm.state.ResultState
-import com.lm.leapacc.app.network.httpRequestManger
-import com.lm.leapacc.app.network.networkApi
+import com.lm.leapacc.app.network.getHttpRequestManager
+import com.lm.leapacc.app.network.getApiService
 import com.lm.leapacc.data.model.bean.AppCheckVersionModel
 import com.lm.leapacc.data.model.bean.SysSettingModel
 import config.AppSettings
@@ -27,7 +27,7 @@ class RequestSysSettingViewModel : BaseViewModel() {
     fun checkVersion(success: (AppCheckVersionModel) -> Unit, error: (AppException) -> Unit) {
         requestNoCheck(
             block = {
-                httpRequestManger()
+                getHttpRequestManager()
                     .fetch("${AppSettings.storage.directory()}latest.json")
             },
             success = { DataModel ->
@@ -45,7 +45,7 @@ class RequestSysSettingViewModel : BaseViewModel() {
      */
     fun getSysSetting(isShowDialog: Boolean = true) {
         requestNoCheck(
-            block = { networkApi().getCloudySettings() },
+            block = { getApiService().getCloudySettings() },
             resultState = sysSettingState,
             isShowDialog = isShowDialog,
             loadingMessage = ""

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.state.ResultState
-import com.lm.leapacc.app.network.httpRequestManger
-import com.lm.leapacc.app.network.networkApi
+import com.lm.leapacc.app.network.getHttpRequestManager
+import com.lm.leapacc.app.network.getApiService
 import java.util.Locale
 
 /**
@@ -22,8 +22,8 @@ class RqGroupAdminViewModel : BaseViewModel() {
     fun groupLogin(email: String, password: String?) {
         requestNoCheck(
             block = {
-                val manger = httpRequestManger()
-                networkApi()
+                val manger = getHttpRequestManager()
+                getApiService()
                     .loginGroup(manger.wrap(mapOf("email" to email, "password" to password)))
             },
             resultState = resultState,
@@ -39,7 +39,7 @@ class RqGroupAdminViewModel : BaseViewModel() {
     fun groupRegister(email: String, password: String?) {
         requestNoCheck(
             block = {
-                val manger = httpRequestManger()
+                val manger = getHttpRequestManager()
                 val params = mutableMapOf(
                     "email" to email,
                     "countryCode" to Locale.getDefault().getCountry()
@@ -49,7 +49,7 @@ class RqGroupAdminViewModel : BaseViewModel() {
                     // Smart-cast to String is valid here because isNullOrBlank returned false.
                     params["password"] = password
                 }
-                networkApi()
+                getApiService()
                     .registerGroup(manger.wrap(params))
             },
             resultState = resultState,
@@ -65,8 +65,8 @@ class RqGroupAdminViewModel : BaseViewModel() {
     fun groupLogout() {
         requestNoCheck(
             block = {
-                httpRequestManger()
-                networkApi()
+                getHttpRequestManager()
+                getApiService()
                     .logoutGroup()
             },
             resultState = resultState,
@@ -78,8 +78,8 @@ class RqGroupAdminViewModel : BaseViewModel() {
     fun requestPasswordReset(email: String) {
         requestNoCheck(
             block = {
-                val manger = httpRequestManger()
-                networkApi().requestPasswordReset(
+                val manger = getHttpRequestManager()
+                getApiService().requestPasswordReset(
                     manger.wrap(
                         mapOf(
                             "email" to email
@@ -98,8 +98,8 @@ class RqGroupAdminViewModel : BaseViewModel() {
     fun changePassword(oldPassword: String?, newPassword: String?) {
         requestNoCheck(
             block = {
-                val manger = httpRequestManger()
-                networkApi()
+                val manger = getHttpRequestManager()
+                getApiService()
                     .changeGroupPassword(
                         manger.wrap(
                             mapOf(

@@ -2,12 +2,13 @@ package com.lm.leapacc.viewmodel.request
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.network.AppException
 import com.dorrafen.jetpackmvvm.state.ResultState
-import com.lm.leapacc.app.network.getHttpRequestManger
-import com.lm.leapacc.app.network.getNetworkApi
+import com.lm.leapacc.app.network.getHttpRequestManager
+import com.lm.leapacc.app.network.getApiService
 import com.lm.leapacc.data.model.bean.HostListModel
 import com.lm.leapacc.data.model.bean.PrivateKeyModel
 import com.lm.leapacc.data.model.bean.UserInfoModel
@@ -29,7 +30,7 @@ class RqHostsVideModel : BaseViewModel() {
             val userJson = MMKV.mmkvWithID("leap_vpn").decodeString("user")
             // An empty or missing cached user leaves userInfo null, so the request still goes out
             // with an empty userId.
-            val userInfo = if (TextUtils.isEmpty(userJson)) null else androidx.constraintlayout.core.a_2.a(userJson, UserInfoModel::class.java) as UserInfoModel?
+            val userInfo = if (TextUtils.isEmpty(userJson)) null else GsonUtils.fromJson(userJson, UserInfoModel::class.java)
             val map = mapOf(
                 "userId" to userInfo?.user?.id.orEmpty(),
                 "host" to host,
@@ -37,7 +38,7 @@ class RqHostsVideModel : BaseViewModel() {
             )
             // The map keys are the request's wire field names, so renaming any of them changes
             // what the server receives; proto may be null.
-            getNetworkApi().fetchPrivateKey(getHttpRequestManger().toRequestBody(map))
+            getApiService().fetchPrivateKey(getHttpRequestManager().toRequestBody(map))
         }, success = {
             success.invoke(it)
         }, error = {
@@ -50,7 +51,7 @@ class RqHostsVideModel : BaseViewModel() {
         // The outcome is posted to virtualLocationsResult, which observers read instead of
         // receiving a return value.
         requestNoCheck({
-            getNetworkApi().fetchVirtualLocations()
+            getApiService().fetchVirtualLocations()
         }, result = virtualLocationsResult, isNeedShowSucc = true)
 
     }

@@ -6,13 +6,13 @@ import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.ext.util.toJson
 import com.dorrafen.jetpackmvvm.network.AppException
 import com.dorrafen.jetpackmvvm.state.ResultState
-import com.lm.leapacc.app.network.getHttpRequestManger
-import com.lm.leapacc.app.network.getNetworkApi
+import com.lm.leapacc.app.network.getHttpRequestManager
+import com.lm.leapacc.app.network.getApiService
 import com.lm.leapacc.data.model.bean.AndroidSubscriptionModel
 import com.lm.leapacc.data.model.bean.PurchaseResult
 import com.lm.leapacc.data.model.bean.User
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class RqPayViewModel : BaseViewModel() {
     val userResult = MutableLiveData<ResultState<User>>()
@@ -23,7 +23,7 @@ class RqPayViewModel : BaseViewModel() {
      */
     fun updateUser(status: Int? = null) {
         requestNoCheck({
-            getHttpRequestManger().updateUser(status)
+            getHttpRequestManager().updateUser(status)
         }, result = userResult, isNeedShowSucc = true)
     }
 
@@ -36,7 +36,7 @@ class RqPayViewModel : BaseViewModel() {
             val params = json.toJson()
             // The purchase list is sent as one JSON array body with an explicit UTF-8 JSON media
             // type, not as a form map.
-            getNetworkApi().purchaseAndroidSubscription(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params))
+            getApiService().purchaseAndroidSubscription(params.toRequestBody("application/json; charset=utf-8".toMediaType()))
         }, success = {
             success.invoke(it)
         }, error = {

@@ -6,8 +6,8 @@ import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.state.ResultState
 import com.lm.leapacc.R
-import com.lm.leapacc.app.network.getHttpRequestManger
-import com.lm.leapacc.app.network.getNetworkApi
+import com.lm.leapacc.app.network.getHttpRequestManager
+import com.lm.leapacc.app.network.getApiService
 import com.lm.leapacc.data.model.bean.SingleResultModel
 
 /**
@@ -21,15 +21,15 @@ class RqPostIssueViewModel : BaseViewModel() {
         // Checks run in the order name, email, content, so only the first empty field shows a
         // toast and nothing is sent.
         if (name.isEmpty()) {
-            ToastUtils.b(R.string.please_input_your_name)
+            ToastUtils.showShort(R.string.please_input_your_name)
             return
         }
         if (email.isEmpty()) {
-            ToastUtils.b(R.string.please_input_your_email2)
+            ToastUtils.showShort(R.string.please_input_your_email2)
             return
         }
         if (content.isEmpty()) {
-            ToastUtils.b(R.string.please_input_your_reason)
+            ToastUtils.showShort(R.string.please_input_your_reason)
             return
         }
 
@@ -40,7 +40,7 @@ class RqPostIssueViewModel : BaseViewModel() {
             // The type stays an Int inside the map, so it is serialized as a number rather than a
             // string.
             val map = mapOf("email" to email, "name" to name, "content" to content, "type" to type)
-            getNetworkApi().sendSupportRequest(getHttpRequestManger().toRequestBody(map))
+            getApiService().sendSupportRequest(getHttpRequestManager().toRequestBody(map))
         }, result = issueResult, isNeedShowSucc = true)
 
     }

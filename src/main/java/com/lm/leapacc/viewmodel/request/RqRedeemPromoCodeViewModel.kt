@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.state.ResultState
-import com.lm.leapacc.app.network.networkApi
+import com.lm.leapacc.app.network.getApiService
 
 class RqRedeemPromoCodeViewModel : BaseViewModel() {
 
     val redeemResult = MutableLiveData<ResultState<Any>>()
 
     fun redeemPromoCode(code: String) {
-        requestNoCheck({ networkApi().redeemPromoCode(code) }, redeemResult, true, "")
+        requestNoCheck({ getApiService().redeemVoucherCode(code) }, redeemResult, true, "")
     }
 }

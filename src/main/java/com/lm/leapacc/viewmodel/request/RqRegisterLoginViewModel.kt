@@ -15,8 +15,8 @@ import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.dorrafen.jetpackmvvm.network.AppException
 import com.dorrafen.jetpackmvvm.state.ResultState
-import com.lm.leapacc.app.network.httpRequestManger
-import com.lm.leapacc.app.network.networkApi
+import com.lm.leapacc.app.network.getHttpRequestManager
+import com.lm.leapacc.app.network.getApiService
 import com.lm.leapacc.data.model.bean.User
 import com.lm.leapacc.data.model.bean.UserInfoModel
 import com.tencent.mmkv.MMKV
@@ -33,7 +33,7 @@ class RqRegisterLoginViewModel() : BaseViewModel() {
         showLoading: Boolean = true,
     ) {
         requestNoCheck({
-            httpRequestManger().updateUser(status)
+            getHttpRequestManager().updateUser(status)
         }, userResult, showLoading)
     }
 
@@ -46,7 +46,7 @@ class RqRegisterLoginViewModel() : BaseViewModel() {
                 "email" to email,
                 "password" to pwd,
             )
-            networkApi().login(httpRequestManger().toRequestBody(parms))
+            getApiService().loginUser(getHttpRequestManager().toRequestBody(parms))
         }, userInfoResult, true)
     }
 
@@ -122,7 +122,7 @@ class RqRegisterLoginViewModel() : BaseViewModel() {
                 "timeZone" to timeZone,
                 "countryCode" to countryCode,
             )
-            networkApi().register(httpRequestManger().toRequestBody(parms))
+            getApiService().registerUser(getHttpRequestManager().toRequestBody(parms))
         }, userInfoResult, true, "")
     }
 
@@ -132,7 +132,7 @@ class RqRegisterLoginViewModel() : BaseViewModel() {
         onError: (e: AppException) -> Unit,
     ) {
         requestNoCheck({
-            httpRequestManger().updateUser(null)
+            getHttpRequestManager().updateUser(null)
         }, { onSuccess(it) }, { onError(it) }, true)
     }
 }

@@ -1,13 +1,13 @@
 package com.lm.leapacc.viewmodel.request
 
 import android.text.TextUtils
-import androidx.constraintlayout.core.a_2
 import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.state.ResultState
-import com.lm.leapacc.app.network.apiService
-import com.lm.leapacc.app.network.httpRequestManger
+import com.lm.leapacc.app.network.getApiService
+import com.lm.leapacc.app.network.getHttpRequestManager
 import com.lm.leapacc.data.model.bean.PromoCodeResultModel
 import com.lm.leapacc.data.model.bean.UserDeviceModel
 import com.lm.leapacc.data.model.bean.UserInfoModel
@@ -27,12 +27,12 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
     // 获取优惠码
     fun createPromoCode() {
         requestNoCheck({
-            val manger = httpRequestManger()
+            val manger = getHttpRequestManager()
             var userInfo: UserInfoModel? = null
-            val state = MMKV.g("leap_vpn")
-            val userInfoStr: String? = state.c("user")
+            val state = MMKV.mmkvWithID("leap_vpn")
+            val userInfoStr: String? = state.decodeString("user")
             if (!TextUtils.isEmpty(userInfoStr)) {
-                userInfo = a_2.a(userInfoStr,UserInfoModel::class.java)
+                userInfo = GsonUtils.fromJson(userInfoStr, UserInfoModel::class.java)
             }
             // With no stored user, or one without a user id, an empty channelId is still sent
             // rather than the request being skipped.
@@ -40,7 +40,7 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
             val params = mapOf("channelId" to userId, "channelType" to 1)
             // Only the signed map is sent, so any parameter added must go into params before
             // signParams.
-            apiService.submitVoucherCode(manger.signParams(params))
+            getApiService().submitVoucherCode(manger.signParams(params))
         },
             promoCodeResult,
             needLoadingFanction = true,
@@ -54,8 +54,8 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
         // The delete response is posted to deviceListResult, so observers of the device list also
         // receive the outcome of a delete.
         requestNoCheck({
-            httpRequestManger()
-            apiService.deleteUserDevices(userId)
+            getHttpRequestManager()
+            getApiService().deleteUserDevices(userId)
         },
             deviceListResult,
             needLoadingFanction = true,
@@ -67,13 +67,13 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
     //获取设备列表
     fun getDeviceList() {
         requestNoCheck({
-            httpRequestManger()
-            val service = apiService
+            getHttpRequestManager()
+            val service = getApiService()
             var userId = ""
-            val cacheKv: MMKV = MMKV.g("leap_vpn")
-            val infoStr: String? = cacheKv.c("user")
+            val cacheKv: MMKV = MMKV.mmkvWithID("leap_vpn")
+            val infoStr: String? = cacheKv.decodeString("user")
             if (!TextUtils.isEmpty(infoStr)) {
-                val info: UserInfoModel? = a_2.a(infoStr, UserInfoModel::class.java)
+                val info: UserInfoModel? = GsonUtils.fromJson(infoStr, UserInfoModel::class.java)
                 // An empty or missing stored user leaves userId empty, and the device list is
                 // still requested with it.
                 userId = info?.user?.id ?: ""
