@@ -14,7 +14,6 @@ import com.tencent.mmkv.MMKV
 import config.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import speedtest.SpeedTestListener
 import speedtest.SpeedTestManager
 import java.util.Locale
 
@@ -29,8 +28,18 @@ class TestSpeedUtils {
             SpeedTestManager(SpeedTestCallback())
         }
 
-        fun getManager(): SpeedTestManager<LocationModel, SpeedTestListener> {
+        fun getManager(): SpeedTestManager {
             return manager.value
+        }
+
+        fun getInstance(): SpeedTestManager = getManager()
+
+        fun startTest() = startVpnTestSpeed()
+
+        // Probes only the given locations and sorts them as a full test does.
+        fun startTest(locations: List<LocationModel>) {
+            getManager().setEndListener { sortLocationModelList(it) }
+            getManager().start(locations)
         }
 
         //排序和添加另外3个节点
@@ -47,9 +56,9 @@ class TestSpeedUtils {
                 model.l_info_location = " "
                 model
             } else {
-                // Non-VIP users get the fastest trial location, and first throws if no location
-                // has trial set.
-                val model = mutList.first { it.trial }.copy()
+                // Non-VIP users get the fastest trial location, or the fastest one when none is a
+                // trial location.
+                val model = (mutList.firstOrNull { it.trial } ?: mutList[0]).copy()
                 model.categoryName = "Auto"
                 model.locationName = ""
                 model.l_info_location = getAppString(R.string.t_auto_optimal)
