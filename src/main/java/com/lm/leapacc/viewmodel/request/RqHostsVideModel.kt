@@ -43,7 +43,7 @@ class RqHostsVideModel : BaseViewModel() {
             success.invoke(it)
         }, error = {
             error.invoke(it)
-        }, isNeedShowSucc = true)
+        }, isShowDialog = true)
     }
 
     // 获取虚拟位置列表
@@ -52,7 +52,7 @@ class RqHostsVideModel : BaseViewModel() {
         // receiving a return value.
         requestNoCheck({
             getApiService().fetchVirtualLocations()
-        }, result = virtualLocationsResult, isNeedShowSucc = true)
+        }, resultState = virtualLocationsResult, isShowDialog = true)
 
     }
 }

@@ -24,7 +24,7 @@ class RqPayViewModel : BaseViewModel() {
     fun updateUser(status: Int? = null) {
         requestNoCheck({
             getHttpRequestManager().updateUser(status)
-        }, result = userResult, isNeedShowSucc = true)
+        }, resultState = userResult, isShowDialog = true)
     }
 
     /**
@@ -42,7 +42,7 @@ class RqPayViewModel : BaseViewModel() {
         }, error = {
             error.invoke(it)
 
-        }, isNeedShowSucc = true)
+        }, isShowDialog = true)
     }
 
 

@@ -41,7 +41,7 @@ class RqPostIssueViewModel : BaseViewModel() {
             // string.
             val map = mapOf("email" to email, "name" to name, "content" to content, "type" to type)
             getApiService().sendSupportRequest(getHttpRequestManager().toRequestBody(map))
-        }, result = issueResult, isNeedShowSucc = true)
+        }, resultState = issueResult, isShowDialog = true)
 
     }
 }

@@ -43,7 +43,7 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
             getApiService().submitVoucherCode(manger.signParams(params))
         },
             promoCodeResult,
-            needLoadingFanction = true,
+            isShowDialog = true,
             loadingMessage = ""
         )
     }
@@ -58,7 +58,7 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
             getApiService().deleteUserDevices(userId)
         },
             deviceListResult,
-            needLoadingFanction = true,
+            isShowDialog = true,
             loadingMessage = ""
         )
     }
@@ -81,7 +81,7 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
             service.getUserDevices(userId)
         },
             deviceListResult,
-            needLoadingFanction = true,
+            isShowDialog = true,
             loadingMessage = ""
         )
     }
