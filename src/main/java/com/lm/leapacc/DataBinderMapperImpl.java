@@ -61,12 +61,9 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The initial capacity of 3 matches the three mappers added below. Layouts not listed in this
-    // class are resolved through these dependency mappers.
+    // Layouts not listed in this class are resolved through this dependency mapper.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.dorrafen.jetpackmvvm.DataBinderMapperImpl());
     return result;
   }
 

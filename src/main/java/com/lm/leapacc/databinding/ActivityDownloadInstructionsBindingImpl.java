@@ -16,12 +16,12 @@ import com.lm.leapacc.R;
 import com.lm.leapacc.data.bindadapter.CustomBindAdapter;
 import com.lm.leapacc.ui.activity.DownloadInstructionsActivity;
 
-import callback.ClickListener;
+import com.lm.leapacc.generated.callback.OnClickListener;
 
 /**
  * Binding that routes share-button clicks through ClickListener id 1 to onClick below.
  */
-public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadInstructionsBinding implements ClickListener.Listener{
+public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadInstructionsBinding implements OnClickListener.Listener{
 
     public long dirtyFlags;
 
@@ -67,7 +67,7 @@ public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadIns
         button.setTag(null);
         setRootTag(view);
         // listeners
-        this.shareClickListener = new ClickListener(this, 1);
+        this.shareClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -20,13 +20,13 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Objects;
 
-import callback.ClickListener;
+import com.lm.leapacc.generated.callback.OnClickListener;
 
 /**
  * Binding whose agree button click, via ClickListener id 1, records consent and moves on to the
  * guide page.
  */
-public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBinding implements ClickListener.Listener{
+public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBinding implements OnClickListener.Listener{
 
     public long dirtyFlags;
 
@@ -66,7 +66,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
         ((LinearLayout) mapBindings[0]).setTag(null);
         setRootTag(view);
         // listeners
-        this.agreeClickListener = new ClickListener(this, 1);
+        this.agreeClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -11,13 +11,13 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import com.just.agentweb.R
+import com.lm.leapacc.R
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField
 import com.dorrafen.jetpackmvvm.util.Drawables
 import com.lm.leapacc.data.bindadapter.CustomBindAdapter
 import com.lm.leapacc.ui.fragment.CreateAccountFragment
 import com.lm.leapacc.viewmodel.state.CreateAccountViewModel
-import o3.ClickListener
+import com.lm.leapacc.generated.callback.OnClickListener as ClickListener
 
 class FragmentCreateAccountBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : FragmentCreateAccountBinding(bindingComponent, root, 2, bindings[8] as TextView?, bindings[7] as TextView?), ClickListener.Listener {
 

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.just.agentweb.R;
+import com.lm.leapacc.R;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 import com.dorrafen.jetpackmvvm.util.Drawables;
 import com.lm.leapacc.app.ext.AppExtKt;
@@ -33,16 +33,15 @@ import app.net.HashUtils;
 
 import kotlin.text.StringsKt;
 
-import callback.ClickListener;
+import com.lm.leapacc.generated.callback.OnClickListener;
 
-import text.TextUtils;
 
 /**
  * Generated binding for the group admin form. The username and password fields are two-way bound
  * to the view model's groupName and groupId. Clicks are routed through onClick by numeric callback
  * id.
  */
-public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding implements ClickListener.Handler {
+public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding implements OnClickListener.Listener {
    @Nullable
    public static final ViewDataBinding.IncludedLayouts INCLUDES;
    @Nullable
@@ -165,10 +164,10 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
       this.setRootTag(root);
       // The callback ids route clicks in onClick: 1 goes to submit, 2 to registerText, and 3 and 4
       // to the two mode-switching texts.
-      this.mCallback1 = new ClickListener(this, 3);
-      this.mCallback4 = new ClickListener(this, 1);
-      this.mCallback2 = new ClickListener(this, 4);
-      this.mCallback3 = new ClickListener(this, 2);
+      this.mCallback1 = new OnClickListener(this, 3);
+      this.mCallback4 = new OnClickListener(this, 1);
+      this.mCallback2 = new OnClickListener(this, 4);
+      this.mCallback3 = new OnClickListener(this, 2);
       this.invalidateAll();
    }
 
@@ -176,7 +175,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
    public final void onClick(int i, View view) {
       switch(i) {
       case 1: {
-         GroupAdminFragment.Handler handler = this.formHandler;
+         GroupAdminFragment.FormHandler handler = this.formHandler;
          if (handler != null) {
             GroupAdminFragment owner = handler.owner;
             // The email is lower-cased with Locale.ROOT and trimmed before it is checked and sent.
@@ -185,7 +184,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
             owner.email = StringsKt.trim((CharSequence)lowerName).toString();
             String password = StringsKt.trim((CharSequence)((GroupAdminViewModel)handler.owner.getMViewModel()).groupId.get()).toString();
             String email = handler.owner.email;
-            if (email == null || TextUtils.isBlank(email) || password == null || TextUtils.isBlank(password)) {
+            if (email == null || StringsKt.isBlank(email) || password == null || StringsKt.isBlank(password)) {
                Fragment target = handler.owner;
                String message = target.getString(2131821164);
                AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
@@ -202,19 +201,19 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
                   String message = target.getString(2131821116);
                   AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
                } else if (((GroupAdminViewModel)handler.owner.getMViewModel()).adminFlag.get()) {
-                  String hashed = HashUtils.sha256Hex(password);
+                  String hashed = HashUtils.INSTANCE.sha256Hex(password);
                   // The request is skipped without any message if hashing returns null.
                   if (hashed != null) {
                      GroupAdminFragment target = handler.owner;
                      target.source = 1;
-                     ((RqGroupAdminViewModel)target.groupAdminViewModel.getValue()).groupRegister(target.email, hashed);
+                     target.getGroupAdminViewModel().groupRegister(target.email, hashed);
                   }
                } else {
-                  String hashed = HashUtils.sha256Hex(password);
+                  String hashed = HashUtils.INSTANCE.sha256Hex(password);
                   if (hashed != null) {
                      GroupAdminFragment target = handler.owner;
                      target.source = 2;
-                     ((RqGroupAdminViewModel)target.groupAdminViewModel.getValue()).groupLogin(target.email, hashed);
+                     target.getGroupAdminViewModel().groupLogin(target.email, hashed);
                   }
                }
             }
@@ -222,7 +221,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
          break;
       }
       case 2: {
-         GroupAdminFragment.Handler handler = this.formHandler;
+         GroupAdminFragment.FormHandler handler = this.formHandler;
          if (handler != null) {
             GroupAdminFragment owner = handler.owner;
             String lowerName = ((GroupAdminViewModel)owner.getMViewModel()).groupName.get().toLowerCase(Locale.ROOT);
@@ -230,14 +229,14 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
             String email = handler.owner.email;
             // A password reset needs only a non-blank, well-formed email. It sets source 3 before
             // the request.
-            if (email == null || TextUtils.isBlank(email)) {
+            if (email == null || StringsKt.isBlank(email)) {
                Fragment target = handler.owner;
                String message = target.getString(2131821163);
                AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
             } else if (handler.isEmail(handler.owner.email)) {
                GroupAdminFragment target = handler.owner;
                target.source = 3;
-               GroupAdminFragment.getGroupAdminViewModel(target).requestPasswordReset(handler.owner.email);
+               target.getGroupAdminViewModel().requestPasswordReset(handler.owner.email);
             } else {
                Fragment target = handler.owner;
                String message = target.getString(2131821067);
@@ -248,9 +247,9 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
       }
       case 3:
       case 4: {
-         GroupAdminFragment.Handler handler = this.formHandler;
+         GroupAdminFragment.FormHandler handler = this.formHandler;
          if (handler != null) {
-            handler.switchMode();
+            handler.toggleSwitch();
          }
          break;
       }
@@ -553,7 +552,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
    }
 
    @Override
-   public void setFormHandler(@Nullable GroupAdminFragment.Handler formHandler) {
+   public void setFormHandler(@Nullable GroupAdminFragment.FormHandler formHandler) {
       this.formHandler = formHandler;
       synchronized(this) {
          // Bit 128 is in no mask in executeBindings. The handler is read only when a click
@@ -579,7 +578,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
       if (8 == variableId) {
          this.setViewModel((GroupAdminViewModel)variable);
       } else if (1 == variableId) {
-         this.setFormHandler((GroupAdminFragment.Handler)variable);
+         this.setFormHandler((GroupAdminFragment.FormHandler)variable);
       } else {
          variableSet = false;
       }

@@ -19,24 +19,24 @@ import com.lm.leapacc.viewmodel.state.GuidePageViewModel;
  */
 public abstract class FragmentGuidePageBinding extends ViewDataBinding {
     @NonNull
-    public final Button nextButton;
+    public final Button actionButton;
     @NonNull
     public final RadioGroup indicatorGroup;
     @NonNull
-    public final TextView skipText;
+    public final TextView contentText;
     @NonNull
-    public final CustomViewPager guideViewPager;
+    public final CustomViewPager viewPager;
     @NonNull
     public final TextView titleText;
 
     @Bindable
-    public GuidePageViewModel viewModel;
+    protected GuidePageViewModel mViewModel;
 
     @Bindable
-    public GuidePageFragment.ClickProxy fragment;
+    protected GuidePageFragment.ClickProxy mFragment;
 
     /**
-     * The textView argument is kept as skipText. Argument order follows the generated subclass,
+     * The textView argument is kept as contentText. Argument order follows the generated subclass,
      * not the field order.
      */
     public FragmentGuidePageBinding(Object nullableBinding, View root, int index,
@@ -46,10 +46,10 @@ public abstract class FragmentGuidePageBinding extends ViewDataBinding {
                                     TextView textView,
                                     CustomViewPager guideViewPager) {
         super(nullableBinding, root, index);
-        this.nextButton = nextButton;
+        this.actionButton = nextButton;
         this.indicatorGroup = indicatorGroup;
-        this.skipText = textView;
-        this.guideViewPager = guideViewPager;
+        this.contentText = textView;
+        this.viewPager = guideViewPager;
         this.titleText = titleText;
     }
 
@@ -59,4 +59,22 @@ public abstract class FragmentGuidePageBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable GuidePageViewModel viewModel);
 
     public abstract void setFragment(@Nullable GuidePageFragment.ClickProxy fragment);
+
+    @Nullable
+    public GuidePageViewModel getVm() {
+        return mViewModel;
+    }
+
+    public void setVm(@Nullable GuidePageViewModel vm) {
+        setViewModel(vm);
+    }
+
+    @Nullable
+    public GuidePageFragment.ClickProxy getClick() {
+        return mFragment;
+    }
+
+    public void setClick(@Nullable GuidePageFragment.ClickProxy click) {
+        setFragment(click);
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import callback.OnClickListener
+import com.lm.leapacc.generated.callback.OnClickListener
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField
 import com.dorrafen.jetpackmvvm.ext.nav
 import com.dorrafen.jetpackmvvm.ext.navigateAction
@@ -19,7 +19,7 @@ import com.lm.leapacc.data.bindadapter.CustomBindAdapter
 import com.lm.leapacc.ui.fragment.GuidePageFragment
 import com.lm.leapacc.ui.fragment.GuidePageFragmentArgs
 import com.lm.leapacc.viewmodel.state.GuidePageViewModel
-import me.jessyan.autosize.R
+import com.lm.leapacc.R
 
 open class FragmentGuidePageBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -59,7 +59,7 @@ open class FragmentGuidePageBindingImpl private constructor(
     val mCallback1: View.OnClickListener
 
     init {
-        enterText.setTag(null)
+        titleText.setTag(null)
         actionButton.setTag(null)
         (bindings[0] as NestedScrollView).setTag(null)
         this.mboundView2 = bindings[2] as TextView
@@ -189,7 +189,7 @@ open class FragmentGuidePageBindingImpl private constructor(
             // model therefore re-reads and re-registers the field even if the field itself never
             // fired.
             if (dirtyFlags and 0x29L != 0L) {
-                val viewModelContent = viewModel?.visibleInt
+                val viewModelContent = viewModel?.contentVisibility
                 // Re-registering listener slot 0 drops the observer on the old view model's field,
                 // so a swapped-out view model no longer marks this binding dirty.
                 updateRegistration(0, viewModelContent)
@@ -202,8 +202,8 @@ open class FragmentGuidePageBindingImpl private constructor(
             // 0x2e is 0x2 or 0x4 plus the view model and first-binding bits. Both subtitle fields
             // are read together because the content text formats them both.
             if (dirtyFlags and 0x2eL != 0L) {
-                val viewModelSubtitleApp = viewModel?.subtitleApp
-                val viewModelSubtitleApp1 = viewModel?.subtitleMei
+                val viewModelSubtitleApp = viewModel?.subtitle
+                val viewModelSubtitleApp1 = viewModel?.message
                 updateRegistration(1, viewModelSubtitleApp)
                 updateRegistration(2, viewModelSubtitleApp1)
                 val subtitleAppViewModelSubtitleAppObservableField = viewModelSubtitleApp?.get()
@@ -251,7 +251,7 @@ open class FragmentGuidePageBindingImpl private constructor(
         // Click listeners are set only on the first binding (0x20), since the callbacks are final
         // and never change.
         if (dirtyFlags and 0x20L != 0L) {
-            CustomBindAdapter.setSingleClick(enterText, mCallback1)
+            CustomBindAdapter.setSingleClick(titleText, mCallback1)
             CustomBindAdapter.setSingleClick(actionButton, mCallback2)
             CustomBindAdapter.setSingleClick(mboundView4, mCallback3)
             CustomBindAdapter.setSingleClick(mboundView5, mCallback4)

@@ -24,25 +24,25 @@ import com.lm.leapacc.viewmodel.state.HomeViewModel;
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
-    public final CardView cardView;
+    public final CardView countdownCard;
     @NonNull
-    public final ImageView bannerImage;
+    public final ImageView noticeImage;
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView ivLocationIcon;
     @NonNull
     public final ToggleSwitch switchToggle;
     @NonNull
-    public final TextView titleText;
+    public final TextView textSubtitle;
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final TextView footerText;
+    public final TextView tvCountdown;
 
     @Bindable
-    public HomeViewModel viewModel;
+    protected HomeViewModel mViewModel;
 
     @Bindable
-    public HomeFragment.ToolbarNavigator fragment;
+    protected HomeFragment.ToolbarNavigator mFragment;
 
     /**
      * imageView10, relativeLayout, nestedScrollView, textView11 and linearLayout are accepted but
@@ -62,16 +62,35 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
                                TextView footerText,
                                LinearLayout linearLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView;
-        this.bannerImage = bannerImage;
-        this.avatarImage = avatarImage;
+        this.countdownCard = cardView;
+        this.noticeImage = bannerImage;
+        this.ivLocationIcon = avatarImage;
         this.switchToggle = switchToggle;
-        this.titleText = titleText;
+        this.textSubtitle = titleText;
         this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.tvCountdown = footerText;
     }
 
     public abstract void setViewModel(@Nullable HomeViewModel viewModel);
 
     public abstract void setFragment(@Nullable HomeFragment.ToolbarNavigator fragment);
+
+    @Nullable
+    public HomeViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public HomeFragment.ToolbarNavigator getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public HomeFragment.ToolbarNavigator getClick() {
+        return mFragment;
+    }
+
+    public void setClick(@Nullable HomeFragment.ToolbarNavigator click) {
+        setFragment(click);
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import callback.OnClickListener
+import com.lm.leapacc.generated.callback.OnClickListener
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField
 import com.dorrafen.jetpackmvvm.ext.nav
 import com.dorrafen.jetpackmvvm.ext.navigateAction
@@ -232,14 +232,14 @@ open class FragmentHomeBindingImpl private constructor(
     }
 
     override fun setViewModel(ViewModel: HomeViewModel?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x20L }
         notifyPropertyChanged(8)
         super.requestRebind()
     }
 
     override fun setFragment(Fragment: HomeFragment.ToolbarNavigator?) {
-        this.fragment = Fragment
+        this.mFragment = Fragment
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40L }
         notifyPropertyChanged(1)
         super.requestRebind()

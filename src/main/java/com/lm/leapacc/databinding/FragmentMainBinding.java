@@ -9,19 +9,24 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 /**
- * Binding with no variables. It only exposes the bottom navigation view and the page pager.
+ * Binding with no variables. It only exposes the bottom navigation view (also as mainBottom) and
+ * the page pager.
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
   @NonNull
   public final BottomNavigationViewEx navigationView;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final BottomNavigationViewEx mainBottom;
+
+  @NonNull
+  public final ViewPager2 mainViewpager;
 
   public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BottomNavigationViewEx navigationView, ViewPager2 pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navigationView = navigationView;
-    this.pager = pager;
+    this.mainBottom = navigationView;
+    this.mainViewpager = pager;
   }
 }

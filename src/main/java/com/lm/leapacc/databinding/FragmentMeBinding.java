@@ -37,4 +37,14 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
   public abstract void setClickHandler(@Nullable MeFragment.MeNavActions paramMeNavActions);
   
   public abstract void setViewModel(@Nullable MeViewModel paramMeViewModel);
+
+  @Nullable
+  public MeFragment.MeNavActions getClickHandler() {
+    return mClickHandler;
+  }
+
+  @Nullable
+  public MeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -29,4 +29,22 @@ public abstract class FragmentModifyPasswordBinding extends ViewDataBinding {
   public abstract void setClickHandler(@Nullable ModifyPasswordFragment.ClickProxy paramClickProxy);
   
   public abstract void setViewModel(@Nullable ModifyPasswordViewModel paramModifyPasswordViewModel);
+
+  @Nullable
+  public ModifyPasswordFragment.ClickProxy getHandler() {
+    return mClickHandler;
+  }
+
+  public void setHandler(@Nullable ModifyPasswordFragment.ClickProxy handler) {
+    setClickHandler(handler);
+  }
+
+  @Nullable
+  public ModifyPasswordViewModel getViewmodel() {
+    return mViewModel;
+  }
+
+  public void setViewmodel(@Nullable ModifyPasswordViewModel viewmodel) {
+    setViewModel(viewmodel);
+  }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.preference.ktx.R;
+import com.lm.leapacc.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lm.leapacc.viewmodel.state.HomeViewModel;

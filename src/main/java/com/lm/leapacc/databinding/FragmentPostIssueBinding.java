@@ -23,4 +23,13 @@ public abstract class FragmentPostIssueBinding extends ViewDataBinding {
    * A null view model is accepted.
    */
   public abstract void setViewModel(@Nullable PostIssueViewModel paramPostIssueViewModel);
+
+  @Nullable
+  public PostIssueViewModel getViewmodel() {
+    return mViewModel;
+  }
+
+  public void setViewmodel(@Nullable PostIssueViewModel viewmodel) {
+    setViewModel(viewmodel);
+  }
 }

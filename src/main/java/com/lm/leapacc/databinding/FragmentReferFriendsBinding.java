@@ -36,4 +36,31 @@ public abstract class FragmentReferFriendsBinding extends ViewDataBinding {
   public abstract void setReferralData(@Nullable BindingVariables paramBindingVariables);
   
   public abstract void setViewModel(@Nullable ReferFriendsViewModel paramReferFriendsViewModel);
+
+  @Nullable
+  public BindingVariables getBindingVariables() {
+    return mReferralData;
+  }
+
+  public void setBindingVariables(@Nullable BindingVariables bindingVariables) {
+    setReferralData(bindingVariables);
+  }
+
+  @Nullable
+  public ReferFriendsViewModel getVm() {
+    return mViewModel;
+  }
+
+  public void setVm(@Nullable ReferFriendsViewModel vm) {
+    setViewModel(vm);
+  }
+
+  @Nullable
+  public ReferFriendsFragment.ReferFriendsClickProxy getClick() {
+    return mClickHandler;
+  }
+
+  public void setClick(@Nullable ReferFriendsFragment.ReferFriendsClickProxy click) {
+    setClickHandler(click);
+  }
 }

@@ -21,16 +21,16 @@ public abstract class FragmentStatisticsBinding extends ViewDataBinding {
   public final CircleImageView avatarImage;
   
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView productTitle;
   
   @NonNull
-  public final TextView firstTextView;
+  public final TextView autoFirstTextView;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView autoSecondTextView;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView productSubTitle;
   
   @Bindable
   public StatisticsFragment.ClickHandler mClickHandler;
@@ -43,15 +43,25 @@ public abstract class FragmentStatisticsBinding extends ViewDataBinding {
    */
   public FragmentStatisticsBinding(Object paramObject, View paramView, int paramInt, TextView paramTextView1, TextView paramTextView2, ImageView paramImageView1, ImageView paramImageView2, CircleImageView paramCircleImageView, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, TextView paramTextView6) {
     super(paramObject, paramView, paramInt);
-    this.firstTextView = paramTextView1;
-    this.secondTextView = paramTextView2;
+    this.autoFirstTextView = paramTextView1;
+    this.autoSecondTextView = paramTextView2;
     this.avatarImage = paramCircleImageView;
-    // The fourth TextView argument becomes thirdTextView, and the sixth becomes fourthTextView.
-    this.thirdTextView = paramTextView4;
-    this.fourthTextView = paramTextView6;
+    // The fourth TextView argument becomes productSubTitle, and the sixth becomes productTitle.
+    this.productSubTitle = paramTextView4;
+    this.productTitle = paramTextView6;
   }
   
   public abstract void setClickHandler(@Nullable StatisticsFragment.ClickHandler paramClickHandler);
   
   public abstract void setViewModel(@Nullable StatisticsViewModel paramStatisticsViewModel);
+
+  @Nullable
+  public StatisticsFragment.ClickHandler getClickHandler() {
+    return mClickHandler;
+  }
+
+  @Nullable
+  public StatisticsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

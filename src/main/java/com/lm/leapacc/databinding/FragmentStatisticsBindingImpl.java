@@ -27,7 +27,7 @@ import com.lm.leapacc.data.bindadapter.CustomBindAdapter;
 import com.lm.leapacc.ui.fragment.StatisticsFragment;
 import com.lm.leapacc.viewmodel.state.StatisticsViewModel;
 
-import callback.ClickListener;
+import com.lm.leapacc.generated.callback.OnClickListener;
 
 import v5.h_2;
 
@@ -36,7 +36,7 @@ import v5.h_2;
  * observable field owns one bit of mDirtyFlags (1 through 64), the view model 128, the click
  * handler 256 and the full refresh 512.
  */
-public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding implements ClickListener.Listener {
+public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -117,11 +117,11 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         this.productSubTitle.setTag(null);
         this.productTitle.setTag(null);
         // The source ids 1, 2 and 3 given to the listeners select the branches in
-        // _internalCallbackOnClick.
+        // onClick.
         setRootTag(root);
-        this.mCallback50 = new ClickListener(this, 3);
-        this.mCallback48 = new ClickListener(this, 1);
-        this.mCallback49 = new ClickListener(this, 2);
+        this.mCallback50 = new OnClickListener(this, 3);
+        this.mCallback48 = new OnClickListener(this, 1);
+        this.mCallback49 = new OnClickListener(this, 2);
         // Sets bit 512 so the first executeBindings also wires the click listeners and the static
         // label.
         invalidateAll();
@@ -292,7 +292,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 boolean clickHandlerJavaLangObjectNull = this.mClickHandler != null;
@@ -366,7 +366,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             if ((dirtyFlags2 & 641) != 0) {
                 LongObservableField viewModelPing;
                 if (viewModel != null) {
-                    viewModelPing = viewModel.ping;
+                    viewModelPing = viewModel.txBytes;
                 } else {
                     viewModelPing = null;
                 }
@@ -392,7 +392,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             if ((dirtyFlags2 & 642) != 0) {
                 StringObservableField viewModelClientAddr;
                 if (viewModel != null) {
-                    viewModelClientAddr = viewModel.clientAddr;
+                    viewModelClientAddr = viewModel.ipAddress;
                 } else {
                     viewModelClientAddr = null;
                 }
@@ -408,7 +408,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             if ((dirtyFlags2 & 644) != 0) {
                 ObservableField<Uri> viewModelConfigAvatar;
                 if (viewModel != null) {
-                    viewModelConfigAvatar = viewModel.configAvatar;
+                    viewModelConfigAvatar = viewModel.configUri;
                 } else {
                     viewModelConfigAvatar = null;
                 }
@@ -424,7 +424,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             if ((dirtyFlags2 & 648) != 0) {
                 ObservableField<String> viewModelIsConnected;
                 if (viewModel != null) {
-                    viewModelIsConnected = viewModel.isConnected;
+                    viewModelIsConnected = viewModel.statusText;
                 } else {
                     viewModelIsConnected = null;
                 }
@@ -440,7 +440,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             if ((dirtyFlags2 & 656) != 0) {
                 LongObservableField viewModelSpeedTx;
                 if (viewModel != null) {
-                    viewModelSpeedTx = viewModel.speedTx;
+                    viewModelSpeedTx = viewModel.rxTotal;
                 } else {
                     viewModelSpeedTx = null;
                 }
@@ -459,7 +459,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             if ((dirtyFlags2 & 672) != 0) {
                 LongObservableField viewModelSpeedRx;
                 if (viewModel != null) {
-                    viewModelSpeedRx = viewModel.speedRx;
+                    viewModelSpeedRx = viewModel.txTotal;
                 } else {
                     viewModelSpeedRx = null;
                 }
@@ -474,7 +474,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             if ((dirtyFlags2 & 704) != 0) {
                 LongObservableField viewModelConnectedTime;
                 if (viewModel != null) {
-                    viewModelConnectedTime = viewModel.connectedTime;
+                    viewModelConnectedTime = viewModel.rxBytes;
                 } else {
                     viewModelConnectedTime = null;
                 }

@@ -14,19 +14,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.preference.ktx.R;
+import com.lm.leapacc.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lm.leapacc.data.bindadapter.CustomBindAdapter;
 import com.lm.leapacc.ui.fragment.member.UserOtherDevicesFragment;
 import com.lm.leapacc.viewmodel.state.UserOtherDevicesViewModel;
 
-import callback.ClickListener;
+import com.lm.leapacc.generated.callback.OnClickListener;
 
 /**
  * Binding bits: contentVisible 1, emptyVisible 2, viewModel 4, clickProxy 8, full refresh 16.
  */
-public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevicesBinding implements ClickListener.Listener {
+public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevicesBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,8 +72,8 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
         this.mboundView4.setTag(null);
         this.layoutEmpty.setTag(null);
         setRootTag(root);
-        this.mCallback25 = new ClickListener(this, 1);
-        this.mCallback26 = new ClickListener(this, 2);
+        this.mCallback25 = new OnClickListener(this, 1);
+        this.mCallback26 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -175,7 +175,7 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 boolean clickProxyJavaLangObjectNull = this.clickProxy != null;
@@ -212,14 +212,14 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
             if ((21 & dirtyFlags2) != 0) {
                 // A null view model or field leaves the visibility at 0, which is View.VISIBLE, so
                 // both the content and the empty layout show.
-                ObservableInt observableInt = viewModel != null ? viewModel.contentVisible : null;
+                ObservableInt observableInt = viewModel != null ? viewModel.hasDevicesVisibility : null;
                 updateRegistration(0, observableInt);
                 if (observableInt != null) {
                     viewModelContentVisibleGet = observableInt.get();
                 }
             }
             if ((dirtyFlags2 & 22) != 0) {
-                ObservableInt observableInt2 = viewModel != null ? viewModel.emptyVisible : null;
+                ObservableInt observableInt2 = viewModel != null ? viewModel.noDevicesVisibility : null;
                 updateRegistration(1, observableInt2);
                 if (observableInt2 != null) {
                     viewModelEmptyVisibleGet = observableInt2.get();

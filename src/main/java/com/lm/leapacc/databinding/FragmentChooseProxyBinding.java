@@ -1,0 +1,34 @@
+package com.lm.leapacc.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lm.leapacc.viewmodel.state.ChooseProxyViewModel;
+
+/**
+ * Location list page: the list itself and the page's view model.
+ */
+public abstract class FragmentChooseProxyBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @Bindable
+    protected ChooseProxyViewModel mVm;
+
+    public FragmentChooseProxyBinding(Object obj, View view, int i, RecyclerView recyclerView) {
+        super(obj, view, i);
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setVm(@Nullable ChooseProxyViewModel vm);
+
+    @Nullable
+    public ChooseProxyViewModel getVm() {
+        return mVm;
+    }
+}

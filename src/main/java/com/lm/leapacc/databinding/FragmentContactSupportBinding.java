@@ -1,0 +1,23 @@
+package com.lm.leapacc.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lm.leapacc.ui.fragment.member.ContactSupportFragment;
+
+/**
+ * Contact support page, bound to a click handler only.
+ */
+public abstract class FragmentContactSupportBinding extends ViewDataBinding {
+    @Bindable
+    protected ContactSupportFragment.ViewProxy mClickHandler;
+
+    public FragmentContactSupportBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    public abstract void setClickHandler(@Nullable ContactSupportFragment.ViewProxy clickHandler);
+}

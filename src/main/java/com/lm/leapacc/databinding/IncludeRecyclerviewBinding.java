@@ -1,0 +1,14 @@
+package com.lm.leapacc.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of a layout that may have several root views; no views or variables are exposed.
+ */
+public abstract class IncludeRecyclerviewBinding extends ViewDataBinding {
+    public IncludeRecyclerviewBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

@@ -1,0 +1,14 @@
+package com.lm.leapacc.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The plain toolbar of the account forms; its toolbar and title views are found by id.
+ */
+public abstract class IncludeToolbarPlainBinding extends ViewDataBinding {
+    public IncludeToolbarPlainBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}
