@@ -3,22 +3,25 @@ package listeners;
 import android.view.View;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lm.leapacc.ui.fragment.BuyFragment;
 
 import java.util.List;
 
-import adapterlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BuyListener implements OnItemClickListener {
+public final class BuyListener implements OnItemClickListener, SkuDetailsResponseListener {
     public final BuyFragment fragment;
 
     public BuyListener(BuyFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void onQueryPurchases(BillingResult billingResult, final List subscriptions) {
+    @Override
+    public void onSkuDetailsResponse(BillingResult billingResult, final List<SkuDetails> subscriptions) {
         BuyFragment fragment = this.fragment;
         int defaultMode = BuyFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -27,10 +30,10 @@ public final class BuyListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         BuyFragment fragment = this.fragment;
         int defaultMode = BuyFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getVipAdapter().p(fragment.getVipAdapter().a.get(position));
+        fragment.getVipAdapter().selectItem(fragment.getVipAdapter().getData().get(position));
     }
 }

@@ -6,8 +6,9 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.view.View
-import com.android.billingclient.api.f_2
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.lm.leapacc.data.model.localbean.AppInfo
@@ -27,7 +28,7 @@ import source.AppListLoader
 class CallbackHandler(val target: Any, val kind: Int) :
     AppListLoader,
     ItemChildClickListener,
-    g_2,
+    PurchasesUpdatedListener,
     ConsumerAction,
     ResultConsumer{
     override fun load(callback: AppListCallback) {
@@ -83,11 +84,11 @@ class CallbackHandler(val target: Any, val kind: Int) :
         }
     }
 
-    override fun b(result: f_2, list: MutableList<Any?>?) {
+    override fun onPurchasesUpdated(result: BillingResult, list: MutableList<Purchase>?) {
         val target = target as GuidePageFragment
         // A code of 0 means success, and the purchases are handed off. Any other code sets the
         // user status to 3.
-        if (result.a == 0) {
+        if (result.responseCode == 0) {
             "支付成功".logd()
             getPayHelper().handlePurchases(result, list)
         } else {

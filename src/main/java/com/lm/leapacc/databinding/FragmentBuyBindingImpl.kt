@@ -11,7 +11,6 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import androidx.preference.ktx.R
 import androidx.recyclerview.widget.RecyclerView
 import callback.OnClickListener
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField
@@ -50,7 +49,7 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
             viewsWithIds.put(com.lm.leapacc.R.id.container_layout, 14)
             viewsWithIds.put(com.lm.leapacc.R.id.ivQRCode, 15)
             viewsWithIds.put(com.lm.leapacc.R.id.sum_statement, 16)
-            viewsWithIds.put(R.id.recycler_view, 17)
+            viewsWithIds.put(com.lm.leapacc.R.id.recycler_view, 17)
         }
 
     }
@@ -144,7 +143,7 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
                 if (proxyClick != null) {
                     // The fragment pops itself first and then navigates to service_fragment, so
                     // the new screen replaces this one on the back stack.
-                    proxyClick.getFragment().navigateUp()
+                    proxyClick.getFragment().nav().navigateUp()
                     proxyClick.getFragment().nav().navigateAction(com.lm.leapacc.R.id.service_fragment)
                 }
             }
@@ -208,7 +207,7 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
                         2131820875,
                         descriptionText.resources.getString(
                             2131820876,
-                            descriptionText.resources.getString(me.jessyan.autosize.R.string.app_name),
+                            descriptionText.resources.getString(com.lm.leapacc.R.string.app_name),
                             descriptionText.resources.getString(2131820550),
                             descriptionText.resources.getString(2131820581)
                         ),

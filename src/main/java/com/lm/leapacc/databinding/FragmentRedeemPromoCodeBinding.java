@@ -29,6 +29,16 @@ public abstract class FragmentRedeemPromoCodeBinding extends ViewDataBinding {
     this.redeemButton = paramButton;
   }
   
+  @Nullable
+  public RedeemPromoCodeFragment.RedeemActions getClickHandler() {
+    return this.mClickHandler;
+  }
+
+  @Nullable
+  public RedeemPromoCodeViewModel getViewModel() {
+    return this.mViewModel;
+  }
+
   /**
    * This is a handler for click expressions in the layout, and null is allowed.
    */

@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.dorrafen.jetpackmvvm.base.appContext
 import com.dorrafen.jetpackmvvm.ext.util.logd
@@ -14,6 +15,8 @@ import com.lm.leapacc.app.getAppViewModel
 import com.lm.leapacc.app.ext.appScope
 import com.lm.leapacc.app.util.GsonUtil
 import com.lm.leapacc.data.model.bean.PurchaseResult
+import com.lm.leapacc.data.model.bean.User
+import com.dorrafen.jetpackmvvm.state.ResultState
 import com.lm.leapacc.viewmodel.request.RqPayViewModel
 
 import app.ui.helper.AppConfig
@@ -25,7 +28,8 @@ import kotlinx.coroutines.withContext
 
 class PayUtils {
 
-    private var billingListener: PurchasesUpdatedListener? = null
+    // Set by the guide page: while set, it receives the purchase results in place of handlePurchases.
+    var callback: PurchasesUpdatedListener? = null
     val allSkus = listOf(
         "com.lm.leapacc.monthly",
         "com.lm.leapacc.yearly",
@@ -45,12 +49,16 @@ class PayUtils {
         "com.lm.leapacc.yearlytrial"
     )
 
-    private val payViewModel = RqPayViewModel()
+    val payViewModel = RqPayViewModel()
+
+    // The user refresh that follows a purchase the server accepted; pages observe payState.liveData.
+    class PayState(val liveData: MutableLiveData<ResultState<User>>)
+    val payState = PayState(payViewModel.userResult)
 
     //Google pay enabled 是否打开支付功能
     private var payEnabled = false
 
-    private var billingClient: BillingClient
+    var billingClient: BillingClient
 
     private var maxConnectRetries = 0
 
@@ -63,7 +71,7 @@ class PayUtils {
     init {
         val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
             //支付结果监听
-            postMsgToService(billingResult, purchases)
+            callback?.onPurchasesUpdated(billingResult, purchases) ?: handlePurchases(billingResult, purchases)
         }
         // With pay disabled, the client is still built but connectIfNeeded never connects it.
         payEnabled = AppConfig.isPayEnabled()
@@ -129,7 +137,7 @@ class PayUtils {
         })
     }
 
-    private fun postMsgToService(billingResult: BillingResult, list: List<Purchase>?) {
+    fun handlePurchases(billingResult: BillingResult, list: List<Purchase>?, attempt: Int = 0) {
         val responseCode = billingResult.responseCode
         // Only OK results with at least one purchase are forwarded; cancelled or failed flows are
         // ignored here.
@@ -160,14 +168,19 @@ class PayUtils {
                 }, {
                     getAppViewModel().loading.value = false
                     ToastUtils.showShort(R.string.pay_success_sync_fail)
-                    // A failed sync resends the same list immediately, with no delay and no limit
-                    // on attempts.
-                    postMsgToService(billingResult, list)
+                    // A failed sync resends the same list after 5 seconds, at most
+                    // maxConnectRetries times, like the connection retries.
+                    if (attempt < maxConnectRetries) appScope(this).launch {
+                        delay(5000)
+                        handlePurchases(billingResult, list, attempt + 1)
+                    }
                 })
 
             }
         }
     }
+
+    fun init() = connectIfNeeded()
 
     fun connectIfNeeded() {
         if (!payEnabled) return

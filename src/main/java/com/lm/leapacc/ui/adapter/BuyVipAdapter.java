@@ -20,7 +20,7 @@ public final class BuyVipAdapter extends SelectableAdapter {
     }
 
     public BuyVipAdapter(List<SkuDetails> list) {
-        super(R.layout.vip_item, list, ESelectMode.SINGLE);
-        b(R.id.itemLayout);
+        super(R.layout.item_buy_vip, list, ESelectMode.SINGLE);
+        addChildClickViewIds(R.id.itemLayout);
     }
 }

@@ -3,6 +3,7 @@ package com.lm.leapacc.ui.fragment
 import androidx.lifecycle.Observer
 import com.dorrafen.jetpackmvvm.ext.parseState
 import com.dorrafen.jetpackmvvm.state.ResultState
+import com.lm.leapacc.data.model.bean.SysSettingModel
 import com.lm.leapacc.data.model.bean.UserInfoModel
 
 /**
@@ -20,14 +21,14 @@ class BuyFragmentObserver(private val fragment: BuyFragment, private val kind: I
                     val user = m.user
                     if (user != null) {
                         fragment.mViewModel.planType.set(user.type)
-                        fragment.vipAdapter.items.clear()
+                        fragment.vipAdapter.data.clear()
                         fragment.vipAdapter.notifyDataSetChanged()
-                        fragment.vipAdapter.updateSelection(null)
+                        fragment.vipAdapter.selectedItems.clear()
                     }
                 }
             }
             else -> {
-                val it = t as ResultState
+                val it = t as ResultState<SysSettingModel>
                 fragment.parseState(it, fragment.createObserver3Success(), fragment.createObserver3Error())
             }
         }

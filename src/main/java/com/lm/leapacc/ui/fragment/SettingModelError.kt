@@ -10,7 +10,7 @@ import com.lm.leapacc.app.ext.showFragmentMessage
 internal class SettingModelError(private val fragment: BuyFragment) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         fragment.showFragmentMessage(
-            androidx.appcompat.widget.a_2.a(it, androidx.activity.a_2.d("settingModel:"), '-'),
+            "settingModel:${it.errCode}-${it.errorMsg}",
             onRetryClick = { fragment.settingViewModel.getSysSetting() }
         )
     }

@@ -9,8 +9,8 @@ import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BuyViewModel extends BaseViewModel {
-    public IntObservableField planType = new IntObservableField(0, 1, null);
-    public StringObservableField state = new StringObservableField(null, 1, null);
+    public IntObservableField planType = new IntObservableField();
+    public StringObservableField state = new StringObservableField();
     public ObservableInt planHintVisibility;
     public StringObservableField code;
     public StringObservableField phone;
@@ -24,13 +24,13 @@ public final class BuyViewModel extends BaseViewModel {
                 return Intrinsics.areEqual(state.get(), "1") ? 0 : 8;
             }
         };
-        this.phone = new StringObservableField(null, 1, null);
-        this.code = new StringObservableField(null, 1, null);
+        this.phone = new StringObservableField();
+        this.code = new StringObservableField();
         this.planHintVisibility = new ObservableInt(this.planType) {
             @Override
             public int get() {
-                // The plan hint hides only for plan type 3.
-                return planType.get().intValue() != 3 ? 0 : 8;
+                // The plan hint hides only for plan type 3; no plan (null) shows it.
+                return Intrinsics.areEqual(planType.get(), 3) ? 8 : 0;
             }
         };
     }

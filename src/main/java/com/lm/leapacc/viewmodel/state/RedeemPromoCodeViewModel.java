@@ -8,6 +8,6 @@ import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
  */
 public final class RedeemPromoCodeViewModel extends BaseViewModel {
 
-    public StringObservableField promoCode = new StringObservableField(null, 1, null);
+    public StringObservableField promoCode = new StringObservableField();
 
 }
