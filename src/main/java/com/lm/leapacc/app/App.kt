@@ -11,14 +11,14 @@ import androidx.multidex.MultiDex
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import com.dorrafen.jetpackmvvm.base.BaseApp
-import com.dorrafen.jetpackmvvm.base.getAppContext
+import com.dorrafen.jetpackmvvm.base.appContext
 import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.dorrafen.jetpackmvvm.ext.util.setJetpackMvvmLog
 import com.lm.leapacc.R
 import com.lm.leapacc.app.event.AppViewModel
 import com.lm.leapacc.app.event.EventViewModel
 import com.lm.leapacc.app.ext.getAppScope
-import com.lm.leapacc.app.network.getHttpRequestManger
+import com.lm.leapacc.app.network.getHttpRequestManager
 import com.lm.leapacc.app.weight.loadCallBack.EmptyCallback
 import com.lm.leapacc.app.weight.loadCallBack.ErrorCallback
 import com.lm.leapacc.app.weight.loadCallBack.LoadingCallback
@@ -37,7 +37,7 @@ import crash.report.StorageHolder
 import crash.report.storage
 import crash.report.storageHolder
 import app.ui.helper.AppConfig
-import settings.AppSettings
+import app.user.session.AppSettings
 import netcheck.NetworkCheck
 import tunnelstore.TunnelStorage
 import kotlinx.coroutines.CompletableDeferred
@@ -54,7 +54,7 @@ class App : BaseApp(), LifecycleObserver {
      * Main.immediate runs launches started from the main thread without an extra dispatch;
      * SupervisorJob keeps one failed child from cancelling the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     lateinit var tunnelManager: TunnelManager
     var backend: Backend? = null
     /**
@@ -89,7 +89,7 @@ class App : BaseApp(), LifecycleObserver {
         //全局获取的Application ViewModel
         eventViewModelInstance = getAppViewModelProvider()[EventViewModel::class.java]
         appViewModelInstance = getAppViewModelProvider()[AppViewModel::class.java]
-        getAppContext()
+        appContext
         LoadSir.beginBuilder()
             .addCallback(LoadingCallback())
             .addCallback(ErrorCallback())
@@ -132,13 +132,13 @@ class App : BaseApp(), LifecycleObserver {
     private fun onForeground() {
         Thread(NetworkCheck.task).start()
         // Without a saved token there is no user to fetch.
-        if (AppSettings.getToken().isEmpty()) return
+        if (AppSettings.getSessionTokenId().isNullOrEmpty()) return
         scope.launch {
             try {
                 val user = withContext(Dispatchers.IO) {
-                    getHttpRequestManger().fetchUser(null)
+                    getHttpRequestManager().fetchUser(null)
                 }
-                getAppViewModel().updateUser(user, false)
+                getAppViewModel().updateUser(user ?: return@launch, false)
             } catch (t: Throwable) {
                 t.message.logd()
             }
@@ -170,7 +170,7 @@ class App : BaseApp(), LifecycleObserver {
             val settings = AppSettings
             // Connected for under 10 s, or not connected at all (time 0 gives 0), skips the check,
             // e.g. 4000 ms elapsed returns early.
-            val c = if (settings.getConnectTime() > 0) System.currentTimeMillis() - settings.getConnectTime() else 0L
+            val c = if (settings.getUseLocationStartTime() > 0) System.currentTimeMillis() - settings.getUseLocationStartTime() else 0L
             if (c < 10000) return
             val name = app.getString(R.string.vpn_name)
             val tunel = app.tunnelManager.getTunnels().getByKey(name) ?: return
@@ -179,8 +179,8 @@ class App : BaseApp(), LifecycleObserver {
                 // The first peer that has sent bytes but received none triggers one port change,
                 // and the return stops any further peers being checked in that pass.
                 tunel.getConfig()!!.peers.forEach { peer ->
-                    val r1 = statistics.peerRx(peer.publicKey)
-                    val tx = statistics.peerTx(peer.publicKey)
+                    val r1 = statistics.peer(peer.publicKey)?.rxBytes() ?: 0L
+                    val tx = statistics.peer(peer.publicKey)?.txBytes() ?: 0L
                     // Data is sent but nothing comes back: move to another port
                     if (tx > 0 && r1 == 0L) {
                         app.updateTunnelConfig(tunel)

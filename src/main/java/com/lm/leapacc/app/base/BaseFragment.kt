@@ -77,7 +77,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
         (mActivity).title = ""
         val toolbar = mDatabind.root.findViewById<Toolbar>(R.id.toolbar) ?: return
         // Assumes any layout with R.id.toolbar also has R.id.toolbar_title, otherwise this throws.
-        mDatabind.root.findViewById<TextView>(R.id.toolbar_title).text = title
+        mDatabind.root.findViewById<TextView>(R.id.toolbar_title)!!.text = title
         (mActivity).apply {
             setSupportActionBar(toolbar)
             // setSupportActionBar has just run, so the action bar is present here.
@@ -115,6 +115,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
         }
     }
 
+    fun openUrlInBrowser(url: String) = openBrowser(url)
+
     open fun navigateUp2() {
         nav().navigateUp()
     }
@@ -144,6 +146,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
         LoadingDialogHolder.loadingDialog = null
     }
 
+    fun hideLoading() = dismissLoading()
+
     /**
      * Hides the soft keyboard tied to the focused view so it does not stay up over the next
      * screen.
@@ -156,7 +160,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
             if (view != null) {
                 val imm =
                     it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm!!.hideSoftInputFromWindow(
+                imm.hideSoftInputFromWindow(
                     view.windowToken,
                     InputMethodManager.HIDE_NOT_ALWAYS
                 )
@@ -178,8 +182,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
             if (!it.isFinishing) {
                 if (LoadingDialogHolder.loadingDialog == null) {
                     val dialog = MaterialDialog(it).apply {
-                        b(true)
-                        a(false)
+                        cancelable(true)
+                        cancelOnTouchOutside(false)
                         cornerRadius(12f)
                         icon(R.drawable.ic_logo_small)
                         customView(R.layout.dialog_loading)
@@ -189,10 +193,10 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
                     }
                     LoadingDialogHolder.loadingDialog = dialog
                     dialog.getCustomView().apply {
-                        findViewById<TextView>(R.id.loading_tips).text = message
+                        findViewById<TextView>(R.id.loading_tips)!!.text = message
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             // 更改进度条颜色
-                            val progressBar = findViewById<ProgressBar>(R.id.progress)
+                            val progressBar = findViewById<ProgressBar>(R.id.progress)!!
                             // Tints the spinner with the saved "color" preference; a nonzero
                             // colour that is not fully opaque falls back to colorAccent, e.g.
                             // 0x80FF0000 gives colorAccent while 0xFFFF0000 is kept.

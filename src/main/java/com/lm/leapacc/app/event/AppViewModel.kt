@@ -2,15 +2,15 @@ package com.lm.leapacc.app.event
 
 import android.text.TextUtils
 
-import androidx.constraintlayout.core.a_2
+import com.blankj.utilcode.util.GsonUtils
 import androidx.lifecycle.MutableLiveData
 
-import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.kunminx.architecture.ui.callback.UnPeekLiveDataV4
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.dorrafen.jetpackmvvm.callback.livedata.event.EventLiveData
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.network.AppException
-import com.lm.leapacc.app.network.getHttpRequestManger
+import com.lm.leapacc.app.network.getHttpRequestManager
 import com.lm.leapacc.data.model.bean.LocationModel
 import com.lm.leapacc.data.model.bean.PrivateKeyModel
 import com.lm.leapacc.data.model.bean.User
@@ -20,9 +20,11 @@ import com.lm.leapacc.data.model.localbean.TestSpeedResult
 import com.lm.leapacc.vpn.model.ObservableTunnel
 import com.tencent.mmkv.MMKV
 
-import settings.AppSettings
+import app.user.session.AppSettings
+import com.lm.leapacc.data.model.bean.SysSettingModel
+import com.wireguard.android.backend.Tunnel
 
-import json.GsonParser
+import com.google.gson.Gson
 
 //全局的ui 事件改变 ViewModel
 class AppViewModel : BaseViewModel() {
@@ -30,25 +32,31 @@ class AppViewModel : BaseViewModel() {
      * App-wide holder of shared state, meant to be shared between screens.
      */
     var loginLiveData = MutableLiveData<Boolean>()
-    var locationLiveData = UnPeekLiveData<LocationModel>().apply {
-        isAllowNullValue = true
-    }
-    var privateKeyLiveData = UnPeekLiveData<PrivateKeyModel>().apply {
-        isAllowNullValue = true
-    }
-    var tunnelLiveData = UnPeekLiveData<ObservableTunnel>().apply {
-        isAllowNullValue = true
-    }
-    var speedTestLiveData = UnPeekLiveData<TestSpeedResult>().apply {
-        isAllowNullValue = true
-    }
-    var userInfoLiveData = UnPeekLiveData<UserInfoModel>().apply {
-        isAllowNullValue = true
-    }
+    var locationLiveData = UnPeekLiveDataV4.Builder<LocationModel>().setAllowNullValue(true).create()
+    var privateKeyLiveData = UnPeekLiveDataV4.Builder<PrivateKeyModel>().setAllowNullValue(true).create()
+    var tunnelLiveData = UnPeekLiveDataV4.Builder<ObservableTunnel>().setAllowNullValue(true).create()
+    var speedTestLiveData = UnPeekLiveDataV4.Builder<TestSpeedResult>().setAllowNullValue(true).create()
+    var userInfoLiveData = UnPeekLiveDataV4.Builder<UserInfoModel>().setAllowNullValue(true).create()
 
     var eventLiveData = EventLiveData<Int>()
 
     var modeLiveData = EventLiveData<Int>()
+
+    // Names the screens read for the fields above.
+    val userInfo get() = userInfoLiveData
+    val currentLocation get() = locationLiveData
+    val privateKeyModel get() = privateKeyLiveData
+    val testSpeedResult get() = speedTestLiveData
+    val tunnel get() = tunnelLiveData
+    val selectedTunnel get() = tunnelLiveData
+
+    /** Theme colour for the bars; MainActivity keeps the theme while it is empty. */
+    val appColor = EventLiveData<Int>()
+    val tunnelState = EventLiveData<Tunnel.State>()
+    /** Cloud settings (GET cloudyparams), as stored; ConfigDownloader posts each refresh. */
+    val appConfig = MutableLiveData<SysSettingModel?>(AppSettings.getSysSetting())
+    /** Set while purchases are being synced with the server. */
+    val loading = MutableLiveData<Boolean>()
 
 
     /**
@@ -59,7 +67,7 @@ class AppViewModel : BaseViewModel() {
         userInfoLiveData.value =
             MMKV.mmkvWithID("leap_vpn").decodeString("user").let {
                 if (!TextUtils.isEmpty(it)) {
-                    a_2.a(it, UserInfoModel::class.java) as UserInfoModel?
+                    GsonUtils.fromJson(it, UserInfoModel::class.java) as UserInfoModel?
                 } else {
                     null
                 }
@@ -72,7 +80,7 @@ class AppViewModel : BaseViewModel() {
         error: (AppException) -> Unit
     ) {
         requestNoCheck(block = {
-            getHttpRequestManger().getVirtualLocationList()
+            getHttpRequestManager().getVirtualLocationList()
         }, {
             success.invoke(it)
         }, {
@@ -86,6 +94,11 @@ class AppViewModel : BaseViewModel() {
      * Ignored when no user is loaded or the ids differ. Without force, it updates only if status,
      * type, groupEmail or expiredAt differ from the stored user info.
      */
+    fun updateUserInfoState(user: User) = updateUser(user)
+
+    fun requestLocationList(success: (VirtualLocationListModel) -> Unit, error: (AppException) -> Unit) =
+        getVirtualLocationsCompletion(success, error)
+
     fun updateUser(user: User, force: Boolean = true) {
         userInfoLiveData.value?.let {
             if (it.user?.id != user.id) {
@@ -105,13 +118,13 @@ class AppViewModel : BaseViewModel() {
                     if (user == null) {
                         // A null value is saved as an empty string, which init reads back as no
                         // user.
-                        mmkv.d("user", "")
+                        mmkv.encode("user", "")
                     } else {
-                        mmkv.d("user", GsonParser().toJson(user))
+                        mmkv.encode("user", Gson().toJson(user))
                     }
                     // The "login" flag follows whether a user record was saved.
                     MMKV.mmkvWithID("leap_vpn")
-                        .e("login", user != null)
+                        .encode("login", user != null)
                 }
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("AppExtKt")
+
 package com.lm.leapacc.app.ext
 
 import android.graphics.Color
@@ -6,19 +8,27 @@ import android.preference.PreferenceManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import c.BoolUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.lm.leapacc.R
 import com.lm.leapacc.app.App
-import w5.RetrofitClient
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.lm.leapacc.ui.fragment.BuyFragment
+import com.lm.leapacc.ui.fragment.HomeFragment
+import com.lm.leapacc.ui.fragment.MeFragment
+import com.lm.leapacc.ui.fragment.StatisticsFragment
+import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 
 /**
- * The receiver is unused, so any object can reach the App-wide client.
+ * The receiver is unused, so any object can reach the App-wide scope.
  */
-fun Any.getRetrofitClient(): RetrofitClient = App.getInstance().scope
+fun Any.getAppScope(): CoroutineScope = App.instance.scope
+
+fun appScope(owner: Any): CoroutineScope = owner.getAppScope()
 
 fun Fragment.showFragmentDialog(
     message: String,
@@ -47,7 +57,7 @@ fun Fragment.showFragmentDialog(
             }
         }
         // the saved "color" is used only when it is 0 or fully opaque, otherwise the default color
-        val positiveButton = BoolUtils.getActionButton(dialog, WhichButton.POSITIVE)
+        val positiveButton = dialog.getActionButton(WhichButton.POSITIVE)
         val positivePrefs = PreferenceManager.getDefaultSharedPreferences(it)
         val positiveDefaultColor = ContextCompat.getColor(it, 2131099721)
         // With no saved "color" key the default comes back and is applied.
@@ -55,7 +65,7 @@ fun Fragment.showFragmentDialog(
         // E.g. 0x80FF0000 has alpha 128 and falls back to the default; 0xFFFF0000 is applied as
         // stored.
         positiveButton.updateTextColor(if (positiveColor == 0 || Color.alpha(positiveColor) == 255) positiveColor else positiveDefaultColor)
-        val negativeButton = BoolUtils.getActionButton(dialog, WhichButton.NEGATIVE)
+        val negativeButton = dialog.getActionButton(WhichButton.NEGATIVE)
         val negativePrefs = PreferenceManager.getDefaultSharedPreferences(it)
         val negativeDefaultColor = ContextCompat.getColor(it, 2131099721)
         val negativeColor = negativePrefs.getInt("color", negativeDefaultColor)
@@ -91,12 +101,12 @@ fun AppCompatActivity.showActivityDialog(
             }
         }
         // the saved "color" is used only when it is 0 or fully opaque, otherwise the default color
-        val positiveButton = BoolUtils.getActionButton(dialog, WhichButton.POSITIVE)
+        val positiveButton = dialog.getActionButton(WhichButton.POSITIVE)
         val positivePrefs = PreferenceManager.getDefaultSharedPreferences(it)
         val positiveDefaultColor = ContextCompat.getColor(it, 2131099721)
         val positiveColor = positivePrefs.getInt("color", positiveDefaultColor)
         positiveButton.updateTextColor(if (positiveColor == 0 || Color.alpha(positiveColor) == 255) positiveColor else positiveDefaultColor)
-        val negativeButton = BoolUtils.getActionButton(dialog, WhichButton.NEGATIVE)
+        val negativeButton = dialog.getActionButton(WhichButton.NEGATIVE)
         val negativePrefs = PreferenceManager.getDefaultSharedPreferences(it)
         val negativeDefaultColor = ContextCompat.getColor(it, 2131099721)
         val negativeColor = negativePrefs.getInt("color", negativeDefaultColor)
@@ -117,3 +127,59 @@ fun Fragment.showFragmentMessage(
 }
 
 fun Any.getCountryFlagUri(code: String): Uri = Uri.parse("file:///android_asset/countries/${code.toUpperCase(Locale.ROOT)}@3x.png")
+
+
+@JvmOverloads
+fun Fragment.showMessage(
+    message: String,
+    title: String = getString(R.string.tip),
+    positiveButtonText: String = getString(R.string.confirm),
+    positiveAction: () -> Unit = {},
+    negativeButtonText: String = "",
+    negativeAction: () -> Unit = {}
+) = showFragmentDialog(message, title, positiveButtonText, positiveAction, negativeButtonText, negativeAction)
+
+fun AppCompatActivity.showMessage(
+    message: String,
+    title: String = "温馨提示",
+    positiveButtonText: String = "确定",
+    positiveAction: () -> Unit = {},
+    negativeButtonText: String = "",
+    negativeAction: () -> Unit = {}
+) = showActivityDialog(message, title, positiveButtonText, positiveAction, negativeButtonText, negativeAction)
+
+fun Fragment.showErrorDialog(message: String, positiveAction: () -> Unit = {}) =
+    showFragmentMessage(message, positiveAction = positiveAction)
+
+fun Fragment.showErrorMessage(message: String) = showFragmentMessage(message)
+
+fun Fragment.showMessageDialog(
+    message: String,
+    title: String,
+    positiveButtonText: String,
+    positiveAction: () -> Unit,
+    negativeButtonText: String,
+    negativeAction: () -> Unit
+) = showFragmentDialog(message, title, positiveButtonText, positiveAction, negativeButtonText, negativeAction)
+
+fun Any.getFlagIcon(code: String): Uri = getCountryFlagUri(code)
+
+fun Any.getFlagUri(code: String): Uri = getCountryFlagUri(code)
+
+/**
+ * The main pager: Home, Statistics, Buy and Me at the indices the bottom bar selects (0..3),
+ * switched by the bar only.
+ */
+fun ViewPager2.initMain(fragment: Fragment): ViewPager2 {
+    isUserInputEnabled = false
+    adapter = object : FragmentStateAdapter(fragment) {
+        override fun getItemCount() = 4
+        override fun createFragment(position: Int): Fragment = when (position) {
+            0 -> HomeFragment()
+            1 -> StatisticsFragment()
+            2 -> BuyFragment()
+            else -> MeFragment()
+        }
+    }
+    return this
+}
