@@ -32,10 +32,8 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
 
 
     companion object {
-        @JvmField
-        val includedLayouts: ViewDataBinding.IncludedLayouts
-        @JvmField
-        val viewsWithIds: SparseIntArray
+        private val includedLayouts: ViewDataBinding.IncludedLayouts
+        private val viewsWithIds: SparseIntArray
 
         init {
             includedLayouts = ViewDataBinding.IncludedLayouts(18)

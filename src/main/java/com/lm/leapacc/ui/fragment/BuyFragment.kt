@@ -50,7 +50,7 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
      * view creation.
      */
     override fun createObserver() {
-        appViewModel.userInfoLiveData.observe(viewLifecycleOwner, BuyFragmentObserver(this, DEFAULT_MODE))
+        appViewModel.userInfo.observeInFragment(this, BuyFragmentObserver(this, DEFAULT_MODE))
 
         // The adapter is created lazily on first access here, and its listener is replaced every
         // time the view is recreated.
@@ -67,7 +67,7 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
         mDatabind.viewModel = mViewModel
         mDatabind.proxyClick = ProxyClick()
         val planType = mViewModel.planType
-        val userInfo = appViewModel.userInfoLiveData.value
+        val userInfo = appViewModel.userInfo.value
         // This is null when no user is loaded, which later selects the trial SKUs.
         planType.set(userInfo?.user?.type)
         val params = arguments
@@ -266,11 +266,11 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
             } else {
                 fragment.parseState(state, { user: User? ->
                     "\u8ba2\u9605\u6210\u529f".logd()
-                    val value = appViewModel.userInfoLiveData.value
+                    val value = appViewModel.userInfo.value
                     // Reassigning the same object notifies userInfo observers again. When no value
                     // is present, null is simply set again.
                     value?.user = user
-                    appViewModel.userInfoLiveData.value = value
+                    appViewModel.userInfo.value = value
                     // This navigation happens only when the page was opened with arguments.
                     fragment.navigateUp2()
                 }, {

@@ -11,7 +11,7 @@ internal class SettingModelError(private val fragment: BuyFragment) : (AppExcept
     override fun invoke(it: AppException) {
         fragment.showFragmentMessage(
             "settingModel:${it.errCode}-${it.errorMsg}",
-            onRetryClick = { fragment.settingViewModel.getSysSetting() }
+            positiveAction = { fragment.settingViewModel.getSysSetting() }
         )
     }
 }
