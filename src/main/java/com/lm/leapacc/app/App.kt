@@ -11,14 +11,14 @@ import androidx.multidex.MultiDex
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import com.dorrafen.jetpackmvvm.base.BaseApp
-import com.dorrafen.jetpackmvvm.base.getAppContext
+import com.dorrafen.jetpackmvvm.base.appContext
 import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.dorrafen.jetpackmvvm.ext.util.setJetpackMvvmLog
 import com.lm.leapacc.R
 import com.lm.leapacc.app.event.AppViewModel
 import com.lm.leapacc.app.event.EventViewModel
 import com.lm.leapacc.app.ext.getAppScope
-import com.lm.leapacc.app.network.getHttpRequestManger
+import com.lm.leapacc.app.network.getHttpRequestManager
 import com.lm.leapacc.app.weight.loadCallBack.EmptyCallback
 import com.lm.leapacc.app.weight.loadCallBack.ErrorCallback
 import com.lm.leapacc.app.weight.loadCallBack.LoadingCallback
@@ -54,7 +54,7 @@ class App : BaseApp(), LifecycleObserver {
      * Main.immediate runs launches started from the main thread without an extra dispatch;
      * SupervisorJob keeps one failed child from cancelling the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     lateinit var tunnelManager: TunnelManager
     var backend: Backend? = null
     /**
@@ -89,7 +89,7 @@ class App : BaseApp(), LifecycleObserver {
         //全局获取的Application ViewModel
         eventViewModelInstance = getAppViewModelProvider()[EventViewModel::class.java]
         appViewModelInstance = getAppViewModelProvider()[AppViewModel::class.java]
-        getAppContext()
+        appContext
         LoadSir.beginBuilder()
             .addCallback(LoadingCallback())
             .addCallback(ErrorCallback())
@@ -136,9 +136,9 @@ class App : BaseApp(), LifecycleObserver {
         scope.launch {
             try {
                 val user = withContext(Dispatchers.IO) {
-                    getHttpRequestManger().fetchUser(null)
+                    getHttpRequestManager().fetchUser(null)
                 }
-                getAppViewModel().updateUser(user, false)
+                getAppViewModel().updateUser(user ?: return@launch, false)
             } catch (t: Throwable) {
                 t.message.logd()
             }
@@ -179,8 +179,8 @@ class App : BaseApp(), LifecycleObserver {
                 // The first peer that has sent bytes but received none triggers one port change,
                 // and the return stops any further peers being checked in that pass.
                 tunel.getConfig()!!.peers.forEach { peer ->
-                    val r1 = statistics.peerRx(peer.publicKey)
-                    val tx = statistics.peerTx(peer.publicKey)
+                    val r1 = statistics.peer(peer.publicKey)?.rxBytes() ?: 0L
+                    val tx = statistics.peer(peer.publicKey)?.txBytes() ?: 0L
                     // Data is sent but nothing comes back: move to another port
                     if (tx > 0 && r1 == 0L) {
                         app.updateTunnelConfig(tunel)

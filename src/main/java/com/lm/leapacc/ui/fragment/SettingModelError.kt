@@ -10,8 +10,8 @@ import com.lm.leapacc.app.ext.showFragmentMessage
 internal class SettingModelError(private val fragment: BuyFragment) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         fragment.showFragmentMessage(
-            androidx.appcompat.widget.a_2.a(it, androidx.activity.a_2.d("settingModel:"), '-'),
-            onRetryClick = { fragment.settingViewModel.getSysSetting() }
+            "settingModel:${it.errCode}-${it.errorMsg}",
+            positiveAction = { fragment.settingViewModel.getSysSetting() }
         )
     }
 }
