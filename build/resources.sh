@@ -16,6 +16,8 @@ for a in $T/aar-files/*.aar; do
     RES="$RES -S $d/res"; PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)"
   fi
 done
+# stubs/ holds the stand-in GoBackend (the library's needs a native library): drop the library's own classes.
+rm -f $T/classes/com/wireguard/android/backend/GoBackend*.class
 A=""; [ -d src/main/assets ] && A="-A src/main/assets"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES $A \
   -I $FW -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${PKGS#:}"
