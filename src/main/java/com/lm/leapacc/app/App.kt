@@ -175,12 +175,12 @@ class App : BaseApp(), LifecycleObserver {
             val name = app.getString(R.string.vpn_name)
             val tunel = app.tunnelManager.getTunnels().getByKey(name) ?: return
             try {
-                val statistics = tunel.getStatistics()
+                val statistics = tunel.statistics()
                 // The first peer that has sent bytes but received none triggers one port change,
                 // and the return stops any further peers being checked in that pass.
-                tunel.getConfig()!!.peers.forEach { peer ->
-                    val r1 = statistics.peerRx(peer.publicKey)
-                    val tx = statistics.peerTx(peer.publicKey)
+                tunel.config!!.peers.forEach { peer ->
+                    val r1 = statistics.peer(peer.publicKey)?.rxBytes() ?: 0L
+                    val tx = statistics.peer(peer.publicKey)?.txBytes() ?: 0L
                     // Data is sent but nothing comes back: move to another port
                     if (tx > 0 && r1 == 0L) {
                         app.updateTunnelConfig(tunel)
@@ -219,7 +219,7 @@ class App : BaseApp(), LifecycleObserver {
                 // Mutates the shared LiveData value in place, so other readers see the new port
                 // without a new emission.
                 c.ip = "${data[0]}:${newPort}"
-                tunnelManager.setTunnelConfig(tunel, requireTunnelManager().createConfig(c))
+                tunnelManager.setTunnelConfig(tunel, requireTunnelManager().buildConfig(c))
             }
         }
     }

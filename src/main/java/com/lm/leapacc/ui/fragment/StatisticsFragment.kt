@@ -122,8 +122,8 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
                 val stats = tunnel.statistics()
                 for (peer in tunnel.config!!.peers) {
                     val key = peer.publicKey
-                    val rx = stats.peerRx(key)
-                    val tx = stats.peerTx(key)
+                    val rx = stats.peer(key)?.rxBytes() ?: 0L
+                    val tx = stats.peer(key)?.txBytes() ?: 0L
                     // Deltas are clamped at 0, so a counter smaller than the last one never shows
                     // as negative; for example, lastTx 5,000 and tx 7,500 give 2,500.
                     fragment.mViewModel.rxTotal.set(if (((tx - fragment.lastTx)) > 0 ) (tx - fragment.lastTx) else 0L)
