@@ -6,11 +6,11 @@ import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.network.AppException
 import com.dorrafen.jetpackmvvm.state.ResultState
-import com.lm.leapacc.app.network.httpRequestManger
-import com.lm.leapacc.app.network.networkApi
+import com.lm.leapacc.app.network.getHttpRequestManager
+import com.lm.leapacc.app.network.getApiService
 import com.lm.leapacc.data.model.bean.AppCheckVersionModel
 import com.lm.leapacc.data.model.bean.SysSettingModel
-import config.AppSettings
+import app.user.session.AppSettings
 
 /**
  * Screen-facing requests for app settings and the version check. Both go through requestNoCheck,
@@ -27,8 +27,8 @@ class RequestSysSettingViewModel : BaseViewModel() {
     fun checkVersion(success: (AppCheckVersionModel) -> Unit, error: (AppException) -> Unit) {
         requestNoCheck(
             block = {
-                httpRequestManger()
-                    .fetch("${AppSettings.storage.directory()}latest.json")
+                getHttpRequestManager()
+                    .fetch("${AppSettings.getDownloadUrl()}latest.json")
             },
             success = { DataModel ->
                 success.invoke(GsonUtils.fromJson(DataModel, AppCheckVersionModel::class.java))
@@ -45,7 +45,7 @@ class RequestSysSettingViewModel : BaseViewModel() {
      */
     fun getSysSetting(isShowDialog: Boolean = true) {
         requestNoCheck(
-            block = { networkApi().getCloudySettings() },
+            block = { getApiService().getCloudySettings() },
             resultState = sysSettingState,
             isShowDialog = isShowDialog,
             loadingMessage = ""
