@@ -16,6 +16,7 @@ object HashUtils {
      * @param reqTag       生成的regTag
      * @param processName  进程名
      */
+    @JvmStatic
     fun shortTag(
         reqTag: String?,
         processName: String?
