@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Builds main-thread Handlers, asynchronous when the platform allows, so posted messages skip
@@ -15,9 +15,7 @@ object MainHandlerFactory {
     @Suppress("unused")
     private val mainContext =
         runCatching {
-            HandlerContext(
-                createHandler(Looper.getMainLooper(), true)
-            )
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
 
     @VisibleForTesting

@@ -54,54 +54,11 @@ class ResultObserver(val target: Any, val kind: Int) : Observer<Any> {
                 activity.supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
                 StatusBarUtils.setStatusBarColor2(activity, color, 0)
             }
-            3 -> WelcomeActivity.handleUserInfoState(target as WelcomeActivity, value as ResultState<*>)
-            4 -> {
-                val fragment = target as ChooseProxyFragment
-                val result = value as TestSpeedResult
-                val adapter = fragment.locationAdapter
-                val locations = result.locations
-                // The fragment receives the locations before the adapter does, so any state
-                // applyLocations sets is already in place when the adapter updates.
-                fragment.applyLocations(locations)
-                adapter.o(locations)
-            }
-            5 -> CreateAccountFragment.onRegisterResult(target as CreateAccountFragment, value as ResultState<User>)
-            6 -> GroupAdminFragment.onUserResult(target as GroupAdminFragment, value as ResultState<User>)
-            7 -> MeFragment.onResultState(target as MeFragment, value as ResultState<User>)
+            3 -> WelcomeActivity.handleUserInfoState(target as WelcomeActivity, value as ResultState<User>)
             8 -> RedeemPromoCodeFragment.onUserUpdateState(
                 target as RedeemPromoCodeFragment,
                 value as ResultState<User>
             )
-            9 -> {
-                val fragment = target as StatisticsFragment
-                val model = value as LocationModel
-                val viewModel = fragment.mViewModel
-                // A missing delay is shown as 0 rather than left unset.
-                viewModel.timeDelay.set(model.l_time_delay ?: 0L)
-                viewModel.flagIcon.set(fragment.getFlagIcon(model.flag))
-                // 中文环境下有中文分类名时显示中文名称，否则显示英文名称
-                viewModel.locationName.set(
-                    if (Locale.getDefault().country == "CN" && !model.categoryNameCn.isNullOrEmpty()) {
-                        // Example: category "亚洲" with location "东京" shows "亚洲-东京"; with no
-                        // location name it shows just "亚洲".
-                        if (model.locationNameCn.isNullOrEmpty()) {
-                            model.categoryNameCn
-                        } else {
-                            "${model.categoryNameCn}-${model.locationNameCn}"
-                        }
-                    } else {
-                        // The English branch is also taken for a Chinese locale whose Chinese
-                        // category name is empty, and then it can show a null category name.
-                        if (model.locationName.isNullOrEmpty()) {
-                            model.categoryName
-                        } else {
-                            "${model.categoryName}-${model.locationName}"
-                        }
-                    }
-                )
-                viewModel.ip.set(model.ip)
-            }
-            else -> SettingsFragment.handleResultState(target as SettingsFragment, value as ResultState<User>)
         }
     }
 }

@@ -277,7 +277,7 @@ open class FragmentGuidePageBindingImpl private constructor(
         val myFragment = mFragment
         when (sourceId) {
             1 -> if (myFragment != null) {
-                myFragment.fragment.getRegisterLoginViewModel().updateUserStatus(3)
+                myFragment.fragment.registerLoginViewModel.updateUserStatus(3)
             }
             2 -> {
                 if (myFragment != null) {
@@ -285,18 +285,18 @@ open class FragmentGuidePageBindingImpl private constructor(
                     data.put("way", 1)
                     // Each navigation passes "way" = 1 in the arguments bundle; only the action id
                     // differs between buttons 2, 3 and 4.
-                    myFragment.fragment.nav().navigateAction(2131296327, GuidePageFragmentArgs(data, null).toBundle())
+                    myFragment.fragment.nav().navigateAction(2131296327, GuidePageFragmentArgs(data).toBundle())
                 }
             }
             3 -> if (myFragment != null) {
                 val data = HashMap<String, Any?>()
                 data.put("way", 1)
-                myFragment.fragment.nav().navigateAction(2131296328, GuidePageFragmentArgs(data, null).toBundle())
+                myFragment.fragment.nav().navigateAction(2131296328, GuidePageFragmentArgs(data).toBundle())
             }
             4 -> if (myFragment != null) {
                 val data = HashMap<String, Any?>()
                 data.put("way", 1)
-                myFragment.fragment.nav().navigateAction(2131296329, GuidePageFragmentArgs(data, null).toBundle())
+                myFragment.fragment.nav().navigateAction(2131296329, GuidePageFragmentArgs(data).toBundle())
             }
             5 -> {
             }

@@ -7,6 +7,7 @@ import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.dorrafen.jetpackmvvm.state.ResultState
 import com.lm.leapacc.app.ext.showMessage
 import com.lm.leapacc.app.getAppViewModel
+import com.lm.leapacc.data.model.bean.SingleResultModel
 import com.lm.leapacc.data.model.bean.User
 import com.lm.leapacc.data.model.bean.UserInfoModel
 import com.lm.leapacc.ui.dialog.LoginOtherDevicesDialog
@@ -57,27 +58,10 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                     }
                 })
             }
-            1 -> LoginOtherDevicesDialog.handleState(target as LoginOtherDevicesDialog, t as ResultState<Any>)
             2 -> BuyFragment.handleUserResult(target as BuyFragment, t as ResultState<User?>)
-            3 -> ChooseProxyFragment.handleResultState(target as ChooseProxyFragment, t as ResultState<UserInfoModel>)
-            4 -> CreateAccountFragment.onUserResult(target as CreateAccountFragment, t as ResultState<User?>)
-            5 -> GroupAdminFragment.onRegisterResult(target as GroupAdminFragment, t as ResultState<User?>)
-            6 -> MainFragment.onSysSettingState(target as MainFragment, t as ResultState<Any?>)
-            // Type 7 receives a bare UserInfoModel rather than a ResultState; a null user sets
-            // nulls on the view model fields.
-            7 -> {
-                val fragment = target as MeFragment
-                val model = t as UserInfoModel
-                (fragment.mViewModel as MeViewModel).userType.set(model.user?.type)
-                (fragment.mViewModel as MeViewModel).expiredAt.set(model.user?.expiredAt)
-                (fragment.mViewModel as MeViewModel).groupEmail.set(model.user?.groupEmail)
-            }
             8 -> RedeemPromoCodeFragment.onRedeemState(target as RedeemPromoCodeFragment, t as ResultState<User?>)
-            9 -> StatisticsFragment.onTunnelChanged(target as StatisticsFragment, t as ObservableTunnel)
-            10 -> ModifyPasswordFragment.handleResultState(target as ModifyPasswordFragment, t as ResultState<String>)
-            // Any type above 11 falls through to the referral handler.
-            11 -> PostIssueFragment.handleResultState(target as PostIssueFragment, t as ResultState<Any>)
-            else -> ReferFriendsFragment.handleResultState(target as ReferFriendsFragment, t as ResultState<User>)
+            10 -> (target as ModifyPasswordFragment).handleResultState(t as ResultState<SingleResultModel>)
+            11 -> (target as PostIssueFragment).handleResultState(t as ResultState<SingleResultModel>)
         }
     }
 }

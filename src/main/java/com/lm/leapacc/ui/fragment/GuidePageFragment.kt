@@ -98,9 +98,9 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
 
         mViewPager.adapter = object : ViewsPagerAdapter<View>(pageViews) {
             override fun bindItem(view: View, position: Int) {
-                val tvTitle: TextView = view.findViewById(R.id.tv_title)
-                val tvDes: TextView = view.findViewById(R.id.tv_des)
-                val imgItem: ImageView = view.findViewById(R.id.iv_icon)
+                val tvTitle: TextView = view.findViewById<TextView>(R.id.tv_title)!!
+                val tvDes: TextView = view.findViewById<TextView>(R.id.tv_des)!!
+                val imgItem: ImageView = view.findViewById<ImageView>(R.id.iv_icon)!!
 
                 // Position comes from pageViews, so a sixth view without a sixth item would throw
                 // here.
@@ -158,7 +158,7 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
                 launchActivity(MainActivity::class.java, null, true)
             }, {
                 logd("AppException guide pay userinfo: $it")
-                showMessage(this, "userInfo:${it.errCode}-${it.errorMsg}")
+                showMessage("userInfo:${it.errCode}-${it.errorMsg}")
             })
         }
 
@@ -183,7 +183,7 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
             }, {
                 // The dialog's positive action retries the request; each failure shows a new
                 // dialog until a load succeeds.
-                showMessage(this, "settingModel:${it.errCode}-${it.errorMsg}", positiveAction = {
+                showMessage("settingModel:${it.errCode}-${it.errorMsg}", positiveAction = {
                     sysSettingViewModel.getSysSetting()
                 })
             })
@@ -196,7 +196,7 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
                 MMKV.mmkvWithID("leap_vpn").encode("first", false)
                 launchActivity(MainActivity::class.java, null, true)
             }, {
-                showMessage(this, "updateUser:${it.errCode}-${it.errorMsg}")
+                showMessage("updateUser:${it.errCode}-${it.errorMsg}")
             })
         }
 
@@ -207,7 +207,7 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
                 launchActivity(MainActivity::class.java, null, true)
             }, {
                 logd("AppException guide userinfo: $it")
-                showMessage(this, "userInfo:${it.errCode}-${it.errorMsg}")
+                showMessage("userInfo:${it.errCode}-${it.errorMsg}")
             })
         }
     }
@@ -233,6 +233,8 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
         getPayManager().callback = null
     }
 
-    inner class ClickProxy
+    inner class ClickProxy {
+        val fragment: GuidePageFragment get() = this@GuidePageFragment
+    }
 
 }

@@ -16,7 +16,7 @@ public class GuidePageFragmentArgs implements NavArgs {
     private GuidePageFragmentArgs() {
     }
 
-    private GuidePageFragmentArgs(HashMap argumentsMap) {
+    public GuidePageFragmentArgs(HashMap argumentsMap) {
         this.arguments.putAll(argumentsMap);
     }
 

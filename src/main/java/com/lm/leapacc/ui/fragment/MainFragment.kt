@@ -27,8 +27,8 @@ import com.lm.leapacc.viewmodel.request.RqRegisterLoginViewModel
 import com.lm.leapacc.viewmodel.state.MainViewModel
 import com.tencent.mmkv.MMKV
 import app.ui.helper.AppConfig
-import dialog.DialogShowListener
-import dialog.UpdateClickListener
+import listeners.DialogShowListener
+import listeners.UpdateClickListener
 import app.user.session.AppSettings
 import theme.iconColor
 import theme.textColor
@@ -160,7 +160,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             for (idx in idPages.indices) {
                 val childView = menuView.getChildAt(idx)
                 // Returning true consumes the long click, so nothing else reacts to it.
-                childView.findViewById<View>(idPages[idx]).setOnLongClickListener { true }
+                childView.findViewById<View>(idPages[idx])!!.setOnLongClickListener { true }
             }
             setCurrentItem(childCount - 1)
         }
