@@ -56,7 +56,6 @@ public final class DownloadInstructionsActivity extends BaseWebViewActivity<Base
     }
 
     public final class ClickProxy {
-
-
+        public final DownloadInstructionsActivity activity = DownloadInstructionsActivity.this;
     }
 }

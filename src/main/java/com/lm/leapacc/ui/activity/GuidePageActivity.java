@@ -23,7 +23,7 @@ public final class GuidePageActivity extends BaseActivity<BaseViewModel, Activit
     public void onCreate(Bundle savedInstanceState) {
         // The translucent status bar is set before super.onCreate so it is in place before the
         // base class inflates the layout.
-        StatusBarUtils.setTranslucentStatusBar$default(StatusBarUtils.INSTANCE, this, 0, 2);
+        StatusBarUtils.INSTANCE.setTranslucentStatusBar(this, 112);
         super.onCreate(savedInstanceState);
     }
 }

@@ -36,5 +36,6 @@ public final class PrivacyPolicyActivity extends BaseWebViewActivity<BaseViewMod
     }
 
     public final class ClickProxy {
+        public final PrivacyPolicyActivity activity = PrivacyPolicyActivity.this;
     }
 }

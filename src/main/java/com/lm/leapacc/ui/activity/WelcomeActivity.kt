@@ -111,7 +111,8 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
         // The short delay lets the speed test start and the welcome screen stay visible before
         // switching.
         mDatabind.logoImage.postDelayed({
-            startActivity(Intent(this, MainActivity::class.java))
+            // Until the policy is agreed to (when it is required), the policy page comes first.
+            startActivity(Intent(this, if (MMKV.mmkvWithID("leap_vpn").getBoolean("agree_privacy_policy", false)) MainActivity::class.java else PrivacyPolicyActivity::class.java))
             finish()
         }, 200)
     }
