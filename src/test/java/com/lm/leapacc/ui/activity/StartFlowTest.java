@@ -1,0 +1,122 @@
+package com.lm.leapacc.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lm.leapacc.BackendRule;
+import com.lm.leapacc.R;
+import com.lm.leapacc.ui.fragment.BuyFragment;
+import com.lm.leapacc.ui.fragment.HomeFragment;
+import com.lm.leapacc.ui.fragment.MainFragment;
+import com.lm.leapacc.ui.fragment.MeFragment;
+import com.lm.leapacc.ui.fragment.StatisticsFragment;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+
+/** Launch through the manifest's launcher to the main screen, its tabs and its back handling. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    /** Waits (moving the main clock along with real time) for the next activity the app starts. */
+    public static Intent awaitStarted() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        BackendRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return app.peekNextStartedActivity() != null;
+        });
+        return app.getNextStartedActivity();
+    }
+
+    /** Launches the manifest's launcher activity and follows it to the main screen. */
+    public static MainActivity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        Intent next = awaitStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The page the main pager shows, once it is resumed. */
+    public static Fragment currentPage(Activity main) {
+        MainFragment host = (MainFragment) mainFragment(main);
+        ViewPager2 pager = main.findViewById(R.id.mainViewpager);
+        return host.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
+    }
+
+    private static Fragment mainFragment(Activity main) {
+        return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentById(R.id.host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void firstLaunchRegistersThenALaterLaunchRefreshesTheUser() {
+        MainActivity main = launch();
+        assertEquals(1, server.backend.users.size());
+        assertEquals(1, server.backend.sessions.size());
+        assertFalse(MMKV.mmkvWithID("leap_vpn").decodeString("user").isEmpty());
+        Fragment home = currentPage(main);
+        assertTrue(home instanceof HomeFragment);
+        assertTrue(home.isResumed());
+
+        // The stored session is far from expiry: the user is refreshed, not registered or logged in.
+        launch();
+        assertEquals(1, server.backend.users.size());
+        assertEquals(1, server.backend.sessions.size());
+    }
+
+    @Test
+    public void eachBottomNavigationItemShowsItsPage() {
+        MainActivity main = launch();
+        int[] items = {R.id.menu_profile, R.id.menu_discover, R.id.menu_mine, R.id.menu_home};
+        Class<?>[] pages = {StatisticsFragment.class, BuyFragment.class, MeFragment.class, HomeFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            main.findViewById(items[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = currentPage(main);
+            assertTrue(pages[i].getSimpleName(), pages[i].isInstance(page) && page.isResumed());
+        }
+    }
+
+    @Test
+    public void backOnASubPageGoesUpAndTwiceOnTheMainPageFinishes() {
+        MainActivity main = launch();
+        NavController nav = Navigation.findNavController(main, R.id.host_fragment);
+        nav.navigate(R.id.aboutUsFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.mainfragment, nav.getCurrentDestination().getId());
+        assertFalse(main.isFinishing());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(main.isFinishing());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
