@@ -19,6 +19,7 @@ import com.lm.leapacc.R;
 import com.lm.leapacc.ui.fragment.GuidePageFragment;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +32,15 @@ public class GuideFlowTest {
     @Rule
     public BackendRule server = new BackendRule();
 
+    @Before
+    public void setUp() throws Exception {
+        StartFlowTest.newProcess();
+    }
+
     @Test
     public void agreeingToThePrivacyPolicyIsRecordedAndOpensTheGuide() {
         PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
-        policy.findViewById(R.id.agreeButton).performClick();
+        policy.getMDatabind().agreeButton.performClick();
         assertTrue(MMKV.mmkvWithID("leap_vpn").getBoolean("agree_privacy_policy", false));
         Intent next = StartFlowTest.awaitStarted();
         assertEquals(GuidePageActivity.class.getName(), next.getComponent().getClassName());

@@ -19,6 +19,7 @@ import com.lm.leapacc.BackendRule;
 import com.lm.leapacc.R;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ import updater.DownloadManager;
 public class PagesTest {
     @Rule
     public BackendRule server = new BackendRule();
+
+    @Before
+    public void setUp() throws Exception {
+        StartFlowTest.newProcess();
+    }
 
     @Test
     public void webViewLoadsTheGivenUrlUnderItsTitle() {
@@ -82,6 +88,7 @@ public class PagesTest {
         AlertDialog dialog = updateDialogOnTheNextStart(2);
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
