@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import callback.OnClickListener
+import com.lm.leapacc.generated.callback.OnClickListener
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField
 import com.dorrafen.jetpackmvvm.ext.nav
 import com.dorrafen.jetpackmvvm.ext.navigateAction
@@ -122,7 +122,7 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
      * Source ids come from the OnClickListener instances built in init: 1 for the buy button and 2
      * for the navigate text.
      */
-    final override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
+    final override fun onClick(sourceId: Int, callbackArg_0: View?) {
 
         var proxyClick: BuyFragment.ProxyClick? = null
         when (sourceId) {

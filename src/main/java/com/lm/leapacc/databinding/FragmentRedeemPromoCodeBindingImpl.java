@@ -18,7 +18,7 @@ import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 import com.lm.leapacc.ui.fragment.RedeemPromoCodeFragment;
 import com.lm.leapacc.viewmodel.state.RedeemPromoCodeViewModel;
 
-import callback.OnClickListener;
+import com.lm.leapacc.generated.callback.OnClickListener;
 
 /**
  * Slots: 0 the root, 1 the code input (two-way with promoCode), 2 the redeem button, 3 the
@@ -170,7 +170,7 @@ public class FragmentRedeemPromoCodeBindingImpl extends FragmentRedeemPromoCodeB
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     RedeemPromoCodeFragment.RedeemActions clickHandler = this.mClickHandler;
     if (clickHandler != null) {
       clickHandler.redeem();

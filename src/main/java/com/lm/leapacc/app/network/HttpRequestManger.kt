@@ -33,7 +33,7 @@ class HttpRequestManger {
 
     suspend fun fetch(path: String): String = getFileSteamContent(path)
 
-    suspend fun updateUser(status: Int?): User? {
+    suspend fun updateUser(status: Int?): User {
         // Any failure here falls back to "Android"; the error is only logged.
         val username = kotlin.runCatching<String> {
             Settings.Secure.getString(appContext.contentResolver, "bluetooth_name")
