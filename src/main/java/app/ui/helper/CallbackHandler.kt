@@ -18,7 +18,7 @@ import com.lm.leapacc.ui.fragment.GuidePageFragment
 import com.lm.leapacc.ui.fragment.member.PerAppProxyFragment
 import com.lm.leapacc.ui.fragment.member.UserOtherDevicesFragment
 import consumer.ResultConsumer
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import source.AppListCallback
 import source.AppListLoader
 
@@ -98,7 +98,7 @@ class CallbackHandler(val target: Any, val kind: Int) :
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        UserOtherDevicesFragment.onDeviceRemoveClick(target as UserOtherDevicesFragment, adapter, view, position)
+        (target as UserOtherDevicesFragment).adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position)
     }
 
 }

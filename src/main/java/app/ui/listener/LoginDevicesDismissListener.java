@@ -17,7 +17,7 @@ public final class LoginDevicesDismissListener implements DialogInterface.OnDism
     @Override
     public final void onDismiss(DialogInterface it) {
         UserOtherDevicesFragment devicesFragment = fragment;
-        ((DialogLoginOtherDevicesBinding) ((LoginOtherDevicesDialog) devicesFragment.dialog$delegate.getValue()).getMDatabind()).messageText.setText("");
-        devicesFragment.getRequestModel().loadDevices();
+        ((DialogLoginOtherDevicesBinding) ((LoginOtherDevicesDialog) devicesFragment.getDialog()).getMDatabind()).messageText.setText("");
+        devicesFragment.getRequestViewModel().getDeviceList();
     }
 }

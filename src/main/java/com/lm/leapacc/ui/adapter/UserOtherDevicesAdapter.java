@@ -10,34 +10,34 @@ import java.util.Objects;
 
 import app.user.session.AppSettings;
 
-public final class UserOtherDevicesAdapter extends BaseQuickAdapter {
+public final class UserOtherDevicesAdapter extends BaseQuickAdapter<UserDeviceModel, BaseViewHolder> {
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        UserDeviceModel userDeviceModel = (UserDeviceModel) obj;
+    public void convert(BaseViewHolder baseViewHolder, UserDeviceModel obj) {
+        UserDeviceModel userDeviceModel = obj;
         String username = userDeviceModel.getUsername();
         boolean z = false;
         // A null or empty name shows the "empty" string.
         if (username == null || username.length() == 0) {
-            username = h().getString(R.string.empty);
+            username = getContext().getString(R.string.empty);
         }
         String email = userDeviceModel.getEmail();
         AppSettings appSettings = AppSettings.INSTANCE;
         // The device whose email equals the signed-in user's gets the "this device" suffix; a null
         // email on both sides also matches.
-        BaseViewHolder text = baseViewHolder.setText(R.id.title, Objects.equals(email, appSettings.getUserEmail()) ? username + " " + h().getString(R.string.this_device) : username);
+        BaseViewHolder text = baseViewHolder.setText(R.id.title, Objects.equals(email, appSettings.getUserEmail()) ? username + " " + getContext().getString(R.string.this_device) : username);
         String osVersion = userDeviceModel.getOsVersion();
         if (osVersion == null || osVersion.length() == 0) {
             z = true;
         }
         if (z) {
-            osVersion = h().getString(R.string.empty);
+            osVersion = getContext().getString(R.string.empty);
         }
         // isDeviceItem is hidden for the current device, so only other devices show it.
         text.setText(R.id.info, osVersion).setGone(R.id.isDeviceItem, Objects.equals(userDeviceModel.getEmail(), appSettings.getUserEmail()));
     }
 
     public UserOtherDevicesAdapter(List<UserDeviceModel> list) {
-        super(R.layout.user_device_item, list);
-        b(R.id.isDeviceItem);
+        super(R.layout.item_user_other_devices, list);
+        addChildClickViewIds(R.id.isDeviceItem, R.id.removeDevice);
     }
 }

@@ -29,7 +29,7 @@ class LoginOtherDevicesDialog(context: BaseVmActivity<*>) : BaseDialog<DialogLog
         mDatabind.exitButton.setOnClickListener { ActivityUtils.finishAllActivities() }
         mDatabind.loginButton.setOnClickListener { RegisterLoginDialog(mActivity).show() }
 
-        viewModel.stateLiveData.observe(lifeCycleOwner) {
+        viewModel.promoCodeResult.observe(lifeCycleOwner) {
             parseState(
                 resultState = it,
                 onSuccess = {
@@ -48,7 +48,7 @@ class LoginOtherDevicesDialog(context: BaseVmActivity<*>) : BaseDialog<DialogLog
         super.show()
 
         // Devices are reloaded on every show, after the base show has run.
-        viewModel.loadOtherDevices()
+        viewModel.createPromoCode()
     }
 
     inner class BindingHandler

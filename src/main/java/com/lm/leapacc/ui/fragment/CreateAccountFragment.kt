@@ -1,8 +1,12 @@
 package com.lm.leapacc.ui.fragment
 
 import android.os.Bundle
+import android.util.Patterns
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import com.dorrafen.jetpackmvvm.ext.nav
+import com.dorrafen.jetpackmvvm.ext.navigateAction
 import com.dorrafen.jetpackmvvm.ext.parseState
 import com.dorrafen.jetpackmvvm.state.ResultState
 import com.lm.leapacc.R
@@ -17,6 +21,11 @@ import com.lm.leapacc.viewmodel.request.RqRegisterLoginViewModel
 import com.lm.leapacc.viewmodel.state.CreateAccountViewModel
 import com.tencent.mmkv.MMKV
 import util.ErrorFormatter
+import app.net.HashUtils
+import listeners.FragmentClickListener
+import listeners.NoOpClickListener
+import listeners.PositiveButtonColorListener
+import java.util.Locale
 
 /**
  * 创建账户
@@ -31,7 +40,7 @@ class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreat
 
     private val groupAdminViewModel by viewModels<RqGroupAdminViewModel>()
 
-    private val registerLoginViewModel by viewModels<RqRegisterLoginViewModel>()
+    val registerLoginViewModel by viewModels<RqRegisterLoginViewModel>()
 
     override fun layoutId(): Int = R.layout.fragment_create_account
 
@@ -60,7 +69,31 @@ class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreat
 
     override fun initData() {}
 
-    inner class ClickHandler {}
+    inner class ClickHandler {
+        /** Creates the group account from the form, the password sent as SHA-256 like the group page. */
+        fun onStart() {
+            email = mViewModel.userName.get().lowercase(Locale.ROOT).trim()
+            val password = mViewModel.password.get().trim()
+            when {
+                !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> showMessage(getString(R.string.please_enter_valid_email))
+                password.length !in 8..20 -> showMessage(getString(R.string.the_password_length))
+                else -> groupAdminViewModel.groupRegister(email, HashUtils.sha256Hex(password))
+            }
+        }
+
+        /** An existing account signs in on the group page of the guide. */
+        fun openGuide1() = nav().navigateAction(R.id.action_createAccountFragment_to_groupAdminFragment2,
+            GuidePageFragmentArgs.Builder().setWay(guideType).build().toBundle())
+
+        /** Going on without an account refreshes the user (FragmentClickListener kind 0). */
+        fun showDialog() {
+            val dialog = AlertDialog.Builder(requireContext()).setMessage(R.string.skip_account)
+                .setPositiveButton(R.string.confirm, FragmentClickListener(this@CreateAccountFragment, 0))
+                .setNegativeButton(R.string.cancel, NoOpClickListener.FIRST).create()
+            dialog.setOnShowListener(PositiveButtonColorListener(dialog, this@CreateAccountFragment, 0))
+            dialog.show()
+        }
+    }
 
     private fun onRegisterResult(resultState: ResultState<*>?) {
         // The success payload is not used. The flags are written and status 3 is requested, and

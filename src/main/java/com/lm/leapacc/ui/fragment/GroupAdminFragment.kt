@@ -29,12 +29,14 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
     val registerLoginViewModel by viewModels<RqRegisterLoginViewModel>()
 
     //来源
+    @JvmField
     var source = 0
 
     //新手引导类型
     var guideType = 0
 
     //邮箱
+    @JvmField
     var email = ""
 
     override fun layoutId(): Int = R.layout.fragment_group_admin
@@ -102,6 +104,9 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
     }
 
     inner class FormHandler {
+        @JvmField
+        val owner = this@GroupAdminFragment
+
         fun toggleSwitch() {
             // This assumes adminFlag already holds a value. Reading null here would throw.
             mViewModel.adminFlag.set(mViewModel.adminFlag.get()!!.not())

@@ -38,7 +38,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
                 // Caches the fetched settings as JSON under "key_sys_setting" before updating the
                 // UI.
                 MMKV.mmkvWithID("leap_vpn")
-                    .encode("key_sys_setting", toJson(it))
+                    .encode("key_sys_setting", it.toJson())
                 mViewModel.loginType.set(it.showEPM)
             }, {
 

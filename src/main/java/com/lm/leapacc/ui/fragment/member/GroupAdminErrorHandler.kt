@@ -2,13 +2,13 @@ package com.lm.leapacc.ui.fragment.member
 
 import com.dorrafen.jetpackmvvm.network.AppException
 import com.lm.leapacc.app.ext.showErrorDialog
-import format.ErrorFormatter
+import util.ErrorFormatter
 
 internal class GroupAdminErrorHandler(private val fragment: SettingsFragment) : (Any) -> Unit {
     override fun invoke(p1: Any) {
         // The cast assumes the error callback always delivers an AppException; any other type
         // throws.
         val exception = p1 as AppException
-        fragment.showErrorDialog(ErrorFormatter.formatMessage(exception.errorMsg))
+        fragment.showErrorDialog(ErrorFormatter.format(exception.errorMsg))
     }
 }

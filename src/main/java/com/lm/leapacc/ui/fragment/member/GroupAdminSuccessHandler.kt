@@ -2,6 +2,7 @@ package com.lm.leapacc.ui.fragment.member
 
 import android.os.Bundle
 import android.text.TextUtils
+import com.blankj.utilcode.util.GsonUtils
 import androidx.core.os.bundleOf
 import com.dorrafen.jetpackmvvm.ext.nav
 import com.dorrafen.jetpackmvvm.ext.navigateAction
@@ -27,7 +28,7 @@ internal class GroupAdminSuccessHandler(private val fragment: SettingsFragment) 
                 val userInfo = if (TextUtils.isEmpty(resq)) {
                     null
                 } else {
-                    androidx.constraintlayout.core.a_2.a(resq, UserInfoModel::class.java) as UserInfoModel?
+                    GsonUtils.fromJson(resq, UserInfoModel::class.java)
                 }
                 val email = userInfo?.user?.groupEmail ?: ""
                 val bundle: Bundle = bundleOf("email" to email)

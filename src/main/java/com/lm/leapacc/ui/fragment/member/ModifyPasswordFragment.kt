@@ -13,7 +13,7 @@ import com.lm.leapacc.databinding.FragmentModifyPasswordBinding
 import com.lm.leapacc.ui.activity.ObserverDispatcher
 import com.lm.leapacc.viewmodel.request.RqGroupAdminViewModel
 import com.lm.leapacc.viewmodel.state.ModifyPasswordViewModel
-import extensions.formatError
+import util.ErrorFormatter
 
 /**
  * 修改密码
@@ -40,8 +40,8 @@ class ModifyPasswordFragment : BaseFragment<ModifyPasswordViewModel, FragmentMod
     fun handleResultState(value: ResultState<SingleResultModel>) {
         parseState(value, {
             // On success the screen closes only after the user confirms the dialog.
-            showMessage(getString(R.string.password_changed_successfully), "", onConfirm = { nav().navigateUp() })
-        }, { showMessage(formatError(it.errorMsg)) })
+            showMessage(getString(R.string.password_changed_successfully), "", positiveAction = { nav().navigateUp() })
+        }, { showMessage(ErrorFormatter.format(it.errorMsg)) })
     }
 
     inner class ClickProxy

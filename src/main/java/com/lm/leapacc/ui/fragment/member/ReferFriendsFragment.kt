@@ -49,7 +49,7 @@ class ReferFriendsFragment : BaseFragment<ReferFriendsViewModel, FragmentReferFr
                 {
                     // Retrying refreshes the user again
                     showErrorDialog(
-                        androidx.appcompat.widget.a_2.a(it, androidx.activity.a_2.d("updateUser:"), '-'),
+                        "updateUser:${it.errCode}-${it.errorMsg}",
                         positiveAction = {
                             userViewModel.updateUserStatus()
                         }

@@ -27,7 +27,7 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
     private var proxyEnabled: Boolean = false
 
     val registerLoginViewModel: RqRegisterLoginViewModel by viewModels()
-    private val groupAdminViewModel: RqGroupAdminViewModel by viewModels()
+    val groupAdminViewModel: RqGroupAdminViewModel by viewModels()
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
@@ -50,7 +50,9 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
      * Read by GroupAdminSuccessHandler to decide what to do after a group admin request succeeds;
      * any other value does nothing.
      */
+    @JvmField
     var actionType: Int = 0 // 1: refresh the user, 2: open the group admin page
+    @JvmField
     var ignoreSwitchChange: Boolean = false
 
     override fun layoutId() = R.layout.fragment_settings
@@ -100,12 +102,7 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
 
         // Stores the new state through setPerAppProxy unless the change came from initialization
         // or a programmatic reset.
-        mDatabind.switchPerAppProxy.setOnCheckedChangeListener { _, isChecked ->
-            if (initializing || ignoreSwitchChange) {
-                return@setOnCheckedChangeListener
-            }
-            setPerAppProxy(isChecked)
-        }
+        mDatabind.switchPerAppProxy.setOnCheckedChangeListener(SettingsCheckedChangeListener(this))
 
         mDatabind.switchProtocolX.setOnCheckedChangeListener { _, isChecked ->
             if (initializing) {
@@ -120,10 +117,15 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
     /**
      * Starts true so listener callbacks fired before initView finishes are ignored.
      */
-    private var initializing = true
+    @JvmField
+    var initializing = true
 
 
     inner class SettingsClickProxy {
+    }
+
+    companion object {
+        const val defaultState = 0
     }
 
     fun setPerAppProxy(isChecked: Boolean) {

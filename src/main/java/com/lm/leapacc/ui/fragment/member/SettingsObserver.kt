@@ -25,8 +25,8 @@ class SettingsObserver(
             else -> {
                 fragment.parseState(
                     value as ResultState<Boolean>,
-                    SettingsStateSuccess(fragment),
-                    SettingsStateError(fragment)
+                    GroupAdminSuccessHandler(fragment),
+                    GroupAdminErrorHandler(fragment)
                 )
             }
         }

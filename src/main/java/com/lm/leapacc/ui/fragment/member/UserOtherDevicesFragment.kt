@@ -12,7 +12,7 @@ import com.lm.leapacc.ui.dialog.LoginOtherDevicesDialog
 import com.lm.leapacc.ui.dialog.NormalDialog
 import com.lm.leapacc.viewmodel.request.RqUserOtherDevicesViewModel
 import com.lm.leapacc.viewmodel.state.UserOtherDevicesViewModel
-import ext.initList
+import recycler.setup
 import app.user.session.AppSettings
 import java.net.URL
 import java.util.Locale
@@ -25,7 +25,7 @@ class UserOtherDevicesFragment :
 
     val requestViewModel: RqUserOtherDevicesViewModel by viewModels()
     val adapter by lazy { UserOtherDevicesAdapter(arrayListOf()) }
-    private val dialog by lazy { LoginOtherDevicesDialog(mActivity) }
+    val dialog by lazy { LoginOtherDevicesDialog(mActivity) }
 
     override fun layoutId(): Int = R.layout.fragment_user_other_devices
 
@@ -33,21 +33,21 @@ class UserOtherDevicesFragment :
         mDatabind.setClickProxy(DeviceWebPresenter())
         mDatabind.setViewModel(mViewModel)
         setToolbarTitleRes(R.string.login_other_title)
-        mDatabind.recyclerView.initList(LinearLayoutManager(mActivity), adapter, true)
+        mDatabind.recyclerView.setup(LinearLayoutManager(mActivity), adapter, true)
         // Closing the device dialog reloads the list, so the page shows whatever changed while it
         // was open.
         dialog.setOnDismissListener {
-            requestViewModel.getUserDevices()
+            requestViewModel.getDeviceList()
         }
     }
 
     override fun initData() {
         // 查询用户登录设备
-        requestViewModel.getUserDevices()
+        requestViewModel.getDeviceList()
     }
 
     override fun createObserver() {
-        requestViewModel.devicesResult.observe(viewLifecycleOwner, UserOtherDevicesObserver(this, DEFAULT_CODE))
+        requestViewModel.deviceListResult.observe(viewLifecycleOwner, UserOtherDevicesObserver(this, DEFAULT_CODE))
         adapter.run {
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.removeDevice) {
@@ -55,15 +55,16 @@ class UserOtherDevicesFragment :
                     // and an outside tap just close the dialog.
                     NormalDialog(
                         mActivity,
-                        title = R.string.login_other_submit_title,
-                        onRightClick = {
+                        getString(R.string.login_other_submit_title), "",
+                        getString(R.string.key_ok),
+                        {
                             // 删除设备
-                            requestViewModel.removeDevice(adapter.getItem(position).id)
+                            requestViewModel.deleteDevice(adapter.getItem(position).id)
                             it.dismiss()
                         },
-                        right = R.string.key_ok,
-                        onLeftClick = { it.dismiss() },
-                        cancelable = true
+                        getString(R.string.cancel),
+                        { it.dismiss() },
+                        false
                     ).run {
                         // Showing a dialog on a finishing activity would fail, so the confirmation
                         // is skipped then.
@@ -74,8 +75,7 @@ class UserOtherDevicesFragment :
                 }
             }
         }
-        // 下线设备回调
-        requestViewModel.removeResult.observe(viewLifecycleOwner, UserOtherDevicesObserver(this, OFFLINE_DEVICES_CODE))
+        // 下线设备回调: the server answers a removal with the remaining devices, which deviceListResult shows
     }
 
     companion object {
@@ -89,6 +89,8 @@ class UserOtherDevicesFragment :
 
     inner class DeviceWebPresenter {
         fun openLoginPage() {
+            // At the device limit (5, as the view model counts) the dialog offers a code instead
+            if (mViewModel.deviceCount.get() >= 5) return dialog.show()
             // Only the country CN gets "zh"; every other locale, including other Chinese regions,
             // gets "en".
             val langSuffix = if (Locale.getDefault().country == "CN") "zh" else "en"

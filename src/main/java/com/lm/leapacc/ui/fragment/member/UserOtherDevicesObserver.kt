@@ -18,7 +18,7 @@ class UserOtherDevicesObserver(
             0 -> {
                 fragment.parseState(value as ResultState<List<UserDeviceModel>>, {
                     // The list is sorted by id so its order stays stable between reloads.
-                    fragment.adapter.o(it.sortedBy { device -> device.id })
+                    fragment.adapter.setList(it.sortedBy { device -> device.id })
                     // The device count follows the size of the list as received.
                     fragment.mViewModel.deviceCount.set(it.size)
                 }, {
@@ -31,7 +31,7 @@ class UserOtherDevicesObserver(
                 fragment.parseState(value as ResultState<Boolean>, { }, {
                     fragment.showMessage("devices:${it.errCode}-${it.errorMsg}", positiveAction = {
                         // 重新查询设备列表
-                        fragment.requestViewModel.getUserDevices()
+                        fragment.requestViewModel.getDeviceList()
                     })
                 })
             }
