@@ -3,11 +3,11 @@ package listeners;
 import com.dorrafen.jetpackmvvm.base.activity.BaseVmActivity;
 import com.lm.leapacc.ui.fragment.ChooseProxyFragment;
 
-import actions.ActionHandler;
 import app.user.session.AppSettings;
-import stringutil.StringUtils;
+import dialogs.SubscriptionExpiresDialog;
+import com.blankj.utilcode.util.StringUtils;
 
-public final class ChooseProxyCallback extends ActionHandler {
+public final class ChooseProxyCallback extends SubscriptionExpiresDialog {
     public final ChooseProxyFragment fragment;
 
 
@@ -17,7 +17,7 @@ public final class ChooseProxyCallback extends ActionHandler {
     }
 
     @Override
-    public void handle(ActionHandler handler) {
+    public void onConfirm(SubscriptionExpiresDialog handler) {
         String powerUrl = AppSettings.sharedInstance.getPowUrl();
         if (!StringUtils.isEmpty(powerUrl)) {
             fragment.openUrlInBrowser(powerUrl);

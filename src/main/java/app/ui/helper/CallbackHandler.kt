@@ -1,6 +1,5 @@
 package app.ui.helper
 
-import action.ConsumerAction
 import android.Manifest
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -17,8 +16,9 @@ import com.lm.leapacc.ui.activity.WelcomeActivity
 import com.lm.leapacc.ui.fragment.GuidePageFragment
 import com.lm.leapacc.ui.fragment.member.PerAppProxyFragment
 import com.lm.leapacc.ui.fragment.member.UserOtherDevicesFragment
-import consumer.ResultConsumer
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
+import func.ConsumerAction
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 import source.AppListCallback
 import source.AppListLoader
 
@@ -29,8 +29,8 @@ class CallbackHandler(val target: Any, val kind: Int) :
     AppListLoader,
     ItemChildClickListener,
     PurchasesUpdatedListener,
-    ConsumerAction,
-    ResultConsumer{
+    ConsumerAction<Any>,
+    ResultConsumer<Any>{
     override fun load(callback: AppListCallback) {
         val context = target as Context
         val pm = context.packageManager
@@ -42,7 +42,7 @@ class CallbackHandler(val target: Any, val kind: Int) :
         for (packageInfo in packageInfoList) {
             // 保留申请了网络权限的应用，未声明任何权限的应用和 android 系统包也保留
             if (packageInfo.requestedPermissions?.contains(Manifest.permission.INTERNET) == true || (packageInfo.requestedPermissions == null || packageInfo.packageName == "android")) {
-                val appInfo = packageInfo.applicationInfo
+                val appInfo = packageInfo.applicationInfo!!
                 val appName = appInfo.loadLabel(pm).toString()
                 val icon = appInfo.loadIcon(pm)
                 val isSystem =
@@ -78,7 +78,7 @@ class CallbackHandler(val target: Any, val kind: Int) :
                 (target as PerAppProxyFragment).run {
                     dismissLoading()
                     // The loading indicator is dismissed before the list is handed to the adapter.
-                    adapter.o(t as List<AppInfo>)
+                    adapter.setList(t as List<AppInfo>)
                 }
             }
         }

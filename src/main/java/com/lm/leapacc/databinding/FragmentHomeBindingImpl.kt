@@ -24,7 +24,7 @@ import com.lm.leapacc.data.bindadapter.CustomBindAdapter
 import com.lm.leapacc.data.model.bean.SysSettingModel
 import com.lm.leapacc.ui.fragment.HomeFragment
 import com.lm.leapacc.viewmodel.state.HomeViewModel
-import util.UrlLoad
+import app.user.session.AppSettings as UrlLoad
 
 open class FragmentHomeBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -347,7 +347,7 @@ open class FragmentHomeBindingImpl private constructor(
                     // A missing system setting leaves adTargetURL null, and it still goes to
                     // buildUrl.
                     val model: SysSettingModel? = urlLoad.getSysSetting()
-                    fragment.openUrlInBrowser(urlLoad.buildUrl(model?.adTargetURL))
+                    fragment.openUrlInBrowser(urlLoad.replaceTemplate(model?.adTargetURL))
                 }
             }
             2 -> if (myFragment != null) {
@@ -369,8 +369,8 @@ open class FragmentHomeBindingImpl private constructor(
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts?
-        val sViewsWithIds: SparseIntArray?
+        private val sIncludes: ViewDataBinding.IncludedLayouts?
+        private val sViewsWithIds: SparseIntArray?
 
         init {
             // 21 slots; the toolbar layout included at root slot 0 is placed at slot 10, matching

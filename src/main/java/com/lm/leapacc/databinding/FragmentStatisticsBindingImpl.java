@@ -29,7 +29,6 @@ import com.lm.leapacc.viewmodel.state.StatisticsViewModel;
 
 import com.lm.leapacc.generated.callback.OnClickListener;
 
-import v5.h_2;
 
 /**
  * Binds the statistics screen to StatisticsViewModel and StatisticsFragment.ClickHandler. Each
@@ -298,7 +297,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 boolean clickHandlerJavaLangObjectNull = this.mClickHandler != null;
                 if (clickHandlerJavaLangObjectNull) {
                     // open the app's store page
-                    Context context = this.mClickHandler.this$0.getMActivity();
+                    Context context = this.mClickHandler.getFragment().getMActivity();
                     String packageName = context.getPackageName();
                     context.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
@@ -308,7 +307,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             case 2:
                 boolean clickHandlerJavaLangObjectNull2 = this.mClickHandler != null;
                 if (clickHandlerJavaLangObjectNull2) {
-                    this.mClickHandler.this$0.openFeedback(AppSettings.instance.getSupportUrl());
+                    this.mClickHandler.getFragment().openBrowser(AppSettings.instance.getSupportUrl());
                     return;
                 }
                 return;
@@ -318,10 +317,10 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                     String shareLink = AppSettings.instance.getShareText(false);
                     // Text that starts with "http" is opened in a web page. Anything else is
                     // shared as plain text.
-                    boolean isLink = h_2.z(shareLink, "http", false, 2);
-                    StatisticsFragment fragment = this.mClickHandler.this$0;
+                    boolean isLink = shareLink.startsWith("http");
+                    StatisticsFragment fragment = this.mClickHandler.getFragment();
                     if (isLink) {
-                        fragment.openWebPage(2131821100, shareLink);
+                        fragment.openWebViewRes(2131821100, shareLink);
                     } else {
                         // share plain text through the system chooser
                         Context context = fragment.getMActivity();

@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class ChooseProxyAdapter extends BaseQuickAdapter {
+public final class ChooseProxyAdapter extends BaseQuickAdapter<LocationModel, BaseViewHolder> {
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, LocationModel obj) {
         // The label is "category-location", or the category alone when the location name is null
         // or empty.
-        LocationModel locationModel = (LocationModel) obj;
+        LocationModel locationModel = obj;
         boolean z = false;
         // Chinese names are shown only in the CN locale and only when a Chinese category name exists
         boolean useChineseNames = false;
@@ -54,7 +54,7 @@ public final class ChooseProxyAdapter extends BaseQuickAdapter {
             z = true;
         }
         textHolder.setGone(R.id.time, z).setGone(R.id.trial, locationModel.getTrial());
-        Context context = h();
+        Context context = getContext();
         Uri uri = AppExtKt.getFlagUri(this, locationModel.getFlag());
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.icon);
         // Glide is bound to the adapter's context, so loads follow that context's lifecycle.
@@ -62,6 +62,6 @@ public final class ChooseProxyAdapter extends BaseQuickAdapter {
     }
 
     public ChooseProxyAdapter(List<LocationModel> list) {
-        super(R.layout.rv_2_sites, list);
+        super(R.layout.item_choose_proxy, list);
     }
 }

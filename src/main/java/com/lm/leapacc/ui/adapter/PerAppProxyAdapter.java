@@ -6,16 +6,15 @@ import com.lm.leapacc.data.model.localbean.AppInfo;
 
 import java.util.List;
 
-public final class PerAppProxyAdapter extends SelectableAdapter {
+public final class PerAppProxyAdapter extends SelectableAdapter<AppInfo, BaseViewHolder> {
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        AppInfo appInfo = (AppInfo) obj;
+    public void convert(BaseViewHolder baseViewHolder, AppInfo appInfo) {
         // The check icon reflects selectedItems, so it is correct only after notifyDataSetChanged.
         baseViewHolder.setText(R.id.title, appInfo.getAppName()).setText(R.id.info, appInfo.getPackageName()).setImageDrawable(R.id.icon, appInfo.getAppIcon()).setImageResource(R.id.check, this.selectedItems.contains(appInfo) ? R.mipmap.check_normal : R.mipmap.check_normal_un);
     }
 
     public PerAppProxyAdapter(List<AppInfo> list) {
-        super(R.layout.app_item, list, ESelectMode.MULTI);
-        b(R.id.itemLayout);
+        super(R.layout.item_per_proxy_app, list, ESelectMode.MULTI);
+        addChildClickViewIds(R.id.itemLayout);
     }
 }

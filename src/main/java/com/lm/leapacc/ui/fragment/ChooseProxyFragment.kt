@@ -26,8 +26,8 @@ import com.lm.leapacc.viewmodel.request.RqRegisterLoginViewModel
 import com.lm.leapacc.viewmodel.state.ChooseProxyViewModel
 import com.tencent.mmkv.MMKV
 import dialogs.SubscriptionExpiresDialog
-import ext.initRecycler
-import prompts.ExpiredSubscriptionDialog
+import listeners.ChooseProxyCallback
+import recycler.setup
 import app.user.session.AppSettings
 
 class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChooseProxyBinding>() {
@@ -43,7 +43,7 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
         //初始化标题栏
         setupToolbar(getString(R.string.virtual_locations),true)
 
-        mDatabind.recyclerView.initRecycler(LinearLayoutManager(mActivity), adapter, false)
+        mDatabind.recyclerView.setup(LinearLayoutManager(mActivity), adapter, false)
     }
 
     private fun selectLocation(item: LocationModel) {
@@ -82,7 +82,7 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
         // A missing or empty stored string gives null rather than a parse attempt.
         return MMKV.mmkvWithID("leap_vpn").decodeString("user")
             ?.takeIf { it.isNotEmpty() }
-            ?.let { androidx.constraintlayout.core.a_2.a(it, UserInfoModel::class.java) as UserInfoModel? }
+            ?.let { GsonUtil.fromJson(it, UserInfoModel::class.java) }
     }
 
     override fun initData() {
@@ -96,17 +96,17 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
         // A cached sorted list is preferred; the network is only asked when there is no cache or
         // it holds no locations.
         if (list == null || list.locations.isEmpty() ) {
-            hostsViewModel.getVirtualLocations()
+            hostsViewModel.getVirtualLocationsCompletion()
         } else {
-            adapter.o(fillEmptyHosts(list.locations))
+            adapter.setList(fillEmptyHosts(list.locations))
         }
 
     }
 
     override fun createObserver() {
         addLoadingObserve(hostsViewModel)
-        adapter.b = { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
-            val item = this.adapter.a[i]
+        adapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
+            val item = this.adapter.data[i]
             var userInfoModel: UserInfoModel? = getUserInfo()
             val expiredAt = userInfoModel?.user?.expiredAt ?: 0
             if (expiredAt <= System.currentTimeMillis()) {//to updateUser user info
@@ -119,7 +119,7 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
                     // future.
                     if(userInfoModel?.user?.expiredAt ?: 0 <= System.currentTimeMillis()) {
                         val dialog: BaseDialog<DialogSubscriptionExpiresBinding> =
-                            ExpiredSubscriptionDialog(this@ChooseProxyFragment, mActivity)
+                            ChooseProxyCallback(this@ChooseProxyFragment, mActivity)
                         if (!requireActivity().isFinishing) {
                             dialog.show()
                         }
@@ -136,8 +136,8 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
         appViewModel.speedTestLiveData.observeInFragment(this) {
             // Speed test results fill the list only while it is empty, so they never replace data
             // already shown.
-            if (adapter.a.isEmpty()) {
-                adapter.o(fillEmptyHosts(it.locations))
+            if (adapter.data.isEmpty()) {
+                adapter.setList(fillEmptyHosts(it.locations))
             }
         }
         hostsViewModel.virtualLocationsResult.observe(viewLifecycleOwner) { resultState ->
@@ -149,7 +149,7 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
                     val list = cat.locations
                     locations += list
                 }
-                this.adapter.o(fillEmptyHosts(locations))
+                this.adapter.setList(fillEmptyHosts(locations))
             }, {
                 showErrorMessage("vlcs:${it.errCode}-${it.errorMsg}")
             })
@@ -161,8 +161,8 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
         // Only the first match is used as the donor for every empty slot.
         val zt = it.find { l -> l.order > 2 && l.host.startsWith("hk-") }
         if(zt != null) {
-            // Requires at least three entries; with fewer, it[index] throws.
-            for (index in 0 until 3) {
+            // Only the first three entries, however short the list.
+            for (index in 0 until minOf(3, it.size)) {
                 val ip = it[index].ip
                 if(ip.isNullOrEmpty()) {
                     it[index].host = zt.host

@@ -50,12 +50,15 @@ import com.wireguard.config.BadConfigException
 import com.wireguard.config.ParseException
 import com.wireguard.crypto.KeyFormatException
 import dialog.FreePremiumTrialDialog
-import dialog.SubscriptionExpiresDialog
+import dialogs.SubscriptionExpiresDialog
 import errors.ErrorMessages
 import java.net.InetAddress
 import java.net.UnknownHostException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import service.ServiceManager
+import listeners.FragmentResultCallback
+import vpn.service.V2RayManager
+import com.google.gson.Gson
 
 class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
@@ -66,8 +69,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     /**
      * "Auto" and "Optimal" both map to index 0, so two labels select the same mode.
      */
-    val modeIndexes = mapOf("Auto" to 0, "Optimal" to 0, "Streaming" to 1, "Gaming" to 2)
-    var modeIndex = -1
+    val modeIndexByName = mapOf("Auto" to 0, "Optimal" to 0, "Streaming" to 1, "Gaming" to 2)
+    @JvmField
+    var selectedModeIndex = -1
     override fun layoutId(): Int {
         return R.layout.fragment_home
     }
@@ -75,8 +79,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun createObserver() {
         addLoadingObserve(hostsViewModel)
         addLoadingObserve(registerLoginViewModel)
-        appViewModel.testSpeedResult.observeInFragment(this) {
-        }
+        appViewModel.testSpeedResult.observeInFragment(this, HomeObserver(this, 0))
+        eventViewModel.loginLiveData.observeInFragment(this, HomeFragmentObserver(this, 0))
         eventViewModel.refreshNodeToken.observeInFragment(this) {
             lifecycleScope.launch {
                 HomeFragmentDelayedCheck(this@HomeFragment).run()
@@ -85,9 +89,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         hostsViewModel.hostListResult.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, HomeFragmentIntroductoryHandler(this), HomeFragmentHostListError)
         })
-        appViewModel.userInfo.observeInFragment(this) {
-        }
-        registerLoginViewModel.userSettingLiveData.observe(viewLifecycleOwner, Observer { resultState ->
+        appViewModel.userInfo.observeInFragment(this, HomeFragmentObserver(this, 1))
+        registerLoginViewModel.userResult.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, HomeFragmentUserHandler(this), HomeFragmentUserError)
         })
         mDatabind.switchToggle.setOnBeforeCheckedChangeListener(object : ToggleSwitch.OnBeforeCheckedChangeListener {
@@ -103,7 +106,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         // gives expiry 0, which always blocks the start.
                         val userJson = MMKV.mmkvWithID("leap_vpn").decodeString("user")
                         val data: UserInfoModel? = if (TextUtils.isEmpty(userJson)) null
-                        else androidx.constraintlayout.core.a_2.a(userJson, UserInfoModel::class.java) as UserInfoModel?
+                        else Gson().fromJson(userJson, UserInfoModel::class.java)
                         stopVpn = (data?.user?.expiredAt ?: 0L) > System.currentTimeMillis()
                     }
                     // Reverting with setCheckedInternal before returning keeps the toggle off
@@ -117,14 +120,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 mDatabind.textSubtitle.text = getString(if (isChecked) 2131820791 else 2131820630)
                 if (isChecked) {
                     val instance = CacheManager.instance
-                    // The flag is cleared just before it is read below, so the private key request
-                    // here always asks for "w".
-                    instance.getStorage().putBoolean("switch_protocol_x", false)
+                    // The Settings choice "switch_protocol_x" picks the protocol of the key request.
                     val location = instance.getUseLocationModel()
                     if (location != null) {
                         // The switch is only shown as on once the key arrives; a failed request
                         // puts it back off.
-                        hostsViewModel.loadPrivateKey(
+                        hostsViewModel.getPrivateKey(
                             location.host,
                             if (instance.getBoolean("switch_protocol_x")) "x" else "w",
                             { pKMModel ->
@@ -150,20 +151,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         })
 
-        // These observers have empty bodies and only keep the subscriptions registered.
-        appViewModel.currentLocation.observeInFragment(this) {
-        }
+        appViewModel.currentLocation.observeInFragment(this, HomeFragmentObserver(this, 2))
         appViewModel.privateKeyModel.observeInFragment(this) {
             lifecycleScope.launch {
                 HomeFragmentTunnelSetup(this@HomeFragment, it).run()
             }
         }
-        mViewModel.countdown.observe(viewLifecycleOwner, Observer {
-
-        })
-        mViewModel.homeState.observe(viewLifecycleOwner, Observer {
-
-        })
+        mViewModel.countdown.observe(viewLifecycleOwner, HomeFragmentObserver(this, 3))
+        mViewModel.homeState.observe(viewLifecycleOwner, HomeObserver(this, 4))
     }
 
     @SuppressLint("BatteryLife")
@@ -193,11 +188,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 val powerManager = requireContext().getSystemService(Context.POWER_SERVICE) as PowerManager
                 if (!powerManager.isIgnoringBatteryOptimizations(requireContext().packageName)) {
                     NormalDialog(
-                        activity = mActivity,
-                        title = getString(R.string.warm_prompt),
-                        content = getString(R.string.battery_optimization_message),
-                        sureText = getString(R.string.confirm),
-                        clickSure = {
+                        mActivity,
+                        getString(R.string.warm_prompt),
+                        getString(R.string.battery_optimization_message),
+                        getString(R.string.confirm),
+                        {
                             it.dismiss()
                             // 记录已提示，并跳转到电池优化设置页面
                             MMKV.mmkvWithID("leap_vpn").putBoolean("battery_optimization_alerted", true)
@@ -207,11 +202,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                             )
                             startActivity(intent)
                         },
-                        cancelText = getString(R.string.cancel),
-                        clickCancel = {
+                        getString(R.string.cancel),
+                        {
                             it.dismiss()
                             MMKV.mmkvWithID("leap_vpn").putBoolean("battery_optimization_alerted", true)
-                        }
+                        },
+                        false
                     ).apply {
                         show()
                     }
@@ -221,7 +217,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             // With an expired subscription, the dialog's bind action opens the support URL, or
             // falls back to the in-app help page when the URL is blank.
             object : SubscriptionExpiresDialog(mActivity) {
-                override fun onBind(dialog: SubscriptionExpiresDialog) {
+                override fun onConfirm(dialog: SubscriptionExpiresDialog) {
                     val url = instance.getSupportUrl()
                     if (!url.isBlank()) {
                         openUrlInBrowser(url)
@@ -258,10 +254,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             }
         }
-        mViewModel.status.set(instance.getUserType())
+        mViewModel.vpnState.set(instance.getUserType())
         // Remaining time is in whole seconds and goes negative once the expiry time has passed.
-        mViewModel.countdownText.set(((instance.getExpireTime() - System.currentTimeMillis()) / 1000).toString())
-        mViewModel.countdown.value = ((instance.getExpireTime() - System.currentTimeMillis()) / 1000).toString()
+        mViewModel.countdownText.set(((instance.getExpiredAt() - System.currentTimeMillis()) / 1000).toString())
+        mViewModel.countdown.value = ((instance.getExpiredAt() - System.currentTimeMillis()) / 1000).toString()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -280,6 +276,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // connection, and the switch is restored to on without running its listener.
         val status = runningServices.any { it.service.className == V2RayVpnService::class.java.name || it.service.className == "com.wireguard.android.backend.GoBackend\$VpnService" }
         if (status) {
+            tunnel = appViewModel.tunnel.value
             mDatabind.switchToggle.setCheckedInternal(true)
             mDatabind.textSubtitle.text = getString(2131820631)
         } else {
@@ -288,18 +285,18 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
         val userJson = MMKV.mmkvWithID("leap_vpn").decodeString("user")
         val user: UserInfoModel? = if (TextUtils.isEmpty(userJson)) null
-        else androidx.constraintlayout.core.a_2.a(userJson, UserInfoModel::class.java) as UserInfoModel?
-        mViewModel.status.set(user?.user?.type ?: 0)
+        else Gson().fromJson(userJson, UserInfoModel::class.java)
+        mViewModel.vpnState.set(user?.user?.type ?: 0)
     }
 
     override fun onResume() {
         super.onResume()
         // Status values 1 to 3 are re-announced so bound views refresh on return.
-        if (mViewModel.status.get() in 1..3) {
-            mViewModel.status.notifyChange()
+        if (mViewModel.vpnState.get() in 1..3) {
+            mViewModel.vpnState.notifyChange()
         }
         "home onResume".logd()
-        mViewModel.adBannerUrl.set(CacheManager.instance.getSysSetting()?.adBannerURL ?: "")
+        mViewModel.notice.set(CacheManager.instance.getSysSetting()?.adBannerURL ?: "")
         mViewModel.adTargetUrl.set(CacheManager.instance.getSysSetting()?.adTargetURL ?: "")
     }
 
@@ -333,7 +330,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     // host; otherwise tunnel must already exist, or the !! throws into the catch
                     // below.
                     if (value.privateKey.isNullOrEmpty()) {
-                        ServiceManager.serverHost = value.host
+                        V2RayManager.serverAddress = value.host
                     } else {
                         tunnel!!.setConfig(App.requireTunnelManager().buildConfig(value))
                     }
@@ -359,7 +356,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             } catch (e: Throwable) {
                 mDatabind.switchToggle.setChecked(false)
                 MMKV.mmkvWithID("leap_vpn").putLong("key_use_location_start_time", 0L)
-                val context = App.getInstance()
+                val context = App.instance
                 val resources = context.resources
                 var error = e
                 // The cause chain is walked down to the first recognised WireGuard exception, or
@@ -429,7 +426,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             // Without a tunnel, the V2Ray service is stopped through the service manager; either
             // way the start time is reset.
             if (tunnel == null) {
-                ServiceManager.serviceControl?.get()?.stopService()
+                V2RayManager.serviceRef?.get()?.stop()
             } else {
                 tunnel!!.setState(Tunnel.State.of(false))
             }
@@ -439,11 +436,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the member name is known here.
-        mViewModel.a()
+        mViewModel.cancelCountDown()
     }
 
     inner class ToolbarNavigator {
+        val fragment get() = this@HomeFragment
+
+        fun cancelCountDown() = mViewModel.cancelCountDown()
+
         fun onClick() {
             val url = CacheManager.instance.getSupportUrl()
             if (!url.isBlank()) {
@@ -495,9 +495,16 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
      * refused.
      */
     val vpnPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            startVpn()
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultCallback(this, 0))
+
+    fun startVpn2() = startVpn()
+
+    /** Reconnects (switch off, then on) when the location or per-app setting changed while connected. */
+    fun createObserver2Action(): suspend CoroutineScope.() -> Unit = { HomeFragmentDelayedCheck(this@HomeFragment).run() }
+
+    companion object {
+        const val ZERO_CODE = 0
+    }
     fun requestAndStartVpn() {
         // Nothing happens on the WireGuard path until the tunnel exists.
         if (tunnel == null && !MMKV.mmkvWithID("leap_vpn").getBoolean("switch_protocol_x", false)) return
@@ -512,7 +519,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             } else {
                 // 处理 GoBackend 逻辑
-                val backend = App.getInstance().backendDeferred.await()
+                val backend = App.instance.backendState.await()
                 // Backends other than GoBackend start directly, skipping the VpnService permission
                 // check.
                 if (backend !is GoBackend) {

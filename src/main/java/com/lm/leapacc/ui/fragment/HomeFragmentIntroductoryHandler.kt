@@ -7,6 +7,6 @@ class HomeFragmentIntroductoryHandler(private val fragment: HomeFragment) : (Hos
     override fun invoke(it: HostListModel) {
         // Only the first introductory entry's end time is used; null when the list is missing or
         // empty.
-        fragment.mViewModel.introductoryEndTime.set(it.introductory?.firstOrNull()?.endTime)
+        fragment.mViewModel.expiredAt.set(it.introductory?.firstOrNull()?.endTime)
     }
 }

@@ -40,7 +40,7 @@ class HomeFragmentObserver(private val fragment: HomeFragment, private val kind:
                 fragment.mViewModel.vpnState.notifyChange()
                 "user type change".logd()
                 val testSpeedUtils = TestSpeedUtils.getInstance()
-                if (!testSpeedUtils!!.isRunning()) {
+                if (!testSpeedUtils!!.isRunning) {
                     val testResult = appViewModel.testSpeedResult.value
                     var locations = testResult?.locations
                     // Only lists longer than three are sorted, and only from index 3 on; with 5
@@ -57,7 +57,7 @@ class HomeFragmentObserver(private val fragment: HomeFragment, private val kind:
             }
             2 -> {
                 val locationInfo = t as LocationModel
-                val path = getCountryFlagUri(fragment, locationInfo.flag)
+                val path = fragment.getCountryFlagUri(locationInfo.flag)
                 Glide.with(fragment)
                     .load(path)
                     .into(fragment.mDatabind.ivLocationIcon)

@@ -80,11 +80,13 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
 
     // 处理点击事件的内部类
     inner class ClickHandler {
-
+        val fragment get() = this@StatisticsFragment
     }
 
     companion object {
         const val ZERO = 0
+
+        fun onTunnelChanged(fragment: StatisticsFragment, tunnel: ObservableTunnel?) = fragment.onSelectedTunnelChanged(tunnel)
 
         private suspend fun updateStats(fragment: StatisticsFragment) {
             // The isResumed check also applies to the one-off call from onSelectedTunnelChanged,

@@ -3,7 +3,6 @@ package com.lm.leapacc.viewmodel.state;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import androidx.constraintlayout.core.JsonUtils;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
@@ -16,6 +15,7 @@ import com.dorrafen.jetpackmvvm.callback.databind.LongObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 import com.lm.leapacc.data.model.bean.User;
 import com.lm.leapacc.data.model.bean.UserInfoModel;
+import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
 import timer.ExpiryCountDownTimer;
@@ -37,6 +37,11 @@ public final class HomeViewModel extends BaseViewModel {
     public ObservableInt countdownVisibility;
     public MutableLiveData<String> toastMessage = new MutableLiveData<>();
     public MutableLiveData<String> dialogMessage = new MutableLiveData<>();
+    /** Remaining time as ExpiryCountDownTimer counts it down, and the text once it has run out. */
+    public MutableLiveData<String> countdown = new MutableLiveData<>();
+    public MutableLiveData<String> homeState = new MutableLiveData<>();
+    public StringObservableField countdownText = new StringObservableField(null, 1, null);
+    public StringObservableField adTargetUrl = new StringObservableField(null, 1, null);
 
     public HomeViewModel() {
         new StringObservableField(null, 1, null);
@@ -80,7 +85,7 @@ public final class HomeViewModel extends BaseViewModel {
                     if (TextUtils.isEmpty(c)) {
                         userInfoModel2 = null;
                     } else {
-                        userInfoModel2 = (UserInfoModel) JsonUtils.fromJson(c, UserInfoModel.class);
+                        userInfoModel2 = new Gson().fromJson(c, UserInfoModel.class);
                     }
                     long j = 0;
                     User user;
@@ -98,7 +103,7 @@ public final class HomeViewModel extends BaseViewModel {
                         homeViewModel.cancelCountDown();
                         String c2 = MMKV.mmkvWithID("leap_vpn").decodeString("user");
                         if (!TextUtils.isEmpty(c2)) {
-                            userInfoModel = (UserInfoModel) JsonUtils.fromJson(c2, UserInfoModel.class);
+                            userInfoModel = new Gson().fromJson(c2, UserInfoModel.class);
                         }
                         if (userInfoModel != null) {
                             User user2 = userInfoModel.getUser();

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.dorrafen.jetpackmvvm.callback.databind.BooleanObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.LongObservableField;
@@ -15,7 +15,7 @@ import com.wireguard.android.backend.Tunnel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tunnel.TunnelManager;
+import vpn.service.V2RayManager;
 
 /**
  * Traffic counters start at zero; rxBytes doubles as the refresh trigger for statusText.
@@ -38,10 +38,10 @@ public final class StatisticsViewModel extends BaseViewModel {
             // When vpnRunning is set, the tunnel manager's running flag decides the text and the
             // WireGuard tunnel state is ignored.
             if (StatisticsViewModel.this.vpnRunning.get()) {
-                if (TunnelManager.tunnel.getIsRunning()) {
-                    string2 = e_2.a(2131820790);
+                if (V2RayManager.point.getIsRunning()) {
+                    string2 = StringUtils.getString(2131820790);
                 } else {
-                    string2 = e_2.a(2131820833);
+                    string2 = StringUtils.getString(2131820833);
                 }
                 Intrinsics.checkNotNullExpressionValue(string2, "{\n                if (V2…          }\n            }");
                 return string2;
@@ -55,14 +55,14 @@ public final class StatisticsViewModel extends BaseViewModel {
                 state = it.state;
             }
             if (state == null) {
-                string3 = e_2.a(2131820833);
+                string3 = StringUtils.getString(2131820833);
             } else if (state == Tunnel.State.UP) {
-                string3 = e_2.a(2131820790);
+                string3 = StringUtils.getString(2131820790);
             } else if (state == Tunnel.State.TOGGLE) {
                 // TOGGLE is the in-between state and gets its own text.
-                string3 = e_2.a(2131820834);
+                string3 = StringUtils.getString(2131820834);
             } else {
-                string3 = e_2.a(2131820833);
+                string3 = StringUtils.getString(2131820833);
             }
             Intrinsics.checkNotNullExpressionValue(string3, "{\n                when (…          }\n            }");
             return string3;
@@ -83,10 +83,10 @@ public final class StatisticsViewModel extends BaseViewModel {
             public String get() {
                 String string2;
                 if (StatisticsViewModel.this.vpnRunning.get()) {
-                    string2 = e_2.a(2131820602);
+                    string2 = StringUtils.getString(2131820602);
                     Intrinsics.checkNotNullExpressionValue(string2, "{\n                String…Protocol_X)\n            }");
                 } else {
-                    string2 = e_2.a(2131820600);
+                    string2 = StringUtils.getString(2131820600);
                     Intrinsics.checkNotNullExpressionValue(string2, "{\n                String…Protocol_W)\n            }");
                 }
                 return string2;

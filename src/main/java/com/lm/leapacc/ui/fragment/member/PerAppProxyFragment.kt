@@ -5,14 +5,15 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
-import com.lm.leapacc.BuildConfig
 import com.lm.leapacc.R
 import com.lm.leapacc.app.base.BaseFragment
 import com.lm.leapacc.data.model.localbean.AppInfo
 import com.lm.leapacc.databinding.FragmentPerAppProxyBinding
 import com.lm.leapacc.ui.adapter.PerAppProxyAdapter
 import com.tencent.mmkv.MMKV
-import extensions.setup
+import app.ui.helper.CallbackHandler
+import app.ui.listener.ItemSelectHandler
+import recycler.setup
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -35,7 +36,7 @@ class PerAppProxyFragment:BaseFragment<BaseViewModel, FragmentPerAppProxyBinding
     private val adapterLazy = lazy {
         PerAppProxyAdapter(mutableListOf())
     }
-    private val adapter: PerAppProxyAdapter
+    val adapter: PerAppProxyAdapter
         get() = adapterLazy.value
 
     override fun layoutId(): Int {
@@ -46,9 +47,8 @@ class PerAppProxyFragment:BaseFragment<BaseViewModel, FragmentPerAppProxyBinding
         // 点击列表项时切换该应用的代理选中状态
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as AppInfo
-            // Only the in-memory flag changes here; the set is written to storage in onPause.
-            item.isSelected = !item.isSelected
-            adapter.notifyItemChanged(position)
+            // Only the in-memory selection changes here; the set is written to storage in onPause.
+            this.adapter.selectItem(item)
         }
     }
 
@@ -67,32 +67,20 @@ class PerAppProxyFragment:BaseFragment<BaseViewModel, FragmentPerAppProxyBinding
         val ctx = mActivity
         // The installed-app query is slow and runs on the io scheduler; the subscription is never
         // disposed, so it can finish after the view is gone.
-        Observable.unsafeCreate<List<ApplicationInfo>> { observer ->
-            observer.onNext(ctx.packageManager.getInstalledApplications(PackageManager.GET_META_DATA))
-            observer.onComplete()
+        Observable.unsafeCreate<List<AppInfo>> { observer ->
+            CallbackHandler(ctx, 0).load { apps ->
+                observer.onNext(apps)
+                observer.onComplete()
+            }
         }.subscribeOn(Schedulers.io())
             .map { apps ->
-                apps.filter { app ->
-                    app.packageName != BuildConfig.APPLICATION_ID
-                }.map { app ->
-                    //后续将这些信息以 AppInfo 对象的形式发射出来，供订阅者处理。
-                    val pkg = app.packageName
-                    AppInfo(
-                        app.loadLabel(mActivity.packageManager).toString(),
-                        pkg,
-                        isSystem = (app.flags and ApplicationInfo.FLAG_SYSTEM) == 1,
-                        isSelected = pkg in pkgSet
-                    )
-                }
+                // Sorted by name, the saved apps (or a default set) selected and listed first.
+                ItemSelectHandler(pkgSet, this).apply(apps.filter { app ->
+                    app.packageName != ctx.packageName
+                }) as List<AppInfo>
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                //获取应用程序列表并显示在 RecyclerView 中。
-                adapter.submitList(it)
-                // submitList is followed by a full refresh so the list is redrawn.
-                adapter.notifyDataSetChanged()
-                hideLoading()
-            }
+            .subscribe(CallbackHandler(this, 0))
     }
 
     override fun onPause() {
