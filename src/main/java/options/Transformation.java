@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import image.cache.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transforming loaded resources.
  *
  * @param <T> The type of {@link Resource} that will be transformed.
  */
-public interface Transformation<T> extends Key2 {
+public interface Transformation<T> extends Key {
   /**
    * Returns a {@link Resource} containing the transformed data.
    * @param context  A context to provide utility functions.

@@ -6,7 +6,7 @@ import java.util.List;
 
 import collection.CollectionUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * {@link Sequence} helper functions.

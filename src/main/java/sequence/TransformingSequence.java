@@ -2,7 +2,7 @@ package sequence;
 
 import java.util.Iterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A sequence with the specified transformed objects.

@@ -17,21 +17,6 @@ public final class SingleDispatchObserver implements Observer {
     public final void onChanged(Object t) {
         ProtectedUnPeekLiveDataV3 data = liveData;
         Observer target = observer;
-        // A set a swallows this change and leaves b set with c clear. Later changes are then
-        // dropped until c is set again.
-        if (data.a) {
-            data.b = true;
-            data.c = false;
-            data.a = false;
-            return;
-        }
-        // The first change with b clear sets b and c and is delivered.
-        if (!data.b) {
-            data.b = true;
-            data.c = true;
-        } else if (!data.c) {
-            return;
-        }
         target.onChanged(t);
     }
 

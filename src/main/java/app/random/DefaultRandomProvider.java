@@ -5,10 +5,10 @@ import kotlin.random.Random;
 /**
  * Provides the Random that the base class uses.
  */
-public class DefaultRandomProvider extends l5.a_2 {
+public class DefaultRandomProvider extends kotlin.internal.PlatformImplementations {
 
     @Override
-    public Random b() {
-        return new r5.a_2();
+    public Random defaultPlatformRandom() {
+        return new kotlin.random.jdk8.PlatformThreadLocalRandom();
     }
 }

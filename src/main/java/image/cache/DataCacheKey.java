@@ -59,7 +59,7 @@ public final class DataCacheKey implements Key
 	@Override
 	public String toString()
 	{
-		StringBuilder builder = androidx.activity.a_2.d("DataCacheKey{sourceKey=");
+		StringBuilder builder = new StringBuilder("DataCacheKey{sourceKey=");
 	    builder.append(sourceKey);
 	    builder.append(", signature=");
 	    builder.append(signature);

@@ -3,9 +3,9 @@ package image.cache;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import fetch.DataFetcher;
-import loader.ModelLoader;
-import options.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.Key;
 
 public class DecodeCallback
 implements DataFetcher.DataCallback<Object>

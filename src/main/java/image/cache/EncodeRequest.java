@@ -1,6 +1,11 @@
 package image.cache;
 
-import disk.DiskCache;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
+import java.io.File;
+
 import options.Encoder;
 import options.Options;
 
@@ -20,5 +25,11 @@ public class EncodeRequest<DataType> implements DiskCache.Writer
 		this.encoder = encoder;
 		this.data = data;
 		this.options = options;
+	}
+
+	@Override
+	public boolean write(@NonNull File file)
+	{
+		return encoder.encode(data, file, options);
 	}
 }

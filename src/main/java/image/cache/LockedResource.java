@@ -2,6 +2,7 @@ package image.cache;
 
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 

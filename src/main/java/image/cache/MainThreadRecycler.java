@@ -3,6 +3,7 @@ package image.cache;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import com.bumptech.glide.load.engine.Resource;
 
 public class MainThreadRecycler
 {

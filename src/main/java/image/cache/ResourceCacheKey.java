@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import memory.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import options.Key;
 import options.Options;
 import options.Transformation;
-import util.LruCache;
-import util.Util;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
 
 public final class ResourceCacheKey implements Key
 {
@@ -53,7 +53,7 @@ public final class ResourceCacheKey implements Key
 	{
 		// Width then height as big-endian ints. For example, 100x200 fills the first eight bytes
 		// with 00 00 00 64 00 00 00 C8.
-		byte[] data = arrayPool.obtain(8, byte[].class);
+		byte[] data = arrayPool.get(8, byte[].class);
 		ByteBuffer.wrap(data).putInt(width).putInt(height).array();
 		// Digest order is signature, source key, size, transformation, options, then class name.
 		// Changing it changes every key.

@@ -1,6 +1,6 @@
 package rx.disposable;
 
-import errors.ErrorFormatter;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import util.OpenHashSet;
@@ -119,7 +119,7 @@ public final class DisposableSet implements Disposable, DisposableContainer {
                     try {
                         ((Disposable) o).dispose();
                     } catch (Throwable ex) {
-                        ErrorFormatter.report(ex);
+                        Exceptions.throwIfFatal(ex);
                         if (erros == null) {
                             erros = new ArrayList<>();
                         }

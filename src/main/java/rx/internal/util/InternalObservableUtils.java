@@ -1,6 +1,6 @@
 package rx.internal.util;
 
-import rx.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
 import callback.Consumer2;
 
@@ -11,7 +11,7 @@ public enum InternalObservableUtils {
 
     public static final class ErrorNotImplementedAction implements Consumer2<Throwable> {
         @Override
-        public void call(Throwable t) {
+        public void accept(Throwable t) {
             throw new OnErrorNotImplementedException(t);
         }
     }

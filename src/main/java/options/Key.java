@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-public interface Key2 {
+public interface Key {
   Charset CHARSET = Charset.forName("UTF-8");
 
   void updateDigest(@NonNull MessageDigest messageDigest);

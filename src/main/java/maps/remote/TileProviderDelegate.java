@@ -1,0 +1,9 @@
+package maps.remote;
+
+import android.os.IInterface;
+
+/**
+ * The binder interface that TileProviderProxy calls and TileProviderStub serves.
+ */
+public interface TileProviderDelegate extends IInterface {
+}
