@@ -25,13 +25,13 @@ public final class FragmentClickListener implements DialogInterface.OnClickListe
             case 0:
                 CreateAccountFragment this$0 = (CreateAccountFragment) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                RqRegisterLoginViewModel.updateUserStatus((RqRegisterLoginViewModel) this$0.registerLoginViewModel.getValue(), 3, false, 2);
+                this$0.getRegisterLoginViewModel().updateUserStatus(3, true);
                 return;
             default:
                 SettingsFragment this$02 = (SettingsFragment) this.target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.actionType = 1;
-                ((RqGroupAdminViewModel) this$02.groupAdminViewModelLazy.getValue()).groupLogout();
+                this$02.getGroupAdminViewModel().groupLogout();
         }
     }
 }
