@@ -187,11 +187,11 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
             if (email == null || StringsKt.isBlank(email) || password == null || StringsKt.isBlank(password)) {
                Fragment target = handler.owner;
                String message = target.getString(2131821164);
-               AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
+               AppExtKt.showMessage(target, message);
             } else if (!handler.isEmail(handler.owner.email)) {
                Fragment target = handler.owner;
                String message = target.getString(2131821067);
-               AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
+               AppExtKt.showMessage(target, message);
             } else {
                int length = password.length();
                // The password length is valid only from 8 to 20 characters inclusive, measured
@@ -199,7 +199,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
                if (!(8 <= length && length < 21)) {
                   Fragment target = handler.owner;
                   String message = target.getString(2131821116);
-                  AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
+                  AppExtKt.showMessage(target, message);
                } else if (((GroupAdminViewModel)handler.owner.getMViewModel()).adminFlag.get()) {
                   String hashed = HashUtils.INSTANCE.sha256Hex(password);
                   // The request is skipped without any message if hashing returns null.
@@ -232,7 +232,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
             if (email == null || StringsKt.isBlank(email)) {
                Fragment target = handler.owner;
                String message = target.getString(2131821163);
-               AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
+               AppExtKt.showMessage(target, message);
             } else if (handler.isEmail(handler.owner.email)) {
                GroupAdminFragment target = handler.owner;
                target.source = 3;
@@ -240,7 +240,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
             } else {
                Fragment target = handler.owner;
                String message = target.getString(2131821067);
-               AppExtKt.showMessage(target, message, null, null, null, null, null, 62);
+               AppExtKt.showMessage(target, message);
             }
          }
          break;

@@ -39,7 +39,7 @@ public class GroupAdminFragmentDirections$ActionGroupAdminFragment2ToPasswordRes
 
     @Override
     public int getActionId() {
-        return R.id.actionGroupAdminFragment2ToPasswordResetRequestedFragment2;
+        return R.id.action_groupAdminFragment2_to_passwordResetRequestedFragment2;
     }
 
     @SuppressWarnings("unchecked")

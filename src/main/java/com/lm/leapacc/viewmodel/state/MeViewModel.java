@@ -2,7 +2,7 @@ package com.lm.leapacc.viewmodel.state;
 
 import android.text.TextUtils;
 
-import androidx.constraintlayout.core.a_2;
+import com.blankj.utilcode.util.GsonUtils;
 import androidx.databinding.ObservableInt;
 
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.user.session.AppSettings;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class MeViewModel extends BaseViewModel {
     /**
@@ -49,7 +49,7 @@ public final class MeViewModel extends BaseViewModel {
                 if (TextUtils.isEmpty(it)) {
                     userInfoModel = null;
                 } else {
-                    userInfoModel = (UserInfoModel) a_2.a(it, UserInfoModel.class);
+                    userInfoModel = GsonUtils.fromJson(it, UserInfoModel.class);
                 }
                 if (userInfoModel != null && (user = userInfoModel.getUser()) != null) {
                     type = user.getType();
@@ -66,7 +66,7 @@ public final class MeViewModel extends BaseViewModel {
                 String str = MeViewModel.this.email.get();
                 // Shown when the email is null or blank, hidden once one is set, the inverse of
                 // what the name suggests.
-                return (str == null || StringUtils.isBlank(str)) ? 0 : 8;
+                return (str == null || StringsKt.isBlank(str)) ? 0 : 8;
             }
         };
         this.memberVisibility = new ObservableInt(this.memberType) {
@@ -94,7 +94,7 @@ public final class MeViewModel extends BaseViewModel {
                 if (TextUtils.isEmpty(it)) {
                     userInfoModel = null;
                 } else {
-                    userInfoModel = (UserInfoModel) a_2.a(it, UserInfoModel.class);
+                    userInfoModel = GsonUtils.fromJson(it, UserInfoModel.class);
                 }
                 if (userInfoModel != null && (user = userInfoModel.getUser()) != null) {
                     type = user.getType();
@@ -111,7 +111,7 @@ public final class MeViewModel extends BaseViewModel {
             public int get() {
                 boolean isNotLogin;
                 // Counts as logged in when user type is 2 or a non-blank token exists.
-                if (AppSettings.INSTANCE.getUserType() == 2 || !StringUtils.isBlank(AppSettings.INSTANCE.getSessionTokenId())) {
+                if (AppSettings.INSTANCE.getUserType() == 2 || !StringsKt.isBlank(AppSettings.INSTANCE.getSessionTokenId())) {
                     isNotLogin = false;
                 } else {
                     isNotLogin = true;

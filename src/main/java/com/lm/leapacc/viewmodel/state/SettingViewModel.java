@@ -7,7 +7,7 @@ import com.dorrafen.jetpackmvvm.callback.databind.BooleanObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.IntObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class SettingViewModel extends BaseViewModel {
     public IntObservableField modeIndex = new IntObservableField(0, 1, null);
@@ -78,7 +78,7 @@ public final class SettingViewModel extends BaseViewModel {
             public int get() {
                 boolean z;
                 String str = SettingViewModel.this.serverAddress.get();
-                if (str != null && !StringUtils.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     z = false;
                 } else {
                     z = true;
@@ -92,7 +92,7 @@ public final class SettingViewModel extends BaseViewModel {
             public int get() {
                 boolean z;
                 String str = SettingViewModel.this.serverAddress.get();
-                if (str != null && !StringUtils.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     z = false;
                 } else {
                     z = true;

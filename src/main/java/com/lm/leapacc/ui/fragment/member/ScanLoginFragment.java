@@ -2,7 +2,7 @@ package com.lm.leapacc.ui.fragment.member;
 
 import android.os.Bundle;
 
-import com.just.agentweb.R;
+import com.lm.leapacc.R;
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.lm.leapacc.app.base.BaseFragment;
 import com.lm.leapacc.databinding.FragmentScanLoginBinding;

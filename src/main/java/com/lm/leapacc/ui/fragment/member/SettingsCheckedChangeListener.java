@@ -54,12 +54,12 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.query…kages_permission_message)");
             String confirmText = settingsFragment.getString(R.string.settings);
             Intrinsics.checkNotNullExpressionValue(confirmText, "getString(R.string.settings)");
-            SettingsFragment$showQueryPackagesPermissionDialog$1 onConfirm = new SettingsFragment$showQueryPackagesPermissionDialog$1(settingsFragment);
+            OpenAppDetailsAction onConfirm = new OpenAppDetailsAction(settingsFragment);
             String cancelText = settingsFragment.getString(R.string.cancel);
             Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.cancel)");
             // Turning the switch on without the permission asks the user to open settings; the
             // switch stays checked until one of the callbacks acts.
-            new NormalDialog(mActivity, title, message, confirmText, onConfirm, cancelText, new SettingsFragment$showQueryPackagesPermissionDialog$2(settingsFragment), false, 128).show();
+            new NormalDialog(mActivity, title, message, confirmText, onConfirm, cancelText, new ResetPerAppProxyAction(settingsFragment), false, 128).show();
         } else {
             settingsFragment.setPerAppProxy(false);
         }
