@@ -69,6 +69,8 @@ public final class LocalBackend extends Dispatcher {
     public byte[] apk;
     /** Location hosts: UDP echo port and server key pair of each. */
     private final Map<String, Integer> hostPorts = new LinkedHashMap<>();
+    /** Milliseconds each location's echo waits before replying (5 unless set); below 0 it never replies. */
+    public final Map<String, Integer> echoDelays = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, KeyPair> hostKeys = new LinkedHashMap<>();
     private JsonArray categories;
 
@@ -153,7 +155,7 @@ public final class LocalBackend extends Dispatcher {
         int i = 0;
         for (Object[] l : locations) {
             String host = (String) l[0];
-            int port = echo();
+            int port = echo(host);
             hostPorts.put(host, port);
             hostKeys.put(host, new KeyPair());
             JsonObject location = new JsonObject();
@@ -166,7 +168,7 @@ public final class LocalBackend extends Dispatcher {
             location.addProperty("locationNameCn", (String) l[2]);
             location.addProperty("order", order + i++);
             location.addProperty("path", "/" + host);
-            location.addProperty("speedIp", "127.0.0.1:" + port);
+            location.addProperty("speedIp", host.equals("optimal") ? "" : "127.0.0.1:" + port);
             location.addProperty("port", port);
             location.addProperty("trial", (Boolean) l[3]);
             list.add(location);
@@ -176,7 +178,7 @@ public final class LocalBackend extends Dispatcher {
     }
 
     /** A UDP socket on this machine that sends every datagram back (the latency probe's peer). */
-    private int echo() throws IOException {
+    private int echo(String host) throws IOException {
         DatagramSocket socket = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
         echoSockets.add(socket);
         Thread t = new Thread(() -> {
@@ -185,8 +187,11 @@ public final class LocalBackend extends Dispatcher {
                 try {
                     DatagramPacket p = new DatagramPacket(buf, buf.length);
                     socket.receive(p);
+                    int delay = echoDelays.getOrDefault(host, 5);
+                    if (delay < 0) continue;
+                    Thread.sleep(delay);
                     socket.send(new DatagramPacket(p.getData(), p.getLength(), p.getSocketAddress()));
-                } catch (IOException closed) {
+                } catch (IOException | InterruptedException closed) {
                     return;
                 }
             }

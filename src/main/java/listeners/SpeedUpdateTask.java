@@ -31,16 +31,16 @@ public final class SpeedUpdateTask implements Runnable {
         int index = this$0.selectedModeIndex;
         if (-1 < index && index < 3) {
             LocationModel item = (LocationModel) locations.get(index);
-            if (!Intrinsics.areEqual(item, AppKt.getAppViewModel().currentLocation.getValue())) {
+            if (!Intrinsics.areEqual(item, AppKt.getAppViewModel().getCurrentLocation().getValue())) {
                 MMKV.mmkvWithID("leap_vpn").encode("key_use_locationmodel", item == null ? "" : StringExtKt.toJson(item));
-                AppKt.getAppViewModel().currentLocation.setValue(item);
+                AppKt.getAppViewModel().getCurrentLocation().setValue(item);
             }
         } else {
             AppSettings settings = AppSettings.sharedInstance;
             LocationModel item = settings.getUseLocationModel();
             if (item != null) {
                 settings.putObject("key_use_locationmodel", item);
-                AppKt.getAppViewModel().currentLocation.setValue(item);
+                AppKt.getAppViewModel().getCurrentLocation().setValue(item);
             }
         }
     }

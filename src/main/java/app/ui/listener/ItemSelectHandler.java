@@ -4,10 +4,8 @@ import com.lm.leapacc.data.model.localbean.AppInfo;
 import com.lm.leapacc.ui.adapter.SelectableAdapter;
 import com.lm.leapacc.ui.fragment.member.PerAppProxyFragment;
 
-import collections.CollectionUtils;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import func.ThrowingFunction;
-import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -28,7 +26,7 @@ public final class ItemSelectHandler implements ThrowingFunction {
         // Input is a list of AppInfo. The result is sorted by app name, ignoring case.
         ArrayList list = (ArrayList) t;
         Comparator caseInsensitiveOrder = String.CASE_INSENSITIVE_ORDER;
-        Iterable it = IterableUtils.sortedWith(list, new AppNameComparator<>(caseInsensitiveOrder));
+        Iterable it = CollectionsKt.sortedWith(list, new AppNameComparator<>(caseInsensitiveOrder));
         // Seeds the caller's set, which is mutated, with installed apps whose package starts with
         // "com.google" or is in the fixed list. If none match, the set stays empty and only the
         // name-sorted list is returned.
@@ -36,14 +34,14 @@ public final class ItemSelectHandler implements ThrowingFunction {
             String[] pkgNames = {"com.facebook.katana", "com.whatsapp", "com.ss.android.ugc.trill",
                     "com.zhiliaoapp.musically", "org.telegram.messenger", "com.twitter.android"};
             // Sized for the six fixed package names.
-            Set pkgNameSet = new LinkedHashSet<>(CollectionUtils.mapCapacity(6));
+            Set pkgNameSet = new LinkedHashSet<>(6);
             for (String pkgName : pkgNames) {
                 pkgNameSet.add(pkgName);
             }
             Iterator it2 = it.iterator();
             while (it2.hasNext()) {
                 AppInfo appInfo = (AppInfo) it2.next();
-                if (StringUtils.startsWith(appInfo.getPackageName(), "com.google", false, 2) || pkgNameSet.contains(appInfo.getPackageName())) {
+                if (appInfo.getPackageName().startsWith("com.google") || pkgNameSet.contains(appInfo.getPackageName())) {
                     whiteList.add(appInfo.getPackageName());
                 }
             }
@@ -60,7 +58,7 @@ public final class ItemSelectHandler implements ThrowingFunction {
             switch (adapter.selectMode) {
                 // Selection changes only in multi-select mode. Running this twice on the same
                 // selection undoes the first toggle.
-                case MULTI_SELECT: {
+                case MULTI: {
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
                         if (!adapter.selectedItems.contains(arrayList.get(i))) {
@@ -76,7 +74,7 @@ public final class ItemSelectHandler implements ThrowingFunction {
             }
             // Moves selected apps ahead of the rest. Ties inside each group keep their name order
             // only if the sort is stable.
-            it = IterableUtils.sortedWith(it, new SelectedFirstComparator(this.fragment));
+            it = CollectionsKt.sortedWith(it, new SelectedFirstComparator(this.fragment));
         }
         return it;
     }

@@ -48,7 +48,7 @@ public final class StatisticsViewModel extends BaseViewModel {
             }
             // Otherwise the app-wide tunnel LiveData decides; no tunnel or a null state falls back
             // to the same text as a down tunnel.
-            ObservableTunnel it = AppKt.getAppViewModel().tunnelLiveData.getValue();
+            ObservableTunnel it = AppKt.getAppViewModel().getTunnelLiveData().getValue();
             if (it == null) {
                 state = null;
             } else {
