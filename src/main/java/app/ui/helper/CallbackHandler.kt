@@ -98,7 +98,7 @@ class CallbackHandler(val target: Any, val kind: Int) :
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        UserOtherDevicesFragment.onDeviceRemoveClick(target as UserOtherDevicesFragment, adapter, view, position)
+        (target as UserOtherDevicesFragment).adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position)
     }
 
 }
