@@ -54,6 +54,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             // On success the settings are stored as JSON in the "leap_vpn" MMKV store. On failure
             // nothing is written, so the last saved value stays.
             MMKV.mmkvWithID("leap_vpn").encode("key_sys_setting", it.toJson())
+            getAppViewModel().appConfig.value = it
         }, {
 
         })
