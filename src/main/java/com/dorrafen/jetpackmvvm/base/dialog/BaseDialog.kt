@@ -44,7 +44,7 @@ abstract class BaseDialog<DB : ViewDataBinding>(context:BaseVmActivity<*>,@Style
     }
 
     //设置弹窗宽度为屏幕宽度的 90%
-    fun dialogMeasuredWidth() {
+    open fun dialogMeasuredWidth() {
         val windowManager = window?.windowManager ?: return
         val size = windowManager.defaultDisplay
         val p = window?.attributes ?: return
