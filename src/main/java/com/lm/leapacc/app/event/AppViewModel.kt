@@ -51,6 +51,7 @@ class AppViewModel : BaseViewModel() {
     val selectedTunnel get() = tunnelLiveData
 
     /** Theme colour for the bars; MainActivity keeps the theme while it is empty. */
+    @JvmField
     val appColor = EventLiveData<Int>()
     val tunnelState = EventLiveData<Tunnel.State>()
     /** Cloud settings (GET cloudyparams), as stored; ConfigDownloader posts each refresh. */
