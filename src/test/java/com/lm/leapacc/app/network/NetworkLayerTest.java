@@ -69,7 +69,7 @@ public class NetworkLayerTest {
     }
 
     @Test
-    public void cloudSettingsLocationsAndAKeyAfterAVoucher() {
+    public void cloudSettingsLocationsAndAKeyAfterAVoucher() throws Exception {
         registerAndStore();
         RequestSysSettingViewModel settings = new RequestSysSettingViewModel();
         settings.getSysSetting(false);
