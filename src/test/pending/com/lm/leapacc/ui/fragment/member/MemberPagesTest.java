@@ -174,9 +174,9 @@ public class MemberPagesTest {
         ((CompoundButton) root.findViewById(R.id.switch_protocol_x)).performClick();
         ((CompoundButton) root.findViewById(R.id.switch_ad_blocking)).performClick();
         MMKV store = MMKV.mmkvWithID("leap_vpn");
-        assertTrue(store.decodeBool("switch_protocol_x"));
-        assertTrue(store.decodeBool("switch_ad_blocking"));
-        assertFalse(store.decodeBool("switch_per_app_proxy"));
+        assertTrue(store.getBoolean("switch_protocol_x", false));
+        assertTrue(store.getBoolean("switch_ad_blocking", false));
+        assertFalse(store.getBoolean("switch_per_app_proxy", false));
 
         activity.onBackPressed();
         View again = open(R.id.settingsFragment, null).requireView();
