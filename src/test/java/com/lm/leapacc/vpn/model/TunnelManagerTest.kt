@@ -1,6 +1,9 @@
 package com.lm.leapacc.vpn.model
 
+import android.os.Looper
+import com.lm.leapacc.R
 import com.lm.leapacc.app.App
+import com.lm.leapacc.app.appViewModel
 import com.lm.leapacc.data.model.bean.PrivateKeyModel
 import com.tencent.mmkv.MMKV
 import com.wireguard.android.backend.GoBackend
@@ -12,13 +15,18 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 import org.robolectric.shadows.ShadowVpnService
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
 class TunnelManagerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val serverKey = KeyPair()
@@ -59,5 +67,32 @@ class TunnelManagerTest {
         assertEquals(Tunnel.State.DOWN, tunnel.state)
         assertNull(tunnel.statistics().peer(serverKey.publicKey))
         assertSame(tunnel, manager.getTunnels().getByKey("leap"))
+    }
+
+    /** Runs the app's 3-second statistics loop once more. */
+    private fun nextCheck() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aUdpPeerThatSendsButHearsNothingHopsToAnotherPort() {
+        ShadowVpnService.setPrepareResult(null)
+        appViewModel.privateKeyLiveData.value = model
+        val tunnel = runBlocking {
+            val manager = App.requireTunnelManager()
+            manager.createTunnel(app.getString(R.string.vpn_name), manager.buildConfig(model)).also { it.setState(Tunnel.State.UP) }
+        }
+        MMKV.mmkvWithID("leap_vpn").putLong("key_use_location_start_time", System.currentTimeMillis() - 20_000)
+        backend().setCounters(serverKey.publicKey, 300L, 700L)
+        nextCheck()
+        assertEquals("127.0.0.1:12000", model.ip)
+
+        backend().setCounters(serverKey.publicKey, 0L, 700L)
+        for (i in 0 until 5) if (model.ip == "127.0.0.1:12000") nextCheck()
+        val port = model.ip.substringAfter(":").toInt()
+        assertTrue(port in 10001..30000 && port != 12000)
+        assertEquals(model.ip, tunnel.config!!.peers.single().endpoint.get().toString())
     }
 }
