@@ -211,7 +211,7 @@ class VpnScreensTest {
         val home = connectedHome("hk-1")
         val peer = home.tunnel!!.config!!.peers.single().publicKey
         val activity = home.requireActivity() as MainActivity
-        activity.findViewById<View>(R.id.menu_profile).performClick()
+        activity.findViewById<View>(R.id.menu_profile)!!.performClick()
         val stats = screen(activity, StatisticsFragment::class.java).mDatabind as FragmentStatisticsBindingImpl
         goBackend.setCounters(peer, 3 * 1024L, 5 * 1024 * 1024L)
         BackendRule.await { stats.productTitle.text.toString() == "MB/s" }
