@@ -42,6 +42,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,10 @@ class VpnScreensTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
+
+    /** On a device utilcode starts on the main thread from its own provider, which the JVM run lacks. */
+    @Before
+    fun utils() = com.blankj.utilcode.util.Utils.init(app)
     private val store get() = MMKV.mmkvWithID("leap_vpn")
     private val goBackend get() = runBlocking { App.instance.backendState.await() as GoBackend }
 
