@@ -42,6 +42,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,10 @@ class VpnScreensTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
+
+    /** On a device utilcode starts on the main thread from its own provider, which the JVM run lacks. */
+    @Before
+    fun utils() = com.blankj.utilcode.util.Utils.init(app)
     private val store get() = MMKV.mmkvWithID("leap_vpn")
     private val goBackend get() = runBlocking { App.instance.backendState.await() as GoBackend }
 
@@ -211,7 +216,7 @@ class VpnScreensTest {
         val home = connectedHome("hk-1")
         val peer = home.tunnel!!.config!!.peers.single().publicKey
         val activity = home.requireActivity() as MainActivity
-        activity.findViewById<View>(R.id.menu_profile).performClick()
+        activity.findViewById<View>(R.id.menu_profile)!!.performClick()
         val stats = screen(activity, StatisticsFragment::class.java).mDatabind as FragmentStatisticsBindingImpl
         goBackend.setCounters(peer, 3 * 1024L, 5 * 1024 * 1024L)
         BackendRule.await { stats.productTitle.text.toString() == "MB/s" }
