@@ -34,7 +34,7 @@ public final class MainActivity extends BaseActivity<MainViewModel, ActivityMain
         super.createObserver();
         // The observer follows later changes to the app color; initView only applies the value
         // present at start.
-        AppKt.getAppViewModel().getAppColor().observeInActivity(this, new ResultObserver(this, 2));
+        AppKt.getAppViewModel().appColor.observeInActivity(this, new ResultObserver(this, 2));
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class MainActivity extends BaseActivity<MainViewModel, ActivityMain
             }
         });
 
-        Integer it = AppKt.getAppViewModel().getAppColor().getValue();
+        Integer it = AppKt.getAppViewModel().appColor.getValue();
         // With no color yet, the soft input mode, action bar and status bar are left unchanged
         // here.
         if (it != null) {
