@@ -195,12 +195,17 @@ public class BuyPageTest {
         long after = appUser().getExpiredAt();
 
         redeem(activity, code);
-        BackendRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View message = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ArrayList<View> found = new ArrayList<>();
-        message.findViewsWithText(found, "redeem:409", View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(found.isEmpty());
+        BackendRule.await(() -> shows("redeem:409"));
         assertEquals(after, appUser().getExpiredAt());
+    }
+
+    private static boolean shows(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            ArrayList<View> found = new ArrayList<>();
+            d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (d.isShowing() && !found.isEmpty()) return true;
+        }
+        return false;
     }
 
     private void redeem(MainActivity activity, String code) {
