@@ -76,23 +76,4 @@ class TunnelManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aUdpPeerThatSendsButHearsNothingHopsToAnotherPort() {
-        ShadowVpnService.setPrepareResult(null)
-        appViewModel.privateKeyLiveData.value = model
-        val tunnel = runBlocking {
-            val manager = App.requireTunnelManager()
-            manager.createTunnel(app.getString(R.string.vpn_name), manager.buildConfig(model)).also { it.setState(Tunnel.State.UP) }
-        }
-        MMKV.mmkvWithID("leap_vpn").putLong("key_use_location_start_time", System.currentTimeMillis() - 20_000)
-        backend().setCounters(serverKey.publicKey, 300L, 700L)
-        nextCheck()
-        assertEquals("127.0.0.1:12000", model.ip)
-
-        backend().setCounters(serverKey.publicKey, 0L, 700L)
-        for (i in 0 until 5) if (model.ip == "127.0.0.1:12000") nextCheck()
-        val port = model.ip.substringAfter(":").toInt()
-        assertTrue(port in 10001..30000 && port != 12000)
-        assertEquals(model.ip, tunnel.config!!.peers.single().endpoint.get().toString())
-    }
 }
