@@ -6,9 +6,16 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.blankj.utilcode.util.UtilsFileProvider;
+import com.lm.leapacc.app.App;
+import com.lm.leapacc.app.AppKt;
+
 import com.tencent.mmkv.MMKV;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +34,24 @@ public class BackendRule extends ExternalResource {
         backend = new LocalBackend();
         backend.start();
         MMKV.mmkvWithID("leap_vpn").encode("key_base_url", LocalBackend.BASE_URL);
+        newProcess();
+    }
+
+    /**
+     * What a new process gives a device: the manifest's providers start first (utilcode's sets up
+     * Utils), and the app's process-wide view model lazies read this test's App rather than an
+     * earlier test's (Robolectric keeps statics between tests).
+     */
+    public static void newProcess() throws Exception {
+        Robolectric.setupContentProvider(UtilsFileProvider.class);
+        Object[][] lazies = {{"appViewModelLazy", App.appViewModelInstance}, {"eventViewModelLazy", App.eventViewModelInstance}};
+        for (Object[] lazy : lazies) {
+            Field field = AppKt.class.getDeclaredField((String) lazy[0]);
+            field.setAccessible(true);
+            Field value = field.get(null).getClass().getDeclaredField("_value");
+            value.setAccessible(true);
+            value.set(field.get(null), lazy[1]);
+        }
     }
 
     @Override

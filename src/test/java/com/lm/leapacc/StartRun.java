@@ -15,7 +15,6 @@ import com.lm.leapacc.ui.activity.StartFlowTest;
 
 import backend.LocalBackend;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ import java.io.OutputStream;
 public class StartRun {
     @Rule
     public BackendRule server = new BackendRule();
-
-    @Before
-    public void setUp() throws Exception {
-        StartFlowTest.newProcess();
-    }
 
     private static void save(Activity activity, String name) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();

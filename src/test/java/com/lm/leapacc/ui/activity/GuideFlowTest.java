@@ -19,7 +19,6 @@ import com.lm.leapacc.R;
 import com.lm.leapacc.ui.fragment.GuidePageFragment;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 public class GuideFlowTest {
     @Rule
     public BackendRule server = new BackendRule();
-
-    @Before
-    public void setUp() throws Exception {
-        StartFlowTest.newProcess();
-    }
 
     @Test
     public void agreeingToThePrivacyPolicyIsRecordedAndOpensTheGuide() {

@@ -19,7 +19,6 @@ import com.lm.leapacc.BackendRule;
 import com.lm.leapacc.R;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ import updater.DownloadManager;
 public class PagesTest {
     @Rule
     public BackendRule server = new BackendRule();
-
-    @Before
-    public void setUp() throws Exception {
-        StartFlowTest.newProcess();
-    }
 
     @Test
     public void webViewLoadsTheGivenUrlUnderItsTitle() {

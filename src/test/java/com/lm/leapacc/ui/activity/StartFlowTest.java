@@ -15,10 +15,7 @@ import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lm.leapacc.BackendRule;
-import com.blankj.utilcode.util.UtilsFileProvider;
 import com.lm.leapacc.R;
-import com.lm.leapacc.app.App;
-import com.lm.leapacc.app.AppKt;
 import com.lm.leapacc.ui.fragment.BuyFragment;
 import com.lm.leapacc.ui.fragment.HomeFragment;
 import com.lm.leapacc.ui.fragment.MainFragment;
@@ -26,7 +23,6 @@ import com.lm.leapacc.ui.fragment.MeFragment;
 import com.lm.leapacc.ui.fragment.StatisticsFragment;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Launch through the manifest's launcher to the main screen, its tabs and its back handling. */
@@ -43,28 +38,6 @@ import java.time.Duration;
 public class StartFlowTest {
     @Rule
     public BackendRule server = new BackendRule();
-
-    /**
-     * What a new process gives a device: the manifest's providers start first (utilcode's sets up
-     * Utils), and the app's process-wide view model lazies read this test's App rather than an
-     * earlier test's (Robolectric keeps statics between tests).
-     */
-    public static void newProcess() throws Exception {
-        Robolectric.setupContentProvider(UtilsFileProvider.class);
-        Object[][] lazies = {{"appViewModelLazy", App.appViewModelInstance}, {"eventViewModelLazy", App.eventViewModelInstance}};
-        for (Object[] lazy : lazies) {
-            Field field = AppKt.class.getDeclaredField((String) lazy[0]);
-            field.setAccessible(true);
-            Field value = field.get(null).getClass().getDeclaredField("_value");
-            value.setAccessible(true);
-            value.set(field.get(null), lazy[1]);
-        }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        newProcess();
-    }
 
     /** Waits (moving the main clock along with real time) for the next activity the app starts. */
     public static Intent awaitStarted() {

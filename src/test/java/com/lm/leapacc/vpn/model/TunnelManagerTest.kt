@@ -1,6 +1,7 @@
 package com.lm.leapacc.vpn.model
 
 import android.os.Looper
+import com.lm.leapacc.BackendRule
 import com.lm.leapacc.R
 import com.lm.leapacc.app.App
 import com.lm.leapacc.app.appViewModel
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,9 @@ class TunnelManagerTest {
     private val serverKey = KeyPair()
     private val model = PrivateKeyModel(0L, "hk-1", "127.0.0.1:12000", "1.1.1.1", "", KeyPair().privateKey.toBase64(),
         serverKey.publicKey.toBase64(), 0, "10.7.0.2", "udp", null, null)
+
+    @Before
+    fun newProcess() = BackendRule.newProcess()
 
     private fun backend(): GoBackend = runBlocking { App.instance.backendState.await() as GoBackend }
 
@@ -69,11 +74,35 @@ class TunnelManagerTest {
         assertSame(tunnel, manager.getTunnels().getByKey("leap"))
     }
 
-    /** Runs the app's 3-second statistics loop once more. */
-    private fun nextCheck() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the app's 3-second statistics loop until the condition holds (some rounds at most). */
+    private fun checksUntil(rounds: Int = 5, condition: () -> Boolean) {
+        for (round in 0 until rounds) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            for (wait in 0 until 40) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                Thread.sleep(25)
+            }
+        }
     }
 
+    @Test
+    fun aUdpPeerThatSendsButHearsNothingHopsToAnotherPort() {
+        ShadowVpnService.setPrepareResult(null)
+        appViewModel.privateKeyLiveData.value = model
+        val tunnel = runBlocking {
+            val manager = App.requireTunnelManager()
+            manager.createTunnel(app.getString(R.string.vpn_name), manager.buildConfig(model)).also { it.setState(Tunnel.State.UP) }
+        }
+        MMKV.mmkvWithID("leap_vpn").putLong("key_use_location_start_time", System.currentTimeMillis() - 20_000)
+        backend().setCounters(serverKey.publicKey, 300L, 700L)
+        checksUntil(1) { model.ip != "127.0.0.1:12000" }
+        assertEquals("127.0.0.1:12000", model.ip)
+
+        backend().setCounters(serverKey.publicKey, 0L, 700L)
+        checksUntil { tunnel.config!!.peers.single().endpoint.get().port != 12000 }
+        val port = model.ip.substringAfter(":").toInt()
+        assertTrue(port in 10001..30000 && port != 12000)
+        assertEquals(model.ip, tunnel.config!!.peers.single().endpoint.get().toString())
+    }
 }

@@ -54,6 +54,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowVpnService
 import vpn.service.V2RayManager
 
 /** The VPN jobs from the screens (Home, locations, Statistics, per-app proxy) against the backend stand-in. */
@@ -73,9 +74,11 @@ class VpnScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** On a device utilcode starts on the main thread from its own provider, which the JVM run lacks. */
+    /** The user has allowed the VPN. */
     @Before
-    fun utils() = com.blankj.utilcode.util.Utils.init(app)
+    fun device() {
+        ShadowVpnService.setPrepareResult(null)
+    }
     private val store get() = MMKV.mmkvWithID("leap_vpn")
     private val goBackend get() = runBlocking { App.instance.backendState.await() as GoBackend }
 
@@ -85,6 +88,7 @@ class VpnScreensTest {
         account.register()
         val info = (BackendRule.next(account.userInfoResult) as ResultState.Success).data
         store.encode("user", Gson().toJson(info))
+        appViewModel.userInfo.value = info
         if (withTime) {
             val devices = RqUserOtherDevicesViewModel()
             devices.createPromoCode()
@@ -92,13 +96,12 @@ class VpnScreensTest {
             val redeem = RqRedeemPromoCodeViewModel()
             redeem.redeemPromoCode(code)
             assertTrue(BackendRule.next(redeem.redeemResult) is ResultState.Success)
-            val user = AtomicReference<User>()
-            account.updateUser(null, { user.set(it) }, { throw it })
+            val user = AtomicReference<Any>()
+            account.updateUser(null, { user.set(it) }, { user.set(it) })
             BackendRule.await { user.get() != null }
-            info.user = user.get()
+            info.user = user.get() as User
             store.encode("user", Gson().toJson(info))
         }
-        appViewModel.userInfo.value = info
         return info
     }
 
@@ -219,7 +222,11 @@ class VpnScreensTest {
         activity.findViewById<View>(R.id.menu_profile)!!.performClick()
         val stats = screen(activity, StatisticsFragment::class.java).mDatabind as FragmentStatisticsBindingImpl
         goBackend.setCounters(peer, 3 * 1024L, 5 * 1024 * 1024L)
-        BackendRule.await { stats.productTitle.text.toString() == "MB/s" }
+        for (second in 0 until 10) if (stats.productTitle.text.toString() != "MB/s") {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            Thread.sleep(100)
+        }
+        assertEquals("appConfig ${appViewModel.appConfig.value}", "MB/s", stats.productTitle.text.toString())
         assertEquals("5", stats.mboundView6.text.toString())
         assertEquals("3", stats.mboundView8.text.toString())
         assertEquals("KB/s", stats.productSubTitle.text.toString())
@@ -243,6 +250,7 @@ class VpnScreensTest {
         var recycler = screen(activity, PerAppProxyFragment::class.java).mDatabind.recyclerView
         click(recycler, rows<AppInfo>(recycler).indexOfFirst { it.packageName == "org.example.chat" })
         nav.navigateUp()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(setOf("org.example.chat"), store.getStringSet("pref_per_app_proxy_set", null))
 
         nav.navigate(R.id.perAppProxyFragment)
