@@ -22,7 +22,7 @@ public abstract class FragmentReferFriendsBinding extends ViewDataBinding {
   public BindingVariables mReferralData;
   
   @Bindable
-  public ReferFriendsViewModel mViewModel;
+  protected ReferFriendsViewModel mViewModel;
   
   public FragmentReferFriendsBinding(Object paramObject, View paramView, int paramInt) {
     super(paramObject, paramView, paramInt);

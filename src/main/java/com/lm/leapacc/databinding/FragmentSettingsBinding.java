@@ -22,7 +22,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
   public SettingsFragment.SettingsClickProxy mClickHandler;
   
   @Bindable
-  public SettingViewModel mViewModel;
+  protected SettingViewModel mViewModel;
   
   @NonNull
   public final Switch secondSwitch;

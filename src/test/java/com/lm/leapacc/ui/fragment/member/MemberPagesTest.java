@@ -234,4 +234,50 @@ public class MemberPagesTest {
         until(() -> server.backend.supportRequests.size() == 1);
         assertEquals("The list does not load", server.backend.supportRequests.get(0).get("content").getAsString());
     }
+
+    @Test
+    public void settingsSwitchesPersistAndLogoutClearsTheGroup() {
+        start();
+        groupForm(true, "secret-pass1");
+        until(() -> EMAIL.equals(AppSettings.INSTANCE.getGroupEmail()));
+        View root = open(R.id.settingsFragment, null).requireView();
+        ((CompoundButton) root.findViewById(R.id.switch_protocol_x)).performClick();
+        ((CompoundButton) root.findViewById(R.id.switch_ad_blocking)).performClick();
+        MMKV store = MMKV.mmkvWithID("leap_vpn");
+        assertTrue(store.getBoolean("switch_protocol_x", false));
+        assertTrue(store.getBoolean("switch_ad_blocking", false));
+        assertFalse(store.getBoolean("switch_per_app_proxy", false));
+
+        activity.onBackPressed();
+        View again = open(R.id.settingsFragment, null).requireView();
+        until(() -> ((CompoundButton) again.findViewById(R.id.switch_protocol_x)).isChecked());
+        assertTrue(((CompoundButton) again.findViewById(R.id.switch_ad_blocking)).isChecked());
+
+        again.findViewById(R.id.btn_logout).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        until(() -> AppSettings.INSTANCE.getGroupEmail().isEmpty());
+    }
+
+    @Test
+    public void referFriendsShowsTheCountsTheServerHolds() {
+        UserInfoModel introducer = start();
+        RqUserOtherDevicesViewModel codes = new RqUserOtherDevicesViewModel();
+        codes.createPromoCode();
+        String code = ((ResultState.Success<com.lm.leapacc.data.model.bean.PromoCodeResultModel>)
+                BackendRule.next(codes.getPromoCodeResult())).getData().getCodes().get(0).getCode();
+        newDevice();
+        RqRedeemPromoCodeViewModel redeem = new RqRedeemPromoCodeViewModel();
+        redeem.redeemPromoCode(code);
+        BackendRule.next(redeem.getRedeemResult());
+        MMKV.mmkvWithID("leap_vpn").encode("user", new Gson().toJson(introducer));
+        AppKt.getAppViewModel().getUserInfoLiveData().setValue(introducer);
+
+        JsonObject refer = server.backend.users.get(introducer.getUser().getId()).getAsJsonObject("refer");
+        View root = open(R.id.referFriendsFragment, null).requireView();
+        TextView count = root.findViewById(R.id.tv_referral_count);
+        until(() -> count.getText().toString().contains(refer.get("referredCount").getAsString()));
+        assertEquals(1, refer.get("referredCount").getAsInt());
+        String days = String.valueOf(refer.get("earnedDays").getAsDouble());
+        assertTrue(((TextView) root.findViewById(R.id.tv_earned_days)).getText().toString().contains(days.replace(".0", "")));
+    }
 }
