@@ -9,6 +9,22 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.user.session.AppSettings;
+import com.lm.leapacc.app.App;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lm.leapacc.data.model.bean.LocationModel;
+import com.lm.leapacc.ui.dialog.LoginOtherDevicesDialog;
+import com.lm.leapacc.ui.fragment.ChooseProxyFragment;
+import com.lm.leapacc.ui.fragment.member.UserOtherDevicesFragment;
+import com.wireguard.android.backend.GoBackend;
 
 import com.lm.leapacc.ui.activity.MainActivity;
 import com.lm.leapacc.ui.activity.StartFlowTest;
@@ -23,11 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * The start command (README, "Start the app"): runs the app in Robolectric against the backend
@@ -42,8 +60,11 @@ public class StartRun {
     public BackendRule server = new BackendRule();
 
     private static void save(Activity activity, String name) throws IOException {
+        save(activity.getWindow().getDecorView(), name);
+    }
+
+    private static void save(View decor, String name) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();
-        View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File file = new File("target/screens", name + ".png");
@@ -73,5 +94,86 @@ public class StartRun {
             shadowOf(Looper.getMainLooper()).idle();
             save(main, (i + 1) + "-" + names[i]);
         }
+
+        // Each page the Me page leads to.
+        NavController nav = Navigation.findNavController(main, R.id.host_fragment);
+        int[] rows = {R.id.row_account, R.id.row_settings, R.id.row_devices, R.id.row_refer, R.id.row_password,
+                R.id.row_support, R.id.row_about};
+        for (int row : rows) {
+            main.findViewById(R.id.menu_mine).performClick();
+            wait(1000);
+            main.findViewById(row).performClick();
+            wait(1000);
+            save(main, "me-" + main.getResources().getResourceEntryName(row));
+            nav.navigateUp();
+            wait(500);
+        }
+
+        // Time for the account as the app gives it: the devices page's dialog shows a code from the
+        // server, which the redeem page redeems.
+        nav.navigate(R.id.userOtherDevicesFragment);
+        wait(500);
+        LoginOtherDevicesDialog dialog = ((UserOtherDevicesFragment) page(main)).getDialog();
+        dialog.show();
+        TextView code = dialog.getMDatabind().promoCodeText;
+        BackendRule.await(() -> server.backend.vouchers.containsKey(code.getText().toString()));
+        save(dialog.getWindow().getDecorView(), "devices-dialog");
+        dialog.dismiss();
+        nav.navigateUp();
+        nav.navigate(R.id.redeemPromoCodeFragment);
+        wait(500);
+        ((TextView) main.findViewById(R.id.et_promo_code)).setText(code.getText());
+        main.findViewById(R.id.redeem_button).performClick();
+        BackendRule.await(() -> AppSettings.INSTANCE.getUserInfo().getUser().getExpiredAt() > System.currentTimeMillis());
+        System.out.println("redeemed " + code.getText() + ", account paid until "
+                + new java.util.Date(AppSettings.INSTANCE.getUserInfo().getUser().getExpiredAt()));
+
+        // Connect from Home, then the statistics and per-app pages.
+        BackendRule.await(() -> nav.getCurrentDestination().getId() == R.id.mainfragment);
+        main.findViewById(R.id.menu_home).performClick();
+        wait(1000);
+        // Without a subscription the account may use the trial locations: choose one in the list.
+        ((View) main.findViewById(R.id.subtitleText).getParent()).performClick();
+        BackendRule.await(() -> page(main) instanceof ChooseProxyFragment);
+        RecyclerView list = ((ChooseProxyFragment) page(main)).getMDatabind().recyclerView;
+        BaseQuickAdapter<LocationModel, ?> locations = (BaseQuickAdapter<LocationModel, ?>) list.getAdapter();
+        BackendRule.await(() -> !locations.getData().isEmpty());
+        save(main, "locations");
+        int trial = 0;
+        while (!locations.getData().get(trial).getTrial()) trial++;
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 4000);
+        list.findViewHolderForAdapterPosition(trial).itemView.performClick();
+        BackendRule.await(() -> nav.getCurrentDestination().getId() == R.id.mainfragment);
+        wait(500);
+        main.findViewById(R.id.switchToggle).performClick();
+        // The system asks once whether this app may set up a VPN; the user allows it, and the
+        // system remembers that.
+        Intent ask = StartFlowTest.awaitStarted();
+        ShadowVpnService.setPrepareResult(null);
+        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, null);
+        GoBackend device = (GoBackend) App.instance.getBackendState().getCompleted();
+        BackendRule.await(() -> !device.getRunningTunnelNames().isEmpty());
+        save(main, "home-connected");
+        System.out.println("tunnels up: " + device.getRunningTunnelNames());
+        main.findViewById(R.id.menu_profile).performClick();
+        wait(3000);
+        save(main, "statistics-connected");
+        nav.navigate(R.id.perAppProxyFragment);
+        wait(500);
+        save(main, "per-app-proxy");
+    }
+
+    /** Runs the main looper for the given time, letting the app's requests complete. */
+    private static void wait(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Fragment page(MainActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }
