@@ -11,6 +11,7 @@ import com.lm.leapacc.databinding.FragmentReferFriendsBinding
 import com.lm.leapacc.viewmodel.request.RqRegisterLoginViewModel
 import com.lm.leapacc.viewmodel.state.ReferFriendsViewModel
 import app.ui.helper.BindingVariables
+import app.user.session.AppSettings
 
 class ReferFriendsFragment : BaseFragment<ReferFriendsViewModel, FragmentReferFriendsBinding>() {
 
@@ -38,12 +39,13 @@ class ReferFriendsFragment : BaseFragment<ReferFriendsViewModel, FragmentReferFr
                 { user ->
                     mViewModel.run {
                         // Each field falls back to zero or an empty link when the user has no
-                        // referral data, so the screen never shows stale values from a previous
+                        // referral data (the link with its {rfid}/{uid} placeholders filled in),
+                        // so the screen never shows stale values from a previous
                         // load.
                         referralCount.set(user.refer?.referredCount ?: 0)
                         rewardAmount.set(user.refer?.earnedDays ?: 0.0)
                         pendingReward.set(user.refer?.daysPerRefer ?: 0.0)
-                        referralLink.set(user.refer?.referPath ?: "")
+                        referralLink.set(AppSettings.replaceTemplate(user.refer?.referPath))
                     }
                 },
                 {

@@ -211,8 +211,7 @@ public class MemberPagesTest {
     @Test
     public void theLoginOtherDevicesDialogShowsAFreshPromoCode() {
         start();
-        open(R.id.userOtherDevicesFragment, null);
-        LoginOtherDevicesDialog dialog = new LoginOtherDevicesDialog(activity);
+        LoginOtherDevicesDialog dialog = ((UserOtherDevicesFragment) open(R.id.userOtherDevicesFragment, null)).getDialog();
         dialog.show();
         TextView code = dialog.getMDatabind().promoCodeText;
         until(() -> server.backend.vouchers.containsKey(code.getText().toString()));
@@ -279,5 +278,7 @@ public class MemberPagesTest {
         assertEquals(1, refer.get("referredCount").getAsInt());
         String days = String.valueOf(refer.get("earnedDays").getAsDouble());
         assertTrue(((TextView) root.findViewById(R.id.tv_earned_days)).getText().toString().contains(days.replace(".0", "")));
+        String link = ((TextView) root.findViewById(R.id.tv_referral_link)).getText().toString();
+        assertTrue(link, link.contains("uid=" + introducer.getUser().getId()) && !link.contains("{"));
     }
 }
