@@ -12,10 +12,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lm.leapacc.BackendRule;
 import com.lm.leapacc.R;
+import com.lm.leapacc.databinding.FragmentGuidePageBindingImpl;
 import com.lm.leapacc.ui.fragment.GuidePageFragment;
 import com.tencent.mmkv.MMKV;
 
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** The privacy agreement and the guide pages that follow it. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +71,19 @@ public class GuideFlowTest {
         Intent next = StartFlowTest.awaitStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(MMKV.mmkvWithID("leap_vpn").getBoolean("first", true));
+    }
+
+    @Test
+    public void theGuidesScanLoginLinkOpensScanLoginAndItsSteps() {
+        StartFlowTest.launch();
+        GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(guide, R.id.guide_host_fragment);
+        GuidePageFragment fragment = (GuidePageFragment) guide.getSupportFragmentManager()
+                .findFragmentById(R.id.guide_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        ((FragmentGuidePageBindingImpl) fragment.getMDatabind()).getMboundView5().performClick();
+        BackendRule.await(() -> nav.getCurrentDestination().getId() == R.id.scanLoginFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        guide.findViewById(R.id.tv_scan_steps).performClick();
+        BackendRule.await(() -> nav.getCurrentDestination().getId() == R.id.scanLoginStepInfoFragment);
     }
 }

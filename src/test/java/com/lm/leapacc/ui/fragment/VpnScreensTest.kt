@@ -12,6 +12,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
+import com.dorrafen.jetpackmvvm.base.appContext
 import com.lm.leapacc.BackendRule
 import com.lm.leapacc.R
 import com.lm.leapacc.app.App
@@ -23,6 +24,8 @@ import com.lm.leapacc.data.model.localbean.AppInfo
 import com.lm.leapacc.databinding.FragmentHomeBindingImpl
 import com.lm.leapacc.databinding.FragmentStatisticsBindingImpl
 import com.lm.leapacc.ui.activity.MainActivity
+import com.lm.leapacc.ui.dialog.NormalDialog
+import dialogs.SubscriptionExpiresDialog
 import com.lm.leapacc.ui.fragment.member.PerAppProxyFragment
 import com.lm.leapacc.v2ray.V2RayVpnService
 import com.dorrafen.jetpackmvvm.state.ResultState
@@ -284,5 +287,22 @@ class VpnScreensTest {
         tap(home)
         BackendRule.await { !V2RayManager.point.isRunning }
         assertFalse(home.mDatabind.switchToggle.isChecked)
+    }
+
+    @Test
+    fun homePromptsTheExpiredAccountToRenewAndThePaidOneAboutBatteryOptimisation() {
+        account(false)
+        screen(openMain(), HomeFragment::class.java)
+        assertTrue(ShadowDialog.getLatestDialog() is SubscriptionExpiresDialog)
+
+        // Another device (a new Android id; the app reads it through appContext) whose account has time.
+        appContext.getSharedPreferences("device_info", 0).edit().clear().commit()
+        android.provider.Settings.Secure.putString(appContext.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a2")
+        account(true)
+        screen(openMain(), HomeFragment::class.java)
+        val battery = ShadowDialog.getLatestDialog() as NormalDialog
+        assertEquals(app.getString(R.string.battery_optimization_message), battery.message)
+        battery.findViewById<View>(R.id.tv_negative)!!.performClick()
+        assertTrue(store.getBoolean("battery_optimization_alerted", false))
     }
 }

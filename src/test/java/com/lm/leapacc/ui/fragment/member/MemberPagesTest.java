@@ -281,4 +281,26 @@ public class MemberPagesTest {
         String link = ((TextView) root.findViewById(R.id.tv_referral_link)).getText().toString();
         assertTrue(link, link.contains("uid=" + introducer.getUser().getId()) && !link.contains("{"));
     }
+
+    @Test
+    public void meShowsTheGroupAccountAndEachRowOpensItsPage() {
+        start();
+        groupForm(true, "secret-pass1");
+        until(() -> EMAIL.equals(AppSettings.INSTANCE.getGroupEmail()));
+        NavController nav = Navigation.findNavController(activity, R.id.host_fragment);
+        nav.navigateUp();
+        int[][] rows = {{R.id.row_settings, R.id.settingsFragment}, {R.id.row_devices, R.id.userOtherDevicesFragment},
+                {R.id.row_refer, R.id.referFriendsFragment}, {R.id.row_password, R.id.modifyPasswordFragment},
+                {R.id.row_support, R.id.service_fragment}, {R.id.row_about, R.id.aboutUsFragment}};
+        for (int[] row : rows) {
+            until(() -> nav.getCurrentDestination().getId() == R.id.mainfragment);
+            activity.findViewById(R.id.menu_mine).performClick();
+            until(() -> activity.findViewById(row[0]) != null && EMAIL.equals(((TextView) activity.findViewById(R.id.tv_email)).getText().toString()));
+            activity.findViewById(row[0]).performClick();
+            until(() -> nav.getCurrentDestination().getId() == row[1]);
+            if (row != rows[rows.length - 1]) nav.navigateUp();
+        }
+        TextView version = current().requireView().findViewById(R.id.tv_version);
+        until(() -> version.getText().toString().contains(app.ui.helper.AppConfig2.INSTANCE.getVersionName()));
+    }
 }
