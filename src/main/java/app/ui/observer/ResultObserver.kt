@@ -55,6 +55,8 @@ class ResultObserver(val target: Any, val kind: Int) : Observer<Any> {
                 StatusBarUtils.setStatusBarColor2(activity, color, 0)
             }
             3 -> WelcomeActivity.handleUserInfoState(target as WelcomeActivity, value as ResultState<User>)
+            5 -> (target as CreateAccountFragment).onRegisterResult(value as ResultState<*>)
+            6 -> (target as GroupAdminFragment).onUserResult(value as ResultState<User>)
             8 -> RedeemPromoCodeFragment.onUserUpdateState(
                 target as RedeemPromoCodeFragment,
                 value as ResultState<User>

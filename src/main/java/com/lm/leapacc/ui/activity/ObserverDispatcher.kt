@@ -8,6 +8,7 @@ import com.dorrafen.jetpackmvvm.state.ResultState
 import com.lm.leapacc.app.ext.showMessage
 import com.lm.leapacc.app.getAppViewModel
 import com.lm.leapacc.data.model.bean.SingleResultModel
+import com.lm.leapacc.data.model.bean.SysSettingModel
 import com.lm.leapacc.data.model.bean.User
 import com.lm.leapacc.data.model.bean.UserInfoModel
 import com.lm.leapacc.ui.dialog.LoginOtherDevicesDialog
@@ -59,7 +60,11 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                 })
             }
             2 -> BuyFragment.handleUserResult(target as BuyFragment, t as ResultState<User?>)
+            4 -> (target as CreateAccountFragment).onUserResult(t as ResultState<User>)
+            5 -> (target as GroupAdminFragment).onRegisterResult(t as ResultState<*>)
+            6 -> (target as MainFragment).onSysSettingState(t as ResultState<SysSettingModel>)
             8 -> RedeemPromoCodeFragment.onRedeemState(target as RedeemPromoCodeFragment, t as ResultState<User?>)
+            9 -> StatisticsFragment.onTunnelChanged(target as StatisticsFragment, t as ObservableTunnel)
             10 -> (target as ModifyPasswordFragment).handleResultState(t as ResultState<SingleResultModel>)
             11 -> (target as PostIssueFragment).handleResultState(t as ResultState<SingleResultModel>)
         }

@@ -95,7 +95,7 @@ class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreat
         }
     }
 
-    private fun onRegisterResult(resultState: ResultState<*>?) {
+    internal fun onRegisterResult(resultState: ResultState<*>?) {
         // The success payload is not used. The flags are written and status 3 is requested, and
         // the refreshed user then arrives through userResult in onUserResult.
         parseState(resultState!!, { tokenAndUser ->
@@ -107,7 +107,7 @@ class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreat
         })
     }
 
-    private fun onUserResult(resultState: ResultState<User>?) {
+    internal fun onUserResult(resultState: ResultState<User>?) {
         parseState(resultState!!, {
             //隐藏OOBE标志
             MMKV.mmkvWithID("leap_vpn").encode("first", false)

@@ -65,7 +65,7 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
         registerLoginViewModel.userResult.observe(viewLifecycleOwner, Observer(::onUserResult))
     }
 
-    private fun onRegisterResult(resultState: ResultState<*>?) {
+    internal fun onRegisterResult(resultState: ResultState<*>?) {
         parseState(resultState!!, {
             // With source 0 a successful result does nothing. 3 goes to login, 1 requests status
             // 3, and any other value requests the default status.
@@ -118,7 +118,7 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
         fun isEmail(str: CharSequence?) = !str.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(str).matches()
     }
 
-    private fun onUserResult(resultState: ResultState<User>?) {
+    internal fun onUserResult(resultState: ResultState<User>?) {
         parseState(resultState!!, {
             //隐藏OOBE标志
             MMKV.mmkvWithID("leap_vpn").encode("first", false)
