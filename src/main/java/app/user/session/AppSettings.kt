@@ -7,7 +7,6 @@ import com.google.gson.Gson
 import com.blankj.utilcode.util.Utils
 import com.lm.leapacc.app.util.GsonUtil
 import com.lm.leapacc.data.model.bean.LocationModel
-import com.lm.leapacc.data.model.bean.PrivateModel
 import com.lm.leapacc.data.model.bean.SysSettingModel
 import com.lm.leapacc.data.model.bean.UserInfoModel
 import com.tencent.mmkv.MMKV
@@ -212,8 +211,6 @@ object AppSettings {
 
     // Nothing marks a store-review build, so every tab stays.
     val isReviewMode = false
-
-    fun savePrivateModel(model: PrivateModel?) = putObject("key_private_model", model)
 
         /**
          * instance, shared and sharedInstance are this one object, which reads and writes the
