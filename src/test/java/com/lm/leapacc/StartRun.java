@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -159,8 +161,17 @@ public class StartRun {
         main.findViewById(R.id.menu_profile).performClick();
         wait(3000);
         save(main, "statistics-connected");
+        // Two apps on the device that use the network, for the per-app page to list.
+        for (String name : new String[]{"org.example.chat", "org.example.news"}) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = name;
+            app.requestedPermissions = new String[]{android.Manifest.permission.INTERNET};
+            app.applicationInfo = new ApplicationInfo();
+            app.applicationInfo.packageName = name;
+            shadowOf(main.getPackageManager()).installPackage(app);
+        }
         nav.navigate(R.id.perAppProxyFragment);
-        wait(500);
+        wait(1000);
         save(main, "per-app-proxy");
     }
 
