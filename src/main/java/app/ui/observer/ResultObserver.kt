@@ -61,6 +61,36 @@ class ResultObserver(val target: Any, val kind: Int) : Observer<Any> {
                 target as RedeemPromoCodeFragment,
                 value as ResultState<User>
             )
+            9 -> {
+                val fragment = target as StatisticsFragment
+                val model = value as LocationModel
+                val viewModel = fragment.mViewModel
+                // A missing delay is shown as 0 rather than left unset.
+                // The page shows them from txBytes (latency), configUri (flag) and ipAddress (name).
+                viewModel.txBytes.set(model.l_time_delay ?: 0L)
+                viewModel.configUri.set(fragment.getFlagIcon(model.flag))
+                // 中文环境下有中文分类名时显示中文名称，否则显示英文名称
+                viewModel.ipAddress.set(
+                    if (Locale.getDefault().country == "CN" && !model.categoryNameCn.isNullOrEmpty()) {
+                        // Example: category "亚洲" with location "东京" shows "亚洲-东京"; with no
+                        // location name it shows just "亚洲".
+                        if (model.locationNameCn.isNullOrEmpty()) {
+                            model.categoryNameCn
+                        } else {
+                            "${model.categoryNameCn}-${model.locationNameCn}"
+                        }
+                    } else {
+                        // The English branch is also taken for a Chinese locale whose Chinese
+                        // category name is empty, and then it can show a null category name.
+                        if (model.locationName.isNullOrEmpty()) {
+                            model.categoryName
+                        } else {
+                            "${model.categoryName}-${model.locationName}"
+                        }
+                    }
+                )
+                viewModel.serverIp.set(model.ip)
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.lm.leapacc.ui.fragment
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import app.ui.observer.ResultObserver
 import com.lm.leapacc.R
 import com.lm.leapacc.app.appViewModel
 import com.lm.leapacc.app.base.BaseFragment
@@ -63,6 +64,10 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
     override fun createObserver() {
         appViewModel.apply {
             selectedTunnel.observeInFragment(this@StatisticsFragment) { tunnel -> onSelectedTunnelChanged(tunnel) }
+            // The location shows as it changes; one chosen before this page existed is shown at once.
+            val locationObserver = ResultObserver(this@StatisticsFragment, 9)
+            currentLocation.observeInFragment(this@StatisticsFragment, locationObserver)
+            currentLocation.value?.let(locationObserver::onChanged)
             tunnelState.observeInFragment(this@StatisticsFragment, { state ->
             })
         }

@@ -234,6 +234,7 @@ class VpnScreensTest {
         assertEquals("3", stats.mboundView8.text.toString())
         assertEquals("KB/s", stats.productSubTitle.text.toString())
         assertEquals(app.getString(2131820790), stats.mboundView1.text.toString())
+        assertEquals("Asia-Hong Kong", stats.mboundView3.text.toString())
     }
 
     @Test
