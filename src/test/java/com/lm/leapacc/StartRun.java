@@ -13,10 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.user.session.AppSettings;
@@ -115,7 +113,7 @@ public class StartRun {
         // server, which the redeem page redeems.
         nav.navigate(R.id.userOtherDevicesFragment);
         wait(500);
-        LoginOtherDevicesDialog dialog = ((UserOtherDevicesFragment) page(main)).getDialog();
+        LoginOtherDevicesDialog dialog = ((UserOtherDevicesFragment) StartFlowTest.hostPage(main)).getDialog();
         dialog.show();
         TextView code = dialog.getMDatabind().promoCodeText;
         BackendRule.await(() -> server.backend.vouchers.containsKey(code.getText().toString()));
@@ -136,8 +134,8 @@ public class StartRun {
         wait(1000);
         // Without a subscription the account may use the trial locations: choose one in the list.
         ((View) main.findViewById(R.id.subtitleText).getParent()).performClick();
-        BackendRule.await(() -> page(main) instanceof ChooseProxyFragment);
-        RecyclerView list = ((ChooseProxyFragment) page(main)).getMDatabind().recyclerView;
+        BackendRule.await(() -> StartFlowTest.hostPage(main) instanceof ChooseProxyFragment);
+        RecyclerView list = ((ChooseProxyFragment) StartFlowTest.hostPage(main)).getMDatabind().recyclerView;
         BaseQuickAdapter<LocationModel, ?> locations = (BaseQuickAdapter<LocationModel, ?>) list.getAdapter();
         BackendRule.await(() -> !locations.getData().isEmpty());
         save(main, "locations");
@@ -181,10 +179,5 @@ public class StartRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
-    }
-
-    private static Fragment page(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

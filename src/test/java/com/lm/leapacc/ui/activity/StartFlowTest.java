@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
@@ -63,14 +64,17 @@ public class StartFlowTest {
 
     /** The page the main pager shows, once it is resumed. */
     public static Fragment currentPage(Activity main) {
-        MainFragment host = (MainFragment) mainFragment(main);
+        MainFragment host = (MainFragment) hostPage(main);
         ViewPager2 pager = main.findViewById(R.id.mainViewpager);
         return host.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
     }
 
-    private static Fragment mainFragment(Activity main) {
-        return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager()
-                .findFragmentById(R.id.host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    /** The page the main navigation host shows (the main screen or a page it led to). */
+    public static Fragment hostPage(Activity main) {
+        FragmentManager pages = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentById(R.id.host_fragment).getChildFragmentManager();
+        pages.executePendingTransactions();
+        return pages.getPrimaryNavigationFragment();
     }
 
     @Test
