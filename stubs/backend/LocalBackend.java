@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.BindException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -177,9 +178,20 @@ public final class LocalBackend extends Dispatcher {
         categories.add(category);
     }
 
-    /** A UDP socket on this machine that sends every datagram back (the latency probe's peer). */
+    /**
+     * A UDP socket on this machine that sends every datagram back (the latency probe's peer), on a
+     * free port in 10001..30000, the range the app's port hop moves within.
+     */
     private int echo(String host) throws IOException {
-        DatagramSocket socket = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        DatagramSocket free = null;
+        while (free == null) {
+            try {
+                free = new DatagramSocket(10001 + random.nextInt(20000), InetAddress.getByName("127.0.0.1"));
+            } catch (BindException taken) {
+                // another socket has that port: try the next pick
+            }
+        }
+        DatagramSocket socket = free;
         echoSockets.add(socket);
         Thread t = new Thread(() -> {
             byte[] buf = new byte[1500];
@@ -224,6 +236,8 @@ public final class LocalBackend extends Dispatcher {
             JsonObject in = body.startsWith("{") ? gson.fromJson(body, JsonObject.class) : new JsonObject();
             if (method.equals("POST") && path.equals("registerUser")) return ok(register(in, request.getHeader("X-ML-AppId")));
             if (method.equals("POST") && path.equals("userLogin")) return ok(login(in));
+            // The app asks for its cloud settings at start, before it has a session.
+            if (method.equals("GET") && path.equals("cloudyparams")) return ok(cloud).setHeader("Cache-Control", "no-store");
             JsonObject user = session(request.getHeader("X-ML-Token"));
             JsonElement out = route(method, seg, path, in, body, user);
             if (out == null) throw new Fail(404, "no such endpoint: " + method + " /" + path);
@@ -269,8 +283,6 @@ public final class LocalBackend extends Dispatcher {
                 in.addProperty("userId", id);
                 supportRequests.add(in);
                 return result(200, "request " + supportRequests.size() + " received");
-            case "GET cloudyparams":
-                return cloud;
             case "POST privateKey":
                 return privateKey(in, user);
             case "GET vlcs":
@@ -399,7 +411,7 @@ public final class LocalBackend extends Dispatcher {
                 if (!str(group, "password").equals(str(in, "oldPassword"))) throw new Fail(401, "wrong password");
                 if (str(in, "newPassword").isEmpty()) throw new Fail(400, "newPassword is required");
                 group.addProperty("password", str(in, "newPassword"));
-                break;
+                return result(200, "password changed");
             case "requestPasswordReset":
                 group = groups.get(email);
                 if (group == null) throw new Fail(404, "no such group");
@@ -444,15 +456,21 @@ public final class LocalBackend extends Dispatcher {
         return out;
     }
 
-    /** Redeems a code once; a code made for another user's channel also rewards that user. */
+    /**
+     * Redeems a code once, by another account than the one (or group) it was made for; that
+     * account is rewarded too.
+     */
     private JsonObject redeem(String value, JsonObject user) {
         JsonObject code = vouchers.get(value.trim().toUpperCase(Locale.ROOT));
         if (code == null) throw new Fail(404, "voucher code not found");
         if (code.has("redeemedBy")) throw new Fail(409, "voucher code already redeemed");
+        JsonObject introducer = users.get(str(code, "channelId"));
+        if (introducer == user || introducer != null && groupOf(user) != null && groupOf(introducer) == groupOf(user)) {
+            throw new Fail(403, "a code cannot be redeemed by the account it was made for");
+        }
         code.addProperty("redeemedBy", str(user, "id"));
         credit(user, code.get("days").getAsInt());
-        JsonObject introducer = users.get(str(code, "channelId"));
-        if (introducer != null && introducer != user) {
+        if (introducer != null) {
             JsonObject refer = introducer.getAsJsonObject("refer");
             refer.addProperty("referredCount", refer.get("referredCount").getAsInt() + 1);
             refer.addProperty("earnedDays", refer.get("earnedDays").getAsDouble() + VOUCHER_DAYS);

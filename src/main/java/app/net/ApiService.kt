@@ -47,7 +47,7 @@ interface ApiService {
     suspend fun logoutGroup(): GroupInfoModel
 
     @PUT("group/changePassword")
-    suspend fun changeGroupPassword(@Body body: RequestBody): GroupInfoModel
+    suspend fun changeGroupPassword(@Body body: RequestBody): SingleResultModel
 
     @PUT("group/requestPasswordReset")
     suspend fun requestPasswordReset(@Body body: RequestBody): GroupInfoModel

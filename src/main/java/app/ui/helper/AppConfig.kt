@@ -23,8 +23,8 @@ object AppConfig {
 
     fun isPayEnabled(): Boolean = true
 
-    // The start records the agreement itself; no screen asks for it first.
-    fun isPrivacyPolicyRequired(): Boolean = false
+    // A new install is shown the privacy policy first; its Agree leads on to the guide.
+    fun isPrivacyPolicyRequired(): Boolean = true
 
     fun shouldHideTab(): Boolean = false
 

@@ -18,7 +18,6 @@ import com.lm.leapacc.viewmodel.request.RequestSysSettingViewModel;
 import com.lm.leapacc.viewmodel.request.RqHostsVideModel;
 import com.lm.leapacc.viewmodel.request.RqRegisterLoginViewModel;
 import com.lm.leapacc.viewmodel.request.RqRedeemPromoCodeViewModel;
-import com.lm.leapacc.viewmodel.request.RqUserOtherDevicesViewModel;
 import com.tencent.mmkv.MMKV;
 import com.wireguard.crypto.Key;
 
@@ -62,10 +61,13 @@ public class NetworkLayerTest {
     }
 
     @Test
-    public void withoutASessionTokenTheServerRefuses() {
+    public void withoutASessionTokenOnlyTheCloudSettingsAreServed() {
         RequestSysSettingViewModel settings = new RequestSysSettingViewModel();
         settings.getSysSetting(false);
-        assertEquals(401, ((ResultState.Error) BackendRule.next(settings.getSysSettingState())).getError().getErrCode());
+        assertTrue(BackendRule.next(settings.getSysSettingState()) instanceof ResultState.Success);
+        RqHostsVideModel hosts = new RqHostsVideModel();
+        hosts.getVirtualLocationsCompletion();
+        assertEquals(401, ((ResultState.Error) BackendRule.next(hosts.getVirtualLocationsResult())).getError().getErrCode());
     }
 
     @Test
@@ -92,10 +94,7 @@ public class NetworkLayerTest {
         BackendRule.await(() -> outcome.get() != null);
         assertTrue(outcome.get() instanceof AppException);
 
-        RqUserOtherDevicesViewModel devices = new RqUserOtherDevicesViewModel();
-        devices.createPromoCode();
-        String code = ((ResultState.Success<com.lm.leapacc.data.model.bean.PromoCodeResultModel>)
-                BackendRule.next(devices.getPromoCodeResult())).getData().getCodes().get(0).getCode();
+        String code = BackendRule.promoCode(BackendRule.friend());
         RqRedeemPromoCodeViewModel redeem = new RqRedeemPromoCodeViewModel();
         redeem.redeemPromoCode(code);
         assertTrue(BackendRule.next(redeem.getRedeemResult()) instanceof ResultState.Success);

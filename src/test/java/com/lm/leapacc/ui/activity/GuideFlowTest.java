@@ -63,6 +63,7 @@ public class GuideFlowTest {
             pager.setCurrentItem(page);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(((RadioButton) indicator.getChildAt(page)).isChecked());
+            assertEquals(page == 0, ((RadioButton) indicator.getChildAt(0)).isChecked());
             TextView title = fragment.getPageViews().get(page).findViewById(R.id.tv_title);
             assertEquals(guide.getString(titles[page]), title.getText().toString());
             assertEquals(page == 4 ? View.VISIBLE : View.INVISIBLE, enter.getVisibility());

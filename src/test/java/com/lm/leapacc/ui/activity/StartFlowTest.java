@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
@@ -17,7 +18,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lm.leapacc.BackendRule;
 import com.lm.leapacc.R;
+import com.lm.leapacc.databinding.FragmentCreateAccountBindingImpl;
 import com.lm.leapacc.ui.fragment.BuyFragment;
+import com.lm.leapacc.ui.fragment.CreateAccountFragment;
 import com.lm.leapacc.ui.fragment.HomeFragment;
 import com.lm.leapacc.ui.fragment.MainFragment;
 import com.lm.leapacc.ui.fragment.MeFragment;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -50,16 +54,33 @@ public class StartFlowTest {
         return app.getNextStartedActivity();
     }
 
-    /** Launches the manifest's launcher activity and follows it to the main screen. */
+    /**
+     * Launches the manifest's launcher activity and follows it to the main screen. On a first start
+     * the user agrees to the privacy policy and leaves the guide by its create-account page's skip link.
+     */
     public static MainActivity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
         Intent next = awaitStarted();
+        if (next.getComponent().getClassName().equals(PrivacyPolicyActivity.class.getName())) {
+            Robolectric.buildActivity(PrivacyPolicyActivity.class, next).setup().get().getMDatabind().agreeButton.performClick();
+            GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class, awaitStarted()).setup().get();
+            skipGuide(guide);
+            next = awaitStarted();
+        }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** On the guide: its create-account button, then that page's skip link, confirmed. */
+    public static void skipGuide(GuidePageActivity guide) {
+        guide.findViewById(R.id.action_button).performClick();
+        BackendRule.await(() -> page(guide, R.id.guide_host_fragment) instanceof CreateAccountFragment);
+        ((FragmentCreateAccountBindingImpl) ((CreateAccountFragment) page(guide, R.id.guide_host_fragment)).getMDatabind()).dialogLink.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     /** The page the main pager shows, once it is resumed. */
@@ -71,8 +92,13 @@ public class StartFlowTest {
 
     /** The page the main navigation host shows (the main screen or a page it led to). */
     public static Fragment hostPage(Activity main) {
-        FragmentManager pages = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager()
-                .findFragmentById(R.id.host_fragment).getChildFragmentManager();
+        return page(main, R.id.host_fragment);
+    }
+
+    /** The page a navigation host of the activity shows. */
+    private static Fragment page(Activity activity, int host) {
+        FragmentManager pages = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(host).getChildFragmentManager();
         pages.executePendingTransactions();
         return pages.getPrimaryNavigationFragment();
     }
@@ -83,6 +109,8 @@ public class StartFlowTest {
         assertEquals(1, server.backend.users.size());
         assertEquals(1, server.backend.sessions.size());
         assertFalse(MMKV.mmkvWithID("leap_vpn").decodeString("user").isEmpty());
+        // The first start went through the privacy policy and the guide, which clears "first".
+        assertFalse(MMKV.mmkvWithID("leap_vpn").getBoolean("first", true));
         Fragment home = currentPage(main);
         assertTrue(home instanceof HomeFragment);
         assertTrue(home.isResumed());

@@ -181,14 +181,20 @@ public class BuyPageTest {
     }
 
     @Test
-    public void aPromoCodeRedeemsOnceAndASecondRedeemShowsTheError() {
+    public void aPromoCodeRedeemsOnceAndNeverOnTheAccountItWasMadeFor() throws Exception {
         MainActivity activity = openMain();
         RqUserOtherDevicesViewModel devices = new RqUserOtherDevicesViewModel();
         devices.createPromoCode();
-        String code = ((ResultState.Success<PromoCodeResultModel>) BackendRule.next(devices.getPromoCodeResult()))
+        String own = ((ResultState.Success<PromoCodeResultModel>) BackendRule.next(devices.getPromoCodeResult()))
                 .getData().getCodes().get(0).getCode();
         long before = appUser().getExpiredAt();
 
+        redeem(activity, own);
+        BackendRule.await(() -> shows("redeem:403"));
+        assertEquals(before, storedUser().get("expiredAt").getAsLong());
+        Navigation.findNavController(activity, R.id.host_fragment).navigateUp();
+
+        String code = BackendRule.promoCode(BackendRule.friend());
         redeem(activity, code);
         BackendRule.await(() -> appUser().getExpiredAt() > before);
         assertEquals(storedUser().get("expiredAt").getAsLong(), appUser().getExpiredAt());

@@ -32,7 +32,6 @@ import com.dorrafen.jetpackmvvm.state.ResultState
 import com.lm.leapacc.viewmodel.request.RqHostsVideModel
 import com.lm.leapacc.viewmodel.request.RqRedeemPromoCodeViewModel
 import com.lm.leapacc.viewmodel.request.RqRegisterLoginViewModel
-import com.lm.leapacc.viewmodel.request.RqUserOtherDevicesViewModel
 import com.lm.leapacc.vpn.testSpeed.TestSpeedUtils
 import com.tencent.mmkv.MMKV
 import com.wireguard.android.backend.GoBackend
@@ -58,6 +57,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
+import timer.ExpiryCountDownTimer
 import vpn.service.V2RayManager
 
 /** The VPN jobs from the screens (Home, locations, Statistics, per-app proxy) against the backend stand-in. */
@@ -85,7 +85,7 @@ class VpnScreensTest {
     private val store get() = MMKV.mmkvWithID("leap_vpn")
     private val goBackend get() = runBlocking { App.instance.backendState.await() as GoBackend }
 
-    /** A registered account; with time, it redeems a voucher code the server made for it, as the app does. */
+    /** A registered account; with time, it redeems a promo code a friend's device made, as the app does. */
     private fun account(withTime: Boolean): UserInfoModel {
         val account = RqRegisterLoginViewModel()
         account.register()
@@ -93,9 +93,7 @@ class VpnScreensTest {
         store.encode("user", Gson().toJson(info))
         appViewModel.userInfo.value = info
         if (withTime) {
-            val devices = RqUserOtherDevicesViewModel()
-            devices.createPromoCode()
-            val code = (BackendRule.next(devices.promoCodeResult) as ResultState.Success).data.codes[0].code
+            val code = BackendRule.promoCode(BackendRule.friend())
             val redeem = RqRedeemPromoCodeViewModel()
             redeem.redeemPromoCode(code)
             assertTrue(BackendRule.next(redeem.redeemResult) is ResultState.Success)
@@ -190,6 +188,12 @@ class VpnScreensTest {
         (home.mDatabind as FragmentHomeBindingImpl).mboundView4.performClick()
         val choose = screen(activity, ChooseProxyFragment::class.java)
         val recycler = choose.mDatabind.recyclerView
+        // Time from a promo code is no subscription: a Premium location gets the subscription dialog.
+        val before = ShadowDialog.getLatestDialog()
+        click(recycler, rows<LocationModel>(recycler).indexOfFirst { it.host == "sg-1" && it.categoryName == "Asia" })
+        assertTrue(ShadowDialog.getLatestDialog() !== before && ShadowDialog.getLatestDialog() is SubscriptionExpiresDialog)
+        assertNull(store.decodeString("key_use_locationmodel"))
+        ShadowDialog.getLatestDialog().dismiss()
         val index = rows<LocationModel>(recycler).indexOfFirst { it.host == "hk-1" && it.categoryName == "Asia" }
         click(recycler, index)
 
@@ -295,15 +299,24 @@ class VpnScreensTest {
         account(false)
         screen(openMain(), HomeFragment::class.java)
         assertTrue(ShadowDialog.getLatestDialog() is SubscriptionExpiresDialog)
+        // RENEW NOW shows the main button's own colour, not a theme tint over it.
+        assertNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button)!!.backgroundTintList)
 
         // Another device (a new Android id; the app reads it through appContext) whose account has time.
         appContext.getSharedPreferences("device_info", 0).edit().clear().commit()
         android.provider.Settings.Secure.putString(appContext.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a2")
         account(true)
-        screen(openMain(), HomeFragment::class.java)
+        val home = screen(openMain(), HomeFragment::class.java)
         val battery = ShadowDialog.getLatestDialog() as NormalDialog
         assertEquals(app.getString(R.string.battery_optimization_message), battery.message)
         battery.findViewById<View>(R.id.tv_negative)!!.performClick()
         assertTrue(store.getBoolean("battery_optimization_alerted", false))
+
+        // The expiry countdown as the app's timer posts it, then its end.
+        val timer = ExpiryCountDownTimer(0, home.mViewModel, 5000)
+        timer.onTick(71_994_000)
+        assertEquals("Your Premium membership expires in 19:59:54", home.mDatabind.tvCountdown.text.toString())
+        timer.onFinish()
+        assertEquals("Your Premium membership has expired", home.mDatabind.tvCountdown.text.toString())
     }
 }

@@ -175,6 +175,8 @@ public class MemberPagesTest {
         root.findViewById(R.id.btn_submit).performClick();
         String hashed = HashUtils.INSTANCE.sha256Hex("better-pass2");
         until(() -> hashed.equals(server.backend.groups.get(EMAIL).get("password").getAsString()));
+        String changed = activity.getString(R.string.password_changed_successfully);
+        until(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains(changed));
 
         UserInfoModel other = newDevice();
         groupForm(false, "better-pass2");
