@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.user.session.AppSettings;
 import com.lm.leapacc.app.App;
@@ -26,7 +27,10 @@ import com.lm.leapacc.ui.fragment.ChooseProxyFragment;
 import com.lm.leapacc.ui.fragment.member.UserOtherDevicesFragment;
 import com.wireguard.android.backend.GoBackend;
 
+import com.lm.leapacc.app.AppKt;
+import com.lm.leapacc.ui.activity.GuidePageActivity;
 import com.lm.leapacc.ui.activity.MainActivity;
+import com.lm.leapacc.ui.activity.PrivacyPolicyActivity;
 import com.lm.leapacc.ui.activity.StartFlowTest;
 
 import backend.LocalBackend;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowVpnService;
@@ -49,8 +54,8 @@ import java.time.Duration;
 
 /**
  * The start command (README, "Start the app"): runs the app in Robolectric against the backend
- * stand-in, from the manifest's launcher activity to the main screen, and saves a picture of the
- * Welcome screen and of each of the four main pages under target/screens/.
+ * stand-in, from the manifest's launcher activity through the privacy policy and the guide to the
+ * main screen and its jobs, and saves a picture of each screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,11 +86,24 @@ public class StartRun {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcherClass =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity welcome = Robolectric.buildActivity(launcherClass, launcher).setup().get();
-        save(welcome, "welcome");
-        Intent next = StartFlowTest.awaitStarted();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<? extends Activity> welcome = Robolectric.buildActivity(launcherClass, launcher).setup();
+        save(welcome.get(), "welcome");
+        // A new install: the privacy policy, then the guide's five pages, left by the create-account
+        // page's skip link.
+        ActivityController<PrivacyPolicyActivity> policy = next(welcome, PrivacyPolicyActivity.class);
+        BackendRule.await(() -> AppKt.getAppViewModel().getAppConfig().getValue() != null);
+        System.out.println("cloud settings at the first start, before sign-in: downloadURL "
+                + AppKt.getAppViewModel().getAppConfig().getValue().getDownloadURL());
+        save(policy.get(), "privacy-policy");
+        policy.get().getMDatabind().agreeButton.performClick();
+        ActivityController<GuidePageActivity> guide = next(policy, GuidePageActivity.class);
+        for (int page = 0; page < 5; page++) {
+            ((ViewPager) guide.get().findViewById(R.id.viewPager)).setCurrentItem(page);
+            save(guide.get(), "guide-" + (page + 1));
+        }
+        StartFlowTest.skipGuide(guide.get());
+        ActivityController<MainActivity> process = next(guide, MainActivity.class);
+        MainActivity main = process.get();
         System.out.println("backend stand-in " + LocalBackend.BASE_URL + ", accounts: " + server.backend.users.keySet());
         int[] items = {R.id.menu_home, R.id.menu_profile, R.id.menu_discover, R.id.menu_mine};
         String[] names = {"home", "statistics", "buy", "me"};
@@ -109,8 +127,7 @@ public class StartRun {
             wait(500);
         }
 
-        // Time for the account as the app gives it: the devices page's dialog shows a code from the
-        // server, which the redeem page redeems.
+        // The devices page's dialog shows this account's promo code from the server, for a friend.
         nav.navigate(R.id.userOtherDevicesFragment);
         wait(500);
         LoginOtherDevicesDialog dialog = ((UserOtherDevicesFragment) StartFlowTest.hostPage(main)).getDialog();
@@ -118,14 +135,19 @@ public class StartRun {
         TextView code = dialog.getMDatabind().promoCodeText;
         BackendRule.await(() -> server.backend.vouchers.containsKey(code.getText().toString()));
         save(dialog.getWindow().getDecorView(), "devices-dialog");
+        String ownCode = code.getText().toString();
         dialog.dismiss();
         nav.navigateUp();
+        // Time for the account as a user gets it: a friend's device (registered at the server)
+        // makes a promo code, which the redeem page redeems.
+        String friend = BackendRule.friend();
+        String friendCode = BackendRule.promoCode(friend);
         nav.navigate(R.id.redeemPromoCodeFragment);
         wait(500);
-        ((TextView) main.findViewById(R.id.et_promo_code)).setText(code.getText());
+        ((TextView) main.findViewById(R.id.et_promo_code)).setText(friendCode);
         main.findViewById(R.id.redeem_button).performClick();
         BackendRule.await(() -> AppSettings.INSTANCE.getUserInfo().getUser().getExpiredAt() > System.currentTimeMillis());
-        System.out.println("redeemed " + code.getText() + ", account paid until "
+        System.out.println("redeemed " + friendCode + " from a friend's device, account paid until "
                 + new java.util.Date(AppSettings.INSTANCE.getUserInfo().getUser().getExpiredAt()));
 
         // Connect from Home, then the statistics and per-app pages.
@@ -171,6 +193,26 @@ public class StartRun {
         nav.navigate(R.id.perAppProxyFragment);
         wait(1000);
         save(main, "per-app-proxy");
+
+        // To the background and back: meanwhile the friend redeems this account's code, and the
+        // app's foreground refresh brings the earned days.
+        long before = AppSettings.INSTANCE.getUserInfo().getUser().getExpiredAt();
+        process.pause().stop();
+        wait(1000);
+        BackendRule.call("PUT", "vouchercode/" + ownCode, friend, "");
+        process.restart().resume();
+        BackendRule.await(() -> AppSettings.INSTANCE.getUserInfo().getUser().getExpiredAt() > before);
+        System.out.println("back in the foreground, user refreshed: paid until "
+                + new java.util.Date(AppSettings.INSTANCE.getUserInfo().getUser().getExpiredAt())
+                + ", friends referred " + AppSettings.INSTANCE.getUserInfo().getUser().getRefer().getReferredCount());
+    }
+
+    /** The next screen the app starts; the one before it, once finished, is closed as the system closes it. */
+    private static <T extends Activity> ActivityController<T> next(ActivityController<?> from, Class<T> to) {
+        Intent intent = StartFlowTest.awaitStarted();
+        assertEquals(to.getName(), intent.getComponent().getClassName());
+        if (from.get().isFinishing()) from.pause().stop().destroy();
+        return Robolectric.buildActivity(to, intent).setup();
     }
 
     /** Runs the main looper for the given time, letting the app's requests complete. */
