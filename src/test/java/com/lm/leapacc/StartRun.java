@@ -1,6 +1,5 @@
 package com.lm.leapacc;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,19 +89,19 @@ public class StartRun {
         save(welcome.get(), "welcome");
         // A new install: the privacy policy, then the guide's five pages, left by the create-account
         // page's skip link.
-        ActivityController<PrivacyPolicyActivity> policy = next(welcome, PrivacyPolicyActivity.class);
+        ActivityController<PrivacyPolicyActivity> policy = StartFlowTest.next(welcome, PrivacyPolicyActivity.class);
         BackendRule.await(() -> AppKt.getAppViewModel().getAppConfig().getValue() != null);
         System.out.println("cloud settings at the first start, before sign-in: downloadURL "
                 + AppKt.getAppViewModel().getAppConfig().getValue().getDownloadURL());
         save(policy.get(), "privacy-policy");
         policy.get().getMDatabind().agreeButton.performClick();
-        ActivityController<GuidePageActivity> guide = next(policy, GuidePageActivity.class);
+        ActivityController<GuidePageActivity> guide = StartFlowTest.next(policy, GuidePageActivity.class);
         for (int page = 0; page < 5; page++) {
             ((ViewPager) guide.get().findViewById(R.id.viewPager)).setCurrentItem(page);
             save(guide.get(), "guide-" + (page + 1));
         }
         StartFlowTest.skipGuide(guide.get());
-        ActivityController<MainActivity> process = next(guide, MainActivity.class);
+        ActivityController<MainActivity> process = StartFlowTest.next(guide, MainActivity.class);
         MainActivity main = process.get();
         System.out.println("backend stand-in " + LocalBackend.BASE_URL + ", accounts: " + server.backend.users.keySet());
         int[] items = {R.id.menu_home, R.id.menu_profile, R.id.menu_discover, R.id.menu_mine};
@@ -205,14 +204,6 @@ public class StartRun {
         System.out.println("back in the foreground, user refreshed: paid until "
                 + new java.util.Date(AppSettings.INSTANCE.getUserInfo().getUser().getExpiredAt())
                 + ", friends referred " + AppSettings.INSTANCE.getUserInfo().getUser().getRefer().getReferredCount());
-    }
-
-    /** The next screen the app starts; the one before it, once finished, is closed as the system closes it. */
-    private static <T extends Activity> ActivityController<T> next(ActivityController<?> from, Class<T> to) {
-        Intent intent = StartFlowTest.awaitStarted();
-        assertEquals(to.getName(), intent.getComponent().getClassName());
-        if (from.get().isFinishing()) from.pause().stop().destroy();
-        return Robolectric.buildActivity(to, intent).setup();
     }
 
     /** Runs the main looper for the given time, letting the app's requests complete. */

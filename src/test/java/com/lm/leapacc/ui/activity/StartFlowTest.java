@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,18 +62,24 @@ public class StartFlowTest {
     public static MainActivity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
-        Intent next = awaitStarted();
-        if (next.getComponent().getClassName().equals(PrivacyPolicyActivity.class.getName())) {
-            Robolectric.buildActivity(PrivacyPolicyActivity.class, next).setup().get().getMDatabind().agreeButton.performClick();
-            GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class, awaitStarted()).setup().get();
-            skipGuide(guide);
-            next = awaitStarted();
+        ActivityController<?> screen = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        if (!MMKV.mmkvWithID("leap_vpn").getBoolean("agree_privacy_policy", false)) {
+            ActivityController<PrivacyPolicyActivity> policy = next(screen, PrivacyPolicyActivity.class);
+            policy.get().getMDatabind().agreeButton.performClick();
+            screen = next(policy, GuidePageActivity.class);
+            skipGuide((GuidePageActivity) screen.get());
         }
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = next(screen, MainActivity.class).get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** The next screen the app starts; the one before it, once finished, is closed as the system closes it. */
+    public static <T extends Activity> ActivityController<T> next(ActivityController<?> from, Class<T> to) {
+        Intent intent = awaitStarted();
+        assertEquals(to.getName(), intent.getComponent().getClassName());
+        if (from.get().isFinishing()) from.pause().stop().destroy();
+        return Robolectric.buildActivity(to, intent).setup();
     }
 
     /** On the guide: its create-account button, then that page's skip link, confirmed. */
