@@ -67,7 +67,9 @@ class LatencyProbeTask(
                 socket!!.send(sendPacket)
                 val receiveBuffer = ByteArray(1024)
                 val receivePacket = DatagramPacket(receiveBuffer, receiveBuffer.size)
-                socket!!.receive(receivePacket)
+                // A late reply to an earlier probe carries that probe's number: it is skipped, and
+                // this probe waits on for its own.
+                do socket!!.receive(receivePacket) while (!receiveBuffer.copyOfRange(9, 13).contentEquals(num))
                 String(receivePacket.data, 0, receivePacket.length, Charsets.UTF_8)
                 val receivedTime = System.currentTimeMillis()
                 val rtt = receivedTime - sendTime

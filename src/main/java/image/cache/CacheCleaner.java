@@ -10,7 +10,8 @@ public class CacheCleaner implements Runnable
 		com.bumptech.glide.load.engine.a_2 engine = this.engine;
 		// Fails at once on a null engine rather than inside the loop.
 		Objects.requireNonNull(engine);
-		// Drains the reference queue forever; an interrupt is flagged again and the loop goes on.
+		// Drains the reference queue until interrupted; the interrupt is flagged again and the
+		// thread ends.
 		while (true)
 		{
 	    try
@@ -25,6 +26,7 @@ public class CacheCleaner implements Runnable
 	    catch (InterruptedException e)
 	    {
 	      Thread.currentThread().interrupt();
+	      return;
 	    }
 		}
 	}

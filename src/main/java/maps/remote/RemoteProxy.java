@@ -32,7 +32,7 @@ public class RemoteProxy implements IInterface {
             remote.transact(methodId, request, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {

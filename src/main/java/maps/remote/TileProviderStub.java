@@ -1,12 +1,12 @@
 package maps.remote;
 
 /**
- * Binds with a null descriptor. The version is 0.
+ * Binds with the descriptor that TileProviderProxy writes as its interface token. The version is 0.
  */
 public abstract class TileProviderStub extends RemoteStub implements TileProviderDelegate {
     public static final int version = 0;
 
     protected TileProviderStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
     }
 }

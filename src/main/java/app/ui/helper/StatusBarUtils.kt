@@ -186,7 +186,8 @@ object StatusBarUtils {
                 try {
                     FileReader(systemFile).use { fr ->
                         BufferedReader(fr).use { reader ->
-                            return reader.readLine()
+                            // An empty file gives no line, and the computed id is returned.
+                            return reader.readLine() ?: deviceId
                         }
                     }
                 } catch (e: IOException) {

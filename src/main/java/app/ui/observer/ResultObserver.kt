@@ -81,9 +81,12 @@ class ResultObserver(val target: Any, val kind: Int) : Observer<Any> {
                         }
                     } else {
                         // The English branch is also taken for a Chinese locale whose Chinese
-                        // category name is empty, and then it can show a null category name.
+                        // category name is empty; without a category name the location name shows
+                        // alone.
                         if (model.locationName.isNullOrEmpty()) {
                             model.categoryName
+                        } else if (model.categoryName.isNullOrEmpty()) {
+                            model.locationName
                         } else {
                             "${model.categoryName}-${model.locationName}"
                         }

@@ -100,9 +100,9 @@ object AppSettings {
 
     fun getShareText(useDefault: Boolean): String {
         val shareUrl = getSysSetting()?.shareURL
-        // useDefault or a missing shareURL falls back to the localized text built from the app
+        // useDefault or a missing or empty shareURL falls back to the localized text built from the app
         // name and the templated refer URL.
-        return if (!useDefault && shareUrl != null) {
+        return if (!useDefault && !shareUrl.isNullOrEmpty()) {
             replaceTemplate(shareUrl)
         } else {
             String.format(

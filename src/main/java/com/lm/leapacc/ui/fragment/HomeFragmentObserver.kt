@@ -75,6 +75,8 @@ class HomeFragmentObserver(private val fragment: HomeFragment, private val kind:
                 } else {
                     if (locationInfo.locationName.isEmpty()) {
                         locationInfo.categoryName
+                    } else if (locationInfo.categoryName.isNullOrEmpty()) {
+                        locationInfo.locationName
                     } else {
                         "" + locationInfo.categoryName + "-" + locationInfo.locationName
                     }
