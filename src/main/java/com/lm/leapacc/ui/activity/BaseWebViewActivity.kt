@@ -1,5 +1,6 @@
 package com.lm.leapacc.ui.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -51,10 +52,14 @@ abstract class BaseWebViewActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
 
             // Returning true stops the WebView from loading the URL; false lets it load normally.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                // Phone links open the dialer instead of loading in the page
+                // Phone links open the dialer instead of loading in the page; without a dialer
+                // (a tablet) the link does nothing.
                 return if (url.startsWith("tel:")) {
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     true
                 } else {
                     false

@@ -84,13 +84,8 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>(), A
         super.onActivityResult(requestCode, resultCode, intent)
 
         if (requestCode == mWebView.mRequestCodeFilePicker) {
-            if (resultCode == Activity.RESULT_OK) {
-                // A successful result without data returns early, so neither callback is answered
-                // or cleared.
-                if (intent == null) {
-                    return
-                }
-
+            // A successful result without data is answered as no selection, like a cancelled pick.
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 // The single-Uri callback takes priority; once answered it is cleared and nothing
                 // else runs.
                 mWebView.mFileUploadCallbackFirst?.let {

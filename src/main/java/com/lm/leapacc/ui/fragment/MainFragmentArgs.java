@@ -45,13 +45,12 @@ public class MainFragmentArgs implements NavArgs {
     }
 
     public boolean isRegister() {
-        // Throws NullPointerException when the key is absent, which can happen for args built from
-        // an empty Builder.
-        return (boolean) this.arguments.get("isRegister");
+        // An absent key, as in args built from an empty Builder, reads as the default false.
+        return Boolean.TRUE.equals(this.arguments.get("isRegister"));
     }
 
     public boolean isShowToolBar() {
-        return (boolean) this.arguments.get("isShowToolBar");
+        return Boolean.TRUE.equals(this.arguments.get("isShowToolBar"));
     }
 
     @SuppressWarnings("unchecked")
@@ -85,8 +84,7 @@ public class MainFragmentArgs implements NavArgs {
         }
         MainFragmentArgs that = (MainFragmentArgs) object;
         // Key presence is compared before value; this check comes first so the getter below is
-        // only reached when both sides agree, though a missing key on both sides still throws on
-        // unboxing.
+        // only reached when both sides agree.
         if (this.arguments.containsKey("isRegister") != that.arguments.containsKey("isRegister")) {
             return false;
         }
@@ -153,14 +151,14 @@ public class MainFragmentArgs implements NavArgs {
         }
 
         /**
-         * Throws NullPointerException if setIsRegister was not called first.
+         * False until setIsRegister is called.
          */
         public boolean getIsRegister() {
-            return (boolean) this.arguments.get("isRegister");
+            return Boolean.TRUE.equals(this.arguments.get("isRegister"));
         }
 
         public boolean getIsShowToolBar() {
-            return (boolean) this.arguments.get("isShowToolBar");
+            return Boolean.TRUE.equals(this.arguments.get("isShowToolBar"));
         }
     }
 }

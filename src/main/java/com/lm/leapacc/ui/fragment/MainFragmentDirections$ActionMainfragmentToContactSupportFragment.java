@@ -18,10 +18,15 @@ public class MainFragmentDirections$ActionMainfragmentToContactSupportFragment i
     private MainFragmentDirections$ActionMainfragmentToContactSupportFragment() {
     }
 
+    @NonNull
+    public MainFragmentDirections$ActionMainfragmentToContactSupportFragment setType(int type) {
+        this.arguments.put("type", type);
+        return this;
+    }
+
     public int getType() {
-        // Unboxing throws NullPointerException while "type" is unset, and the constructor leaves
-        // the map empty.
-        return (int) this.arguments.get("type");
+        // An unset type reads as its default 0, the value getArguments sends for it.
+        return this.arguments.containsKey("type") ? (int) this.arguments.get("type") : 0;
     }
 
     @NonNull

@@ -11,6 +11,7 @@ import com.lm.leapacc.viewmodel.state.StatisticsViewModel
 import com.lm.leapacc.vpn.model.ObservableTunnel
 import com.tencent.mmkv.MMKV
 import com.wireguard.android.backend.Tunnel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import vpn.service.V2RayManager
@@ -27,6 +28,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
     private var lastTx: Long = 0
     private var lastRx: Long = 0
     private var resumed = true
+    private var pollJob: Job? = null
     /**
      * TOGGLE marks that no state has been seen yet, so the first check after a tunnel change
      * differs from a DOWN or UP state and runs.
@@ -46,9 +48,9 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
         super.onResume()
         mViewModel.vpnRunning.set(MMKV.mmkvWithID("leap_vpn").getBoolean("switch_protocol_x",false) )
         resumed = true
-        // Polls once per second; onPause clears the flag, so the loop exits at its next check
-        // after the delay.
-        lifecycleScope.launch {
+        // Polls once per second; onPause clears the flag and cancels the loop, so a quick pause and
+        // resume never leaves two loops polling.
+        pollJob = lifecycleScope.launch {
             while (resumed) {
                 updateStats(this@StatisticsFragment)
                 delay(1_000)
@@ -58,6 +60,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
 
     override fun onPause() {
         resumed = false
+        pollJob?.cancel()
         super.onPause()
     }
 

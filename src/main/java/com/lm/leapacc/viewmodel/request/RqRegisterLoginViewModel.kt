@@ -81,7 +81,9 @@ class RqRegisterLoginViewModel() : BaseViewModel() {
         deviceId?.logd()
         val email =
             if (deviceId.isNullOrEmpty() || deviceId.length < 8) UUID.randomUUID().toString() else deviceId
-        val password = email.substring(0, 8)
+        // A random password, not one taken from the account id; one already stored is kept, so a
+        // repeated registration that the server answers with "exists" still logs in with it.
+        val password = AppSettings.getString("key_user_password").ifEmpty { UUID.randomUUID().toString() }
 
         MMKV.mmkvWithID("leap_vpn").putString("key_user_email", email)
         MMKV.mmkvWithID("leap_vpn").putString("key_user_password", password)
@@ -132,7 +134,7 @@ class RqRegisterLoginViewModel() : BaseViewModel() {
         onError: (e: AppException) -> Unit,
     ) {
         requestNoCheck({
-            getHttpRequestManager().updateUser(null)
+            getHttpRequestManager().updateUser(status)
         }, { onSuccess(it) }, { onError(it) }, true)
     }
 }

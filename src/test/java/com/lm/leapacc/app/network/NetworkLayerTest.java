@@ -1,11 +1,14 @@
 package com.lm.leapacc.app.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lm.leapacc.BackendRule;
+import com.lm.leapacc.app.AppKt;
+import com.lm.leapacc.data.model.bean.User;
 import com.lm.leapacc.data.model.bean.CategoryModel;
 import com.lm.leapacc.data.model.bean.LocationModel;
 import com.lm.leapacc.data.model.bean.PrivateKeyModel;
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+
 /** The request view models against the backend stand-in, through the app's own HTTP client. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
@@ -44,9 +49,14 @@ public class NetworkLayerTest {
     }
 
     @Test
-    public void registerLoginAndTheExistsPath() {
+    public void registerLoginAndTheExistsPath() throws Exception {
         UserInfoModel registered = registerAndStore();
         assertEquals(1, server.backend.users.size());
+        // Knowing the account id is not enough: the start of it is not the password.
+        String email = MMKV.mmkvWithID("leap_vpn").decodeString("key_user_email");
+        JsonObject guessed = BackendRule.call("POST", "userLogin", "",
+                "{\"email\":\"" + email + "\",\"password\":\"" + email.substring(0, 8) + "\"}");
+        assertFalse(guessed.has("sessionToken"));
 
         RqRegisterLoginViewModel again = new RqRegisterLoginViewModel();
         again.login();
@@ -58,6 +68,20 @@ public class NetworkLayerTest {
         AppException error = ((ResultState.Error) BackendRule.next(twice.getUserInfoResult())).getError();
         assertEquals(409, error.getErrCode());
         assertTrue(error.getErrorMsg().contains("exists"));
+        // As the welcome screen takes "exists": a login, with the password the server holds.
+        RqRegisterLoginViewModel afterExists = new RqRegisterLoginViewModel();
+        afterExists.login();
+        assertTrue(BackendRule.next(afterExists.getUserInfoResult()) instanceof ResultState.Success);
+    }
+
+    @Test
+    public void updateUserSendsTheStatusItIsGiven() {
+        UserInfoModel info = registerAndStore();
+        AppKt.getAppViewModel().getUserInfo().setValue(info);
+        AtomicReference<Object> user = new AtomicReference<>();
+        new RqRegisterLoginViewModel().updateUser(3, u -> { user.set(u); return Unit.INSTANCE; }, e -> { user.set(e); return Unit.INSTANCE; });
+        BackendRule.await(() -> user.get() != null);
+        assertEquals(3, ((User) user.get()).getStatus());
     }
 
     @Test

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -53,6 +55,13 @@ public class PagesTest {
         assertEquals("Help", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         WebView web = page.findViewById(R.id.webView);
         assertEquals("https://localhost/support/chat.html", shadowOf(web).getLastLoadedUrl());
+
+        // The page's file input, and a picker that comes back successful without a file: the page
+        // is told there is none and may ask again.
+        Uri[][] answer = {new Uri[0]};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answer[0] = uris, null);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertNull(answer[0]);
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.dorrafen.jetpackmvvm.base.appContext
@@ -39,6 +40,8 @@ import com.wireguard.crypto.Key
 import app.ui.helper.AppConfig
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -113,7 +117,26 @@ class VpnScreensTest {
         return list.categories.flatMap { it.locations }.first { it.host == host }
     }
 
-    private fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** The last MainActivity opened, to pause, resume or destroy it as the system does. */
+    private lateinit var main: ActivityController<MainActivity>
+
+    private fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { main = it }.setup().get()
+
+    private fun installApps() {
+        for (pkg in listOf("org.example.chat", "org.example.news")) {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = pkg
+                requestedPermissions = arrayOf(android.Manifest.permission.INTERNET)
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; name = pkg }
+            })
+        }
+    }
+
+    /** Lets the app's background reads come back to the main thread, without moving the clock. */
+    private fun settle() = repeat(5) {
+        Thread.sleep(50)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = fm.fragments.firstNotNullOfOrNull {
         if (type.isInstance(it) && it.isResumed) type.cast(it) else find(it.childFragmentManager, type)
@@ -219,6 +242,13 @@ class VpnScreensTest {
         val shown = rows<LocationModel>(screen(activity, ChooseProxyFragment::class.java).mDatabind.recyclerView)
         assertEquals(listOf("hk-1", "sg-1", "sg-1", "sg-1", "hk-1", "us-1", "jp-1"), shown.map { it.host })
         assertEquals(listOf("Auto", "Streaming", "Gaming"), shown.take(3).map { it.categoryName })
+
+        // Every reply comes after its probe's timeout: none is counted for a later probe.
+        server.backend.echoDelays["jp-1"] = 1500
+        TestSpeedUtils.startTest(listOf(jp))
+        BackendRule.await { appViewModel.testSpeedResult.value !== result }
+        assertEquals(AppConfig.defaultDelay, jp.l_time_delay)
+        assertEquals(1.0, jp.l_packet_loss_rate!!, 0.0)
     }
 
     @Test
@@ -239,17 +269,20 @@ class VpnScreensTest {
         assertEquals("KB/s", stats.productSubTitle.text.toString())
         assertEquals(app.getString(2131820790), stats.mboundView1.text.toString())
         assertEquals("Asia-Hong Kong", stats.mboundView3.text.toString())
+
+        // A quick switch to another app and back: a second later the rate is that second's traffic.
+        main.pause().resume()
+        settle()
+        goBackend.setCounters(peer, 3 * 1024L, 7 * 1024 * 1024L)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        settle()
+        assertEquals("2", stats.mboundView6.text.toString())
+        assertEquals("MB/s", stats.productTitle.text.toString())
     }
 
     @Test
     fun perAppSelectionSurvivesLeavingTheScreenAndReachesTheTunnel() {
-        for (pkg in listOf("org.example.chat", "org.example.news")) {
-            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-                packageName = pkg
-                requestedPermissions = arrayOf(android.Manifest.permission.INTERNET)
-                applicationInfo = ApplicationInfo().apply { packageName = pkg; name = pkg }
-            })
-        }
+        installApps()
         account(true)
         store.encode("key_use_locationmodel", Gson().toJson(location("hk-1")))
         val activity = openMain()
@@ -273,6 +306,30 @@ class VpnScreensTest {
         tap(home)
         BackendRule.await { home.tunnel != null && app.getString(R.string.vpn_name) in goBackend.runningTunnelNames }
         assertEquals(setOf("org.example.chat"), home.tunnel!!.config!!.`interface`.includedApplications)
+    }
+
+    @Test
+    fun perAppPageLeftBeforeItsListLoadsKeepsTheSavedAppsAndTheNextScreenShowsItsOwnLoadingDialog() {
+        installApps()
+        account(true)
+        store.putStringSet("pref_per_app_proxy_set", setOf("org.example.chat"))
+        val first = openMain()
+        // The installed-app query is still running when the user leaves.
+        RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+        Navigation.findNavController(first, R.id.host_fragment).navigate(R.id.perAppProxyFragment)
+        first.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.executePendingTransactions()
+        main.pause().stop().destroy()
+        RxJavaPlugins.reset()
+        assertEquals(setOf("org.example.chat"), store.getStringSet("pref_per_app_proxy_set", null))
+
+        val shownBefore = ShadowDialog.getShownDialogs().size
+        val second = openMain()
+        Navigation.findNavController(second, R.id.host_fragment).navigate(R.id.perAppProxyFragment)
+        val perApp = screen(second, PerAppProxyFragment::class.java)
+        val loading = ShadowDialog.getShownDialogs().drop(shownBefore).filterIsInstance<MaterialDialog>()
+        assertTrue(loading.none { it.windowContext === first } && loading.any { it.windowContext === second })
+        rows<AppInfo>(perApp.mDatabind.recyclerView)
+        assertEquals(listOf("org.example.chat"), perApp.adapter.selectedItems.map { it.packageName })
     }
 
     @Test

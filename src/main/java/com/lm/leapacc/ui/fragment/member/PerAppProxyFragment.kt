@@ -16,6 +16,7 @@ import app.ui.listener.ItemSelectHandler
 import recycler.setup
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -38,6 +39,7 @@ class PerAppProxyFragment:BaseFragment<BaseViewModel, FragmentPerAppProxyBinding
     }
     val adapter: PerAppProxyAdapter
         get() = adapterLazy.value
+    private var appsLoad: Disposable? = null
 
     override fun layoutId(): Int {
         return R.layout.fragment_per_app_proxy
@@ -65,9 +67,9 @@ class PerAppProxyFragment:BaseFragment<BaseViewModel, FragmentPerAppProxyBinding
 
         // 通过异步方式获取应用程序信息列表，并根据 pkgSet 更新显示状态。
         val ctx = mActivity
-        // The installed-app query is slow and runs on the io scheduler; the subscription is never
-        // disposed, so it can finish after the view is gone.
-        Observable.unsafeCreate<List<AppInfo>> { observer ->
+        // The installed-app query is slow and runs on the io scheduler; the subscription is
+        // disposed with the view, so it never reaches a view that is gone.
+        appsLoad = Observable.unsafeCreate<List<AppInfo>> { observer ->
             CallbackHandler(ctx, 0).load { apps ->
                 observer.onNext(apps)
                 observer.onComplete()
@@ -83,8 +85,15 @@ class PerAppProxyFragment:BaseFragment<BaseViewModel, FragmentPerAppProxyBinding
             .subscribe(CallbackHandler(this, 0))
     }
 
+    override fun onDestroyView() {
+        appsLoad?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
+        // Before the app list has loaded there is no selection yet, and the stored set stays.
+        if (adapter.data.isEmpty()) return
         // The whole selection replaces the stored set each time; a null selection stores an empty
         // set.
         val pkgSet = (adapter.selectedItems?.map { it.packageName } ?: emptyList()).toSet()

@@ -26,9 +26,9 @@ class UserOtherDevicesObserver(
                 })
             }
             else -> {
-                // A successful removal does nothing here, because closing the confirmation dialog
-                // does not reload the list.
-                fragment.parseState(value as ResultState<Boolean>, { }, {
+                // A successful removal reloads the list, because closing the confirmation dialog
+                // does not.
+                fragment.parseState(value as ResultState<Boolean>, { fragment.requestViewModel.getDeviceList() }, {
                     fragment.showMessage("devices:${it.errCode}-${it.errorMsg}", positiveAction = {
                         // 重新查询设备列表
                         fragment.requestViewModel.getDeviceList()
