@@ -3,8 +3,6 @@ package com.lm.leapacc.app.base
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
@@ -52,11 +50,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
             customView(R.layout.dialog_loading)
             lifecycleOwner(this@BaseActivity)
             getCustomView().findViewById<TextView>(R.id.loading_tips)?.text = message
-            LoadingDialogHolder.loadingDialog = this
-            // The holder lets go of it when this activity is destroyed, so a later screen builds its own.
-            this@BaseActivity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY && LoadingDialogHolder.loadingDialog === this) LoadingDialogHolder.loadingDialog = null
-            })
+            LoadingDialogHolder.hold(this, this@BaseActivity)
         }
         dialog.show()
     }

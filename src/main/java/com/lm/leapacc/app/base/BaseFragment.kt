@@ -17,8 +17,6 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 
 import dialog.LoadingDialogHolder
 
@@ -193,12 +191,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
                         // fragment.
                         lifecycleOwner(this@BaseFragment)
                     }
-                    LoadingDialogHolder.loadingDialog = dialog
-                    // The holder lets go of it when the fragment is destroyed, so a later screen
-                    // builds its own instead of showing one of a dead window.
-                    lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                        if (event == Lifecycle.Event.ON_DESTROY && LoadingDialogHolder.loadingDialog === dialog) LoadingDialogHolder.loadingDialog = null
-                    })
+                    LoadingDialogHolder.hold(dialog, this@BaseFragment)
                     dialog.getCustomView().apply {
                         findViewById<TextView>(R.id.loading_tips)!!.text = message
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
