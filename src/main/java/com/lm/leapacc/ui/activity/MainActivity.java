@@ -48,7 +48,7 @@ public final class MainActivity extends BaseActivity<MainViewModel, ActivityMain
                 // Away from the top-level destination, back navigates up; there, a second press within 2s exits
                 if (controller.getCurrentDestination() != null) {
                     NavDestination currentDestination = controller.getCurrentDestination();
-                    if (currentDestination.getId() != 2131296648) {
+                    if (currentDestination.getId() != R.id.mainfragment) {
                         controller.navigateUp();
                         return;
                     }

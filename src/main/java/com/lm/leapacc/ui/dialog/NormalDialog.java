@@ -60,11 +60,11 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
         // title and message.
         this(
                 context,
-                (mask & 2) != 0 ? 2131821178 : title,
-                (mask & 4) != 0 ? 2131820854 : message,
-                (mask & 8) != 0 ? 2131820787 : positiveButtonText,
+                (mask & 2) != 0 ? R.string.warm_tips : title,
+                (mask & 4) != 0 ? R.string.empty : message,
+                (mask & 8) != 0 ? R.string.confirm : positiveButtonText,
                 (mask & 0x10) != 0 ? dialog -> Unit.INSTANCE : positiveButtonAction,
-                (mask & 0x20) != 0 ? 2131820854 : negativeButtonText,
+                (mask & 0x20) != 0 ? R.string.empty : negativeButtonText,
                 (mask & 0x40) != 0 ? dialog -> Unit.INSTANCE : negativeButtonAction,
                 (mask & 0x80) != 0 || wrapWidth
         );
@@ -82,9 +82,9 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
                         int mask) {
         this(
                 context,
-                (mask & 2) != 0 ? context.getString(2131821178) : title,
+                (mask & 2) != 0 ? context.getString(R.string.warm_tips) : title,
                 (mask & 4) != 0 ? "" : message,
-                (mask & 8) != 0 ? context.getString(2131820787) : positiveButtonText,
+                (mask & 8) != 0 ? context.getString(R.string.confirm) : positiveButtonText,
                 (mask & 0x10) != 0 ? dialog -> Unit.INSTANCE : positiveButtonAction,
                 (mask & 0x20) != 0 ? "" : negativeButtonText,
                 (mask & 0x40) != 0 ? dialog -> Unit.INSTANCE : negativeButtonAction,
@@ -109,7 +109,7 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
             boolean wrapWidth) {
         // Fields are assigned after the base constructor, so anything the base class does during
         // construction sees them unset.
-        super(context, 2131886319);
+        super(context, R.style.CustomDialog);
         this.title = title;
         this.message = message;
         this.positiveButtonText = positiveButtonText;

@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         return
                     }
                 }
-                mDatabind.textSubtitle.text = getString(if (isChecked) 2131820791 else 2131820630)
+                mDatabind.textSubtitle.text = getString(if (isChecked) R.string.connecting else R.string.VPN_off)
                 if (isChecked) {
                     val instance = CacheManager.instance
                     // The Settings choice "switch_protocol_x" picks the protocol of the key request.
@@ -132,16 +132,16 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                                 appViewModel.privateKeyModel.value = pKMModel
                                 // 开启
                                 mDatabind.switchToggle.setCheckedInternal(true)
-                                mDatabind.textSubtitle.text = getString(2131820631)
+                                mDatabind.textSubtitle.text = getString(R.string.VPN_on)
                             },
                             {
                                 mDatabind.switchToggle.setCheckedInternal(false)
-                                mDatabind.textSubtitle.text = getString(2131820630)
+                                mDatabind.textSubtitle.text = getString(R.string.VPN_off)
                             },
                         )
                     } else {
                         mDatabind.switchToggle.setCheckedInternal(false)
-                        mDatabind.textSubtitle.text = getString(2131820630)
+                        mDatabind.textSubtitle.text = getString(R.string.VPN_off)
                         showMessage(getString(R.string.select_location))
                     }
                 } else {
@@ -278,7 +278,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         if (status) {
             tunnel = appViewModel.tunnel.value
             mDatabind.switchToggle.setCheckedInternal(true)
-            mDatabind.textSubtitle.text = getString(2131820631)
+            mDatabind.textSubtitle.text = getString(R.string.VPN_on)
         } else {
             // With no VPN running, a stale connection start time is reset.
             MMKV.mmkvWithID("leap_vpn").putLong("key_use_location_start_time", 0L)
@@ -377,7 +377,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                             otherReason = resources.getString(ErrorMessages.keyFormatErrorMessages.getValue(cause.type))
                         } else if (cause is ParseException) {
                             otherReason = resources.getString(
-                                2131821055,
+                                R.string.parse_error_reason,
                                 resources.getString(ErrorMessages.parseErrorMessages[cause.parsingClass] ?: R.string.parse_error_generic),
                                 cause.text,
                             )
@@ -388,9 +388,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         // Top-level errors name only the section; others name both the section and
                         // the key.
                         val location = if (error.location == BadConfigException.Location.TOP_LEVEL) {
-                            resources.getString(2131820719, error.section.getName())
+                            resources.getString(R.string.bad_config_context_top_level, error.section.getName())
                         } else {
-                            resources.getString(2131820718, error.section.getName(), error.location.getName())
+                            resources.getString(R.string.bad_config_context, error.section.getName(), error.location.getName())
                         }
                         val context = if (cause is KeyFormatException) {
                             when (cause.type) {
@@ -400,19 +400,19 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         } else if (cause is ParseException) {
                             cause.message?.let { ": $it" }.orEmpty()
                         } else if (error.location == BadConfigException.Location.LISTEN_PORT) {
-                            resources.getString(2131820723)
+                            resources.getString(R.string.bad_config_explanation_udp_port)
                         } else if (error.location == BadConfigException.Location.MTU) {
-                            resources.getString(2131820722)
+                            resources.getString(R.string.bad_config_explanation_positive_number)
                         } else if (error.location == BadConfigException.Location.PERSISTENT_KEEPALIVE) {
-                            resources.getString(2131820721)
+                            resources.getString(R.string.bad_config_explanation_pka)
                         } else ""
-                        resources.getString(2131820720, otherReason, location) + context
+                        resources.getString(R.string.bad_config_error, otherReason, location) + context
                     }
 
                     is BackendException -> resources.getString(ErrorMessages.backendMessages.getValue(error.reason), *error.format)
                     is RootShell.RootShellException -> resources.getString(ErrorMessages.rootShellMessages.getValue(error.reason), *error.format)
                     else -> error.message ?: error::class.java.simpleName.let { name ->
-                        resources.getString(2131820885, name)
+                        resources.getString(R.string.generic_error, name)
                     }
                 }
                 val string = getString(R.string.error_up, message)

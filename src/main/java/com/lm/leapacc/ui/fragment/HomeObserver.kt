@@ -31,7 +31,7 @@ class HomeObserver(val fragment: HomeFragment, val mode: Int) :
                 spanBuilder.spannable!!.append(expiredMessage)
                 // Only the first occurrence of the expired text is coloured, so if the format
                 // result repeats that word, later copies stay plain.
-                spanBuilder.addColor(fragment.getString(R.string.expired), fragment.resources.getColor(2131099929), false, SpanUtil.Which.FIRST)
+                spanBuilder.addColor(fragment.getString(R.string.expired), fragment.resources.getColor(R.color.text_expired_red), false, SpanUtil.Which.FIRST)
                 spanBuilder.applyTo(fragment.mDatabind.tvCountdown)
             }
         }

@@ -24,7 +24,7 @@ public final class PasswordResetRequestedFragment extends BaseFragment<PasswordR
     @Override
     public void initView(Bundle savedInstanceState) {
         getMDatabind().setViewModel(getMViewModel());
-        setToolbarTitleRes(2131820854);
+        setToolbarTitleRes(R.string.empty);
 
 
         Bundle args = getArguments();

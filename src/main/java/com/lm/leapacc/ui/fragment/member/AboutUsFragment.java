@@ -2,6 +2,7 @@ package com.lm.leapacc.ui.fragment.member;
 
 import android.os.Bundle;
 
+import com.lm.leapacc.R;
 import com.lm.leapacc.app.base.BaseFragment;
 import com.lm.leapacc.databinding.FragmentAboutUsBinding;
 import com.lm.leapacc.viewmodel.state.AboutUsViewModel;
@@ -13,8 +14,7 @@ public final class AboutUsFragment extends BaseFragment<AboutUsViewModel, Fragme
 
     @Override
     public int layoutId() {
-        // Raw layout resource id for the about page.
-        return 2131492927;
+        return R.layout.fragment_about_us;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class AboutUsFragment extends BaseFragment<AboutUsViewModel, Fragme
         // The view model must be bound before the layout reads the version text.
         getMDatabind().setViewModel(getMViewModel());
         getMDatabind().setClickHandler(new ViewProxy());
-        setToolbarTitleRes(2131820544);
+        setToolbarTitleRes(R.string.About_us);
     }
 }

@@ -3,6 +3,7 @@ package com.lm.leapacc.ui.fragment.member;
 import android.os.Bundle;
 
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
+import com.lm.leapacc.R;
 import com.lm.leapacc.app.base.BaseFragment;
 import com.lm.leapacc.databinding.FragmentContactSupportBinding;
 
@@ -13,14 +14,13 @@ public final class ContactSupportFragment extends BaseFragment<BaseViewModel, Fr
 
     @Override
     public int layoutId() {
-        // Raw layout resource id; the toolbar title is set in initView.
-        return 2131492930;
+        return R.layout.fragment_contact_support;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         // Binds the click handler; this screen has no view model of its own.
         getMDatabind().setClickHandler(new ViewProxy());
-        setToolbarTitleRes(2131820558);
+        setToolbarTitleRes(R.string.Contact_support);
     }
 }

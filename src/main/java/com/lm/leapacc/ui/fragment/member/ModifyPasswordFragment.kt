@@ -28,7 +28,7 @@ class ModifyPasswordFragment : BaseFragment<ModifyPasswordViewModel, FragmentMod
         mDatabind.viewmodel = mViewModel
         mDatabind.handler = ClickProxy()
 
-        setToolbarTitleRes(2131820752)
+        setToolbarTitleRes(R.string.change_password)
     }
 /**
 * 这行代码注册了观察者，使得当 LiveData 中的数据发生变化时，相应的处理逻辑会被触发。具体来说，当 viewModel.resultState 中的状态发生变化时，ObserverDispatcher 中的处理逻辑会被执行，从而处理从 ViewModel 中获取到的数据或状态。*/

@@ -55,7 +55,7 @@ class PerAppProxyFragment:BaseFragment<BaseViewModel, FragmentPerAppProxyBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setToolbarTitleRes(2131821075)
+        setToolbarTitleRes(R.string.proxy_per_app)
         mDatabind.recyclerView.setup(LinearLayoutManager(context), adapter, false)
 
         showLoading()

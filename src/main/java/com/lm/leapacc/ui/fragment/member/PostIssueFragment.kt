@@ -38,10 +38,10 @@ class PostIssueFragment:BaseFragment<PostIssueViewModel, FragmentPostIssueBindin
     //initView初始化界面
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewmodel = mViewModel
-        setToolbarTitleRes(2131820558)
+        setToolbarTitleRes(R.string.Contact_support)
         mDatabind.root.findViewById<TextView>(R.id.tv_open_source)?.apply {
             // The link row exists only in some layouts; the safe call skips it when it is missing.
-            text = getString(2131821093)
+            text = getString(R.string.reference_open_source)
             setOnClickListener {
                 findNavController().navigate(R.id.action_to_webView_fragment)
             }

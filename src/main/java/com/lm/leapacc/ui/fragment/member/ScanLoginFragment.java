@@ -21,7 +21,7 @@ public final class ScanLoginFragment extends BaseFragment<BaseViewModel, Fragmen
 
     @Override
     public int layoutId() {
-        return 2131492943;
+        return R.layout.fragment_scan_login;
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class ScanLoginFragment extends BaseFragment<BaseViewModel, Fragmen
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarUtils.INSTANCE.setOpaqueStatusBarColor(getMActivity(), getResources().getColor(2131099681));
+        StatusBarUtils.INSTANCE.setOpaqueStatusBarColor(getMActivity(), getResources().getColor(R.color.base_color_primary));
     }
 }

@@ -50,7 +50,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
             BaseVmActivity<?> mActivity = settingsFragment.getMActivity();
             String title = settingsFragment.getString(R.string.warm_prompt);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.warm_prompt)");
-            String message = settingsFragment.getString(2131821079);
+            String message = settingsFragment.getString(R.string.query_packages_permission_message);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.query…kages_permission_message)");
             String confirmText = settingsFragment.getString(R.string.settings);
             Intrinsics.checkNotNullExpressionValue(confirmText, "getString(R.string.settings)");
