@@ -22,12 +22,7 @@ import app.ui.helper.StatusBarUtils;
 import app.ui.observer.ResultObserver;
 
 public final class MainActivity extends BaseActivity<MainViewModel, ActivityMainBinding> {
-    public static final int DEFAULT_FLAG;
     public long lastBackPressTime;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public void createObserver() {

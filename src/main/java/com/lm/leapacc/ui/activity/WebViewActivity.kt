@@ -22,7 +22,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>(), A
     private var pageOffset = 0
     private lateinit var mWebView: AdvancedWebView
     companion object {
-        const val DEFAULT_FLAG = 0
+        const val DEFAULT_PAGE_OFFSET = 0
     }
 
     override fun layoutId(): Int {
@@ -59,7 +59,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>(), A
             url = bundle.getString("web_view_url") ?: ""
             // "page_offset" must be a decimal integer string; anything else makes parseInt throw
             // and initView fail.
-            pageOffset = Integer.parseInt(bundle.getString("page_offset") ?: DEFAULT_FLAG.toString())
+            pageOffset = Integer.parseInt(bundle.getString("page_offset") ?: DEFAULT_PAGE_OFFSET.toString())
         }
 
         setToolbarTitle(title)

@@ -25,7 +25,6 @@ import app.user.session.AppSettings
 
 class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
     companion object {
-        const val DEFAULT_FLAG = 0
         /**
          * On success the user is stored before leaving; on failure the app still goes to the main
          * screen.

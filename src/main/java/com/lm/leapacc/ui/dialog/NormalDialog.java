@@ -24,8 +24,6 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
     public String negativeButtonText;
     public Function1<? super NormalDialog, Unit> negativeAction;
 
-    public static final int DEFAULT_VALUE = 0;
-
     public NormalDialog(BaseVmActivity<?> context,
                         int title,
                         int message,

@@ -40,10 +40,6 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
     var pageViews = mutableListOf<View>()
     var pageItems = mutableListOf<GuidePageItem>()
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun initView(savedInstanceState: Bundle?) {
 
         mDatabind.click = ClickProxy()

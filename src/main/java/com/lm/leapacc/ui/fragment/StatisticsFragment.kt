@@ -92,8 +92,6 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
     }
 
     companion object {
-        const val ZERO = 0
-
         fun onTunnelChanged(fragment: StatisticsFragment, tunnel: ObservableTunnel?) = fragment.onSelectedTunnelChanged(tunnel)
 
         private suspend fun updateStats(fragment: StatisticsFragment) {

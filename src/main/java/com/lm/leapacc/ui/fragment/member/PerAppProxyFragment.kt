@@ -28,8 +28,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class PerAppProxyFragment:BaseFragment<BaseViewModel, FragmentPerAppProxyBinding>() {
 
-    companion object
-
     /**
      * The adapter is created lazily, so createObserver and initView share one instance whichever
      * runs first.

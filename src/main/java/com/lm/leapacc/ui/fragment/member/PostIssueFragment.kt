@@ -25,7 +25,6 @@ class PostIssueFragment:BaseFragment<PostIssueViewModel, FragmentPostIssueBindin
     //RqPostIssueViewModel作用RqPostIssueViewModel 提交反馈问题请求 PostIssueViewModel作用存储数据
     private val viewModel:RqPostIssueViewModel by viewModels()
 
-    companion object
     /**
      * Defaults to 1 when no arguments are passed.
      */

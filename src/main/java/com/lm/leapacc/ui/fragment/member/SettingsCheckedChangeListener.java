@@ -18,7 +18,6 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         final SettingsFragment settingsFragment = this.fragment;
-        int i = SettingsFragment.defaultState;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // Ignore changes made while the switch is being reset programmatically.
         if (settingsFragment.ignoreSwitchChange) {
