@@ -10,8 +10,6 @@ import com.lm.leapacc.ui.fragment.GuidePageFragmentArgs;
 
 import app.ui.helper.StatusBarUtils;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ScanLoginFragment extends BaseFragment<BaseViewModel, FragmentScanLoginBinding> {
     public int pageIndex;
 
@@ -27,9 +25,8 @@ public final class ScanLoginFragment extends BaseFragment<BaseViewModel, Fragmen
     @Override
     public void initView(Bundle savedInstanceState) {
         getMDatabind().setClickHandler(new ViewProxy());
-        String string = getString(com.lm.leapacc.R.string.sign_in);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sign_in)");
-        setupToolbar(string, true);
+        String title = getString(R.string.sign_in);
+        setupToolbar(title, true);
         Bundle arguments = getArguments();
         if (arguments == null) {
             return;

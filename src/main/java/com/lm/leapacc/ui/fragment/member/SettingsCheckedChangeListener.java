@@ -6,19 +6,15 @@ import com.dorrafen.jetpackmvvm.base.activity.BaseVmActivity;
 import com.lm.leapacc.R;
 import com.lm.leapacc.ui.dialog.NormalDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SettingsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsFragment fragment;
+    public final SettingsFragment settingsFragment;
 
     public SettingsCheckedChangeListener(SettingsFragment settingsFragment) {
-        this.fragment = settingsFragment;
+        this.settingsFragment = settingsFragment;
     }
 
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
-        final SettingsFragment settingsFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // Ignore changes made while the switch is being reset programmatically.
         if (settingsFragment.ignoreSwitchChange) {
             return;
@@ -48,14 +44,10 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
             }
             BaseVmActivity<?> mActivity = settingsFragment.getMActivity();
             String title = settingsFragment.getString(R.string.warm_prompt);
-            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.warm_prompt)");
             String message = settingsFragment.getString(R.string.query_packages_permission_message);
-            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.query…kages_permission_message)");
             String confirmText = settingsFragment.getString(R.string.settings);
-            Intrinsics.checkNotNullExpressionValue(confirmText, "getString(R.string.settings)");
             OpenAppDetailsAction onConfirm = new OpenAppDetailsAction(settingsFragment);
             String cancelText = settingsFragment.getString(R.string.cancel);
-            Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.cancel)");
             // Turning the switch on without the permission asks the user to open settings; the
             // switch stays checked until one of the callbacks acts.
             new NormalDialog(mActivity, title, message, confirmText, onConfirm, cancelText, new ResetPerAppProxyAction(settingsFragment), false, 128).show();
