@@ -34,16 +34,16 @@ public final class DownloadInstructionsActivity extends BaseWebViewActivity<Base
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
             // Each missing extra falls back on its own, so a url with no title still loads.
-            String stringExtra = bundle.getString("web_view_title");
-            if (null == stringExtra) {
-                stringExtra = "详情";
+            String titleExtra = bundle.getString("web_view_title");
+            if (null == titleExtra) {
+                titleExtra = "详情";
             }
-            this.title = stringExtra;
-            String stringExtra2 = bundle.getString("web_view_url");
-            if (null == stringExtra2) {
-                stringExtra2 = "";
+            this.title = titleExtra;
+            String urlExtra = bundle.getString("web_view_url");
+            if (null == urlExtra) {
+                urlExtra = "";
             }
-            this.url = stringExtra2;
+            this.url = urlExtra;
         }
         setToolbarTitle(this.title);
         getMDatabind().webView.loadUrl(this.url);
@@ -51,8 +51,7 @@ public final class DownloadInstructionsActivity extends BaseWebViewActivity<Base
 
     @Override
     public WebView createWebView() {
-        WebView web = getMDatabind().webView;
-        return web;
+        return getMDatabind().webView;
     }
 
     public final class ClickProxy {

@@ -21,20 +21,19 @@ public final class ErrorActivity extends BaseActivity<BaseViewModel, ActivityErr
     public void initView(Bundle savedInstanceState) {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            int defaultColor;
+            int defaultColor = ContextCompat.getColor(this, R.color.base_color_primary);
             // The preference default is the primary color, so a missing "color" entry yields the
             // theme color.
-            int savedColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color", defaultColor = ContextCompat.getColor(this, R.color.base_color_primary));
+            int savedColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color", defaultColor);
             // A stored color is used only when it is unset (0) or fully opaque
             supportActionBar.setBackgroundDrawable(new ColorDrawable(savedColor == 0 || Color.alpha(savedColor) == 255 ? savedColor : defaultColor));
         }
         // The status bar repeats the action bar check: a stored color is used only when it is 0 or
         // has alpha 255, otherwise the primary color.
-        StatusBarUtils statusBarUtils = StatusBarUtils.INSTANCE;
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         int primaryColor = ContextCompat.getColor(this, R.color.base_color_primary);
         int color = sharedPreferences.getInt("color", primaryColor);
-        statusBarUtils.setStatusBarColor2(this, color == 0 || Color.alpha(color) == 255 ? color : primaryColor, 0);
+        StatusBarUtils.INSTANCE.setStatusBarColor2(this, color == 0 || Color.alpha(color) == 255 ? color : primaryColor, 0);
     }
 
     @Override

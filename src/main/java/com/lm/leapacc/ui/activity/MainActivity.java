@@ -2,6 +2,7 @@ package com.lm.leapacc.ui.activity;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
@@ -60,16 +61,16 @@ public final class MainActivity extends BaseActivity<MainViewModel, ActivityMain
             }
         });
 
-        Integer it = AppKt.getAppViewModel().appColor.getValue();
+        Integer appColor = AppKt.getAppViewModel().appColor.getValue();
         // With no color yet, the soft input mode, action bar and status bar are left unchanged
         // here.
-        if (it != null) {
-            getWindow().setSoftInputMode(32);
+        if (appColor != null) {
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.setBackgroundDrawable(new ColorDrawable(it.intValue()));
+                supportActionBar.setBackgroundDrawable(new ColorDrawable(appColor.intValue()));
             }
-            StatusBarUtils.INSTANCE.setStatusBarColor2(this, it.intValue(), 0);
+            StatusBarUtils.INSTANCE.setStatusBarColor2(this, appColor.intValue(), 0);
         }
     }
 

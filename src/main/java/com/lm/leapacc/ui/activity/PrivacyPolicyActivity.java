@@ -25,8 +25,7 @@ public final class PrivacyPolicyActivity extends BaseWebViewActivity<BaseViewMod
 
     @Override
     public WebView createWebView() {
-        WebView web = getMDatabind().webView;
-        return web;
+        return getMDatabind().webView;
     }
 
     @Override
