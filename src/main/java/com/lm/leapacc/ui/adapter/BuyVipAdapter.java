@@ -6,17 +6,16 @@ import com.lm.leapacc.R;
 
 import java.util.List;
 
-public final class BuyVipAdapter extends SelectableAdapter {
+public final class BuyVipAdapter extends SelectableAdapter<SkuDetails, BaseViewHolder> {
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        SkuDetails skuDetails = (SkuDetails) obj;
+    public void convert(BaseViewHolder baseViewHolder, SkuDetails skuDetails) {
         // The item background shows selection state, which selectItem changes by redrawing the
         // whole list.
-        BaseViewHolder setGone = baseViewHolder.setBackgroundResource(R.id.itemLayout, this.selectedItems.contains(skuDetails) ? R.drawable.selected : R.drawable.grey).setGone(R.id.special, true);
+        BaseViewHolder holder = baseViewHolder.setBackgroundResource(R.id.itemLayout, this.selectedItems.contains(skuDetails) ? R.drawable.selected : R.drawable.grey).setGone(R.id.special, true);
         String title = skuDetails.getTitle();
         // substring(0, 2) throws for titles shorter than two characters.
-        String substring = title.substring(0, 2);
-        setGone.setText(R.id.title, substring).setText(R.id.title, skuDetails.getTitle()).setText(R.id.price, skuDetails.getPrice()).setText(R.id.info, skuDetails.getDescription());
+        String shortTitle = title.substring(0, 2);
+        holder.setText(R.id.title, shortTitle).setText(R.id.title, skuDetails.getTitle()).setText(R.id.price, skuDetails.getPrice()).setText(R.id.info, skuDetails.getDescription());
     }
 
     public BuyVipAdapter(List<SkuDetails> list) {

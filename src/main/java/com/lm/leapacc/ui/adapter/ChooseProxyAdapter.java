@@ -17,46 +17,45 @@ import java.util.Objects;
 
 public final class ChooseProxyAdapter extends BaseQuickAdapter<LocationModel, BaseViewHolder> {
     @Override
-    public void convert(BaseViewHolder baseViewHolder, LocationModel obj) {
+    public void convert(BaseViewHolder baseViewHolder, LocationModel locationModel) {
         // The label is "category-location", or the category alone when the location name is null
         // or empty.
-        LocationModel locationModel = obj;
-        boolean z = false;
+        boolean hideTime = false;
         // Chinese names are shown only in the CN locale and only when a Chinese category name exists
         boolean useChineseNames = false;
         if (Objects.equals(Locale.getDefault().getCountry(), "CN")) {
             CharSequence categoryNameCn = locationModel.getCategoryNameCn();
             useChineseNames = !(categoryNameCn == null || categoryNameCn.length() == 0);
         }
-        String str;
+        String label;
         if (useChineseNames) {
             CharSequence locationNameCn = locationModel.getLocationNameCn();
             if (locationNameCn == null || locationNameCn.length() == 0) {
-                str = locationModel.getCategoryNameCn();
+                label = locationModel.getCategoryNameCn();
             } else {
-                str = locationModel.getCategoryNameCn() + '-' + locationModel.getLocationNameCn();
+                label = locationModel.getCategoryNameCn() + '-' + locationModel.getLocationNameCn();
             }
         } else {
             CharSequence locationName = locationModel.getLocationName();
             if (locationName == null || locationName.length() == 0) {
-                str = locationModel.getCategoryName();
+                label = locationModel.getCategoryName();
             } else {
-                str = locationModel.getCategoryName() + '-' + locationModel.getLocationName();
+                label = locationModel.getCategoryName() + '-' + locationModel.getLocationName();
             }
         }
-        BaseViewHolder textHolder = baseViewHolder.setText(R.id.title, str).setText(R.id.desc, locationModel.getL_info_location());
+        BaseViewHolder textHolder = baseViewHolder.setText(R.id.title, label).setText(R.id.desc, locationModel.getL_info_location());
         CharSequence l_info_location = locationModel.getL_info_location();
         // The description view is hidden when the info text is null or empty.
         textHolder = textHolder.setGone(R.id.desc, l_info_location == null || l_info_location.length() == 0);
         // The time view is shown only at layout positions 1 and 2; position 0 and positions from 3
         // up hide it.
         if (baseViewHolder.getLayoutPosition() == 0 || baseViewHolder.getLayoutPosition() > 2) {
-            z = true;
+            hideTime = true;
         }
-        textHolder.setGone(R.id.time, z).setGone(R.id.trial, locationModel.getTrial());
+        textHolder.setGone(R.id.time, hideTime).setGone(R.id.trial, locationModel.getTrial());
         Context context = getContext();
         Uri uri = AppExtKt.getFlagUri(this, locationModel.getFlag());
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.icon);
+        ImageView imageView = baseViewHolder.getView(R.id.icon);
         // Glide is bound to the adapter's context, so loads follow that context's lifecycle.
         Glide.with(context).load(uri).into(imageView);
     }

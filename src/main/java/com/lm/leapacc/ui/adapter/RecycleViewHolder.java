@@ -15,8 +15,8 @@ public final class RecycleViewHolder extends BaseViewHolder {
     /**
      * Returns this so calls can be chained like other BaseViewHolder setters.
      */
-    public RecycleViewHolder setOnClickListener(int i, View.OnClickListener onClickListener) {
-        getView(i).setOnClickListener(onClickListener);
+    public RecycleViewHolder setOnClickListener(int viewId, View.OnClickListener onClickListener) {
+        getView(viewId).setOnClickListener(onClickListener);
         return this;
     }
 }

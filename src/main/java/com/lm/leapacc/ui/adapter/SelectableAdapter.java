@@ -13,25 +13,23 @@ public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends Ba
     public List<T> selectedItems = new ArrayList<>();
     public ESelectMode selectMode;
 
-    public SelectableAdapter(int i, List<T> list, ESelectMode eSelectMode) {
-        super(i, list);
-        this.selectMode = eSelectMode;
+    public SelectableAdapter(int layoutResId, List<T> list, ESelectMode selectMode) {
+        super(layoutResId, list);
+        this.selectMode = selectMode;
     }
 
     // SINGLE replaces the selection; MULTI toggles the item but never deselects the last one
-    public void selectItem(T t) {
-        // Branches on ordinal, so reordering ESelectMode changes the behaviour.
-        int ordinal = this.selectMode.ordinal();
-        if (ordinal == 0) {
+    public void selectItem(T item) {
+        if (this.selectMode == ESelectMode.SINGLE) {
             this.selectedItems.clear();
-            this.selectedItems.add(t);
-        } else if (ordinal == 1) {
-            if (this.selectedItems.contains(t)) {
+            this.selectedItems.add(item);
+        } else if (this.selectMode == ESelectMode.MULTI) {
+            if (this.selectedItems.contains(item)) {
                 if (this.selectedItems.size() > 1) {
-                    this.selectedItems.remove(t);
+                    this.selectedItems.remove(item);
                 }
             } else {
-                this.selectedItems.add(t);
+                this.selectedItems.add(item);
             }
         }
         // Every change redraws all rows, because any row may have gained or lost selection.

@@ -12,10 +12,9 @@ import app.user.session.AppSettings;
 
 public final class UserOtherDevicesAdapter extends BaseQuickAdapter<UserDeviceModel, BaseViewHolder> {
     @Override
-    public void convert(BaseViewHolder baseViewHolder, UserDeviceModel obj) {
-        UserDeviceModel userDeviceModel = obj;
+    public void convert(BaseViewHolder baseViewHolder, UserDeviceModel userDeviceModel) {
         String username = userDeviceModel.getUsername();
-        boolean z = false;
+        boolean noOsVersion = false;
         // A null or empty name shows the "empty" string.
         if (username == null || username.length() == 0) {
             username = getContext().getString(R.string.empty);
@@ -24,16 +23,16 @@ public final class UserOtherDevicesAdapter extends BaseQuickAdapter<UserDeviceMo
         AppSettings appSettings = AppSettings.INSTANCE;
         // The device whose email equals the signed-in user's gets the "this device" suffix; a null
         // email on both sides also matches.
-        BaseViewHolder text = baseViewHolder.setText(R.id.title, Objects.equals(email, appSettings.getUserEmail()) ? username + " " + getContext().getString(R.string.this_device) : username);
+        BaseViewHolder holder = baseViewHolder.setText(R.id.title, Objects.equals(email, appSettings.getUserEmail()) ? username + " " + getContext().getString(R.string.this_device) : username);
         String osVersion = userDeviceModel.getOsVersion();
         if (osVersion == null || osVersion.length() == 0) {
-            z = true;
+            noOsVersion = true;
         }
-        if (z) {
+        if (noOsVersion) {
             osVersion = getContext().getString(R.string.empty);
         }
         // isDeviceItem is hidden for the current device, so only other devices show it.
-        text.setText(R.id.info, osVersion).setGone(R.id.isDeviceItem, Objects.equals(userDeviceModel.getEmail(), appSettings.getUserEmail()));
+        holder.setText(R.id.info, osVersion).setGone(R.id.isDeviceItem, Objects.equals(userDeviceModel.getEmail(), appSettings.getUserEmail()));
     }
 
     public UserOtherDevicesAdapter(List<UserDeviceModel> list) {

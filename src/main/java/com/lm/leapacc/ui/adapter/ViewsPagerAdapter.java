@@ -14,15 +14,15 @@ import java.util.List;
 public abstract class ViewsPagerAdapter<T extends View> extends PagerAdapter {
     public List<T> views;
 
-    public abstract void bindItem(T t, int i);
+    public abstract void bindItem(T page, int position);
 
     public ViewsPagerAdapter(List<T> list) {
         this.views = list;
     }
 
     @Override
-    public void destroyItem(View view, int i, Object obj) {
-        ((ViewPager) view).removeView(this.views.get(i));
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView(this.views.get(position));
     }
 
     @Override
@@ -31,16 +31,16 @@ public abstract class ViewsPagerAdapter<T extends View> extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(View view, int i) {
-        View view2 = this.views.get(i);
-        bindItem((T) view2, i);
-        ((ViewPager) view).addView(view2);
+    public Object instantiateItem(View container, int position) {
+        T page = this.views.get(position);
+        bindItem(page, position);
+        ((ViewPager) container).addView(page);
         // The view itself is the page key, which is why isViewFromObject compares by identity.
-        return this.views.get(i);
+        return this.views.get(position);
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }
