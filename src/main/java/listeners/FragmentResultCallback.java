@@ -28,7 +28,7 @@ public final class FragmentResultCallback implements ActivityResultCallback<Acti
                 HomeFragment this$0 = (HomeFragment) this.fragment;
                 int zeroCode = HomeFragment.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.startVpn2();
+                this$0.startVpn();
                 return;
             default:
                 SettingsFragment this$02 = (SettingsFragment) this.fragment;

@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         eventViewModel.loginLiveData.observeInFragment(this, HomeFragmentObserver(this, 0))
         eventViewModel.refreshNodeToken.observeInFragment(this) {
             lifecycleScope.launch {
-                HomeFragmentDelayedCheck(this@HomeFragment).run()
+                HomeFragmentReconnect(this@HomeFragment).run()
             }
         }
         hostsViewModel.hostListResult.observe(viewLifecycleOwner, Observer { resultState ->
@@ -128,8 +128,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         hostsViewModel.getPrivateKey(
                             location.host,
                             if (instance.getBoolean("switch_protocol_x")) "x" else "w",
-                            { pKMModel ->
-                                appViewModel.privateKeyModel.value = pKMModel
+                            { keyModel ->
+                                appViewModel.privateKeyModel.value = keyModel
                                 // 开启
                                 mDatabind.switchToggle.setCheckedInternal(true)
                                 mDatabind.textSubtitle.text = getString(R.string.VPN_on)
@@ -274,8 +274,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         runningServices.forEach { "Running service: ${it.service.className}".logd() }
         // Either the V2Ray service or the WireGuard Go backend service counts as an active
         // connection, and the switch is restored to on without running its listener.
-        val status = runningServices.any { it.service.className == V2RayVpnService::class.java.name || it.service.className == "com.wireguard.android.backend.GoBackend\$VpnService" }
-        if (status) {
+        val vpnRunning = runningServices.any { it.service.className == V2RayVpnService::class.java.name || it.service.className == "com.wireguard.android.backend.GoBackend\$VpnService" }
+        if (vpnRunning) {
             tunnel = appViewModel.tunnel.value
             mDatabind.switchToggle.setCheckedInternal(true)
             mDatabind.textSubtitle.text = getString(R.string.VPN_on)
@@ -310,9 +310,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     // first so exclusions from an earlier start don't build up.
                     if (VERSION.SDK_INT >= VERSION_CODES.TIRAMISU) {
                         GoBackend.excludeIps.clear()
-                        value.exceptionIps?.forEach { logic ->
-                            "model.exceptionIps=${logic}".logd()
-                            GoBackend.excludeIps.add(logic)
+                        value.exceptionIps?.forEach { ip ->
+                            "model.exceptionIps=${ip}".logd()
+                            GoBackend.excludeIps.add(ip)
                         }
                         // Stored API host IPs are excluded too, keeping API traffic outside the
                         // tunnel.
@@ -392,7 +392,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         } else {
                             resources.getString(R.string.bad_config_context, error.section.getName(), error.location.getName())
                         }
-                        val context = if (cause is KeyFormatException) {
+                        val explanation = if (cause is KeyFormatException) {
                             when (cause.type) {
                                 KeyFormatException.Type.LENGTH -> resources.getString(ErrorMessages.keyFormatLengthMessages.getValue(cause.format))
                                 else -> ""
@@ -406,7 +406,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         } else if (error.location == BadConfigException.Location.PERSISTENT_KEEPALIVE) {
                             resources.getString(R.string.bad_config_explanation_pka)
                         } else ""
-                        resources.getString(R.string.bad_config_error, otherReason, location) + context
+                        resources.getString(R.string.bad_config_error, otherReason, location) + explanation
                     }
 
                     is BackendException -> resources.getString(ErrorMessages.backendMessages.getValue(error.reason), *error.format)
@@ -497,10 +497,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     val vpnPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultCallback(this, 0))
 
-    fun startVpn2() = startVpn()
-
     /** Reconnects (switch off, then on) when the location or per-app setting changed while connected. */
-    fun createObserver2Action(): suspend CoroutineScope.() -> Unit = { HomeFragmentDelayedCheck(this@HomeFragment).run() }
+    fun reconnectAction(): suspend CoroutineScope.() -> Unit = { HomeFragmentReconnect(this@HomeFragment).run() }
 
     companion object {
         const val ZERO_CODE = 0

@@ -24,11 +24,10 @@ class HomeFragmentObserver(private val fragment: HomeFragment, private val kind:
     override fun onChanged(t: Any?) {
         when (kind) {
             0 -> {
-                val isInit = t as Boolean?
                 if (fragment.mDatabind.switchToggle.isChecked) {
                     // Runs only while the toggle is checked, in the activity's scope rather than
                     // the fragment's.
-                    fragment.requireActivity().lifecycleScope.launch(block = fragment.createObserver2Action())
+                    fragment.requireActivity().lifecycleScope.launch(block = fragment.reconnectAction())
                 }
             }
             1 -> {
@@ -40,12 +39,12 @@ class HomeFragmentObserver(private val fragment: HomeFragment, private val kind:
                 fragment.mViewModel.vpnState.notifyChange()
                 "user type change".logd()
                 val testSpeedUtils = TestSpeedUtils.getInstance()
-                if (!testSpeedUtils!!.isRunning) {
+                if (!testSpeedUtils.isRunning) {
                     val testResult = appViewModel.testSpeedResult.value
                     var locations = testResult?.locations
                     // Only lists longer than three are sorted, and only from index 3 on; with 5
                     // entries, indices 3 and 4 are sorted.
-                    if (locations != null && (locations?.size)!! > 3) {
+                    if (locations != null && locations.size > 3) {
                         locations = locations.subList(3, locations.size)
                         TestSpeedUtils.sortLocationModelList(locations)
                     }
@@ -62,7 +61,7 @@ class HomeFragmentObserver(private val fragment: HomeFragment, private val kind:
                     .load(path)
                     .into(fragment.mDatabind.ivLocationIcon)
                 // A category name missing from the map gives index -1.
-                fragment.selectedModeIndex = fragment.modeIndexByName!![locationInfo.categoryName] ?: -1
+                fragment.selectedModeIndex = fragment.modeIndexByName[locationInfo.categoryName] ?: -1
                 // Chinese names are used only for device country CN with a Chinese category name.
                 // The label is "category-location", or the category alone when the location name
                 // is empty.
@@ -70,7 +69,7 @@ class HomeFragmentObserver(private val fragment: HomeFragment, private val kind:
                     if (locationInfo.locationNameCn.isEmpty()) {
                         locationInfo.categoryNameCn
                     } else {
-                        "" + locationInfo.categoryNameCn + "-" + locationInfo.locationNameCn
+                        locationInfo.categoryNameCn + "-" + locationInfo.locationNameCn
                     }
                 } else {
                     if (locationInfo.locationName.isEmpty()) {
@@ -78,7 +77,7 @@ class HomeFragmentObserver(private val fragment: HomeFragment, private val kind:
                     } else if (locationInfo.categoryName.isNullOrEmpty()) {
                         locationInfo.locationName
                     } else {
-                        "" + locationInfo.categoryName + "-" + locationInfo.locationName
+                        locationInfo.categoryName + "-" + locationInfo.locationName
                     }
                 }
                 fragment.mDatabind.subtitleText.setText(locationLabel)

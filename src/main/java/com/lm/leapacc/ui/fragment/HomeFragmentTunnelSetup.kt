@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
 
 class HomeFragmentTunnelSetup(
     private val fragment: HomeFragment,
-    private val pKMModel: PrivateKeyModel
+    private val keyModel: PrivateKeyModel
 ) {
     // 该方法在协程中执行
     suspend fun run() {
@@ -18,7 +18,7 @@ class HomeFragmentTunnelSetup(
             // 创建新隧道
             fragment.tunnel = App.requireTunnelManager().createTunnel(
                 fragment.getString(R.string.vpn_name),
-                App.requireTunnelManager().buildConfig(pKMModel)
+                App.requireTunnelManager().buildConfig(keyModel)
             )
             appViewModel.tunnel.value = fragment.tunnel
         } else {

@@ -23,7 +23,6 @@ class HomeObserver(val fragment: HomeFragment, val mode: Int) :
                 fragment.activity?.runOnUiThread(SpeedUpdateTask(result,fragment))
             }
             else -> {
-                val errMessage = value as String
                 fragment.mDatabind.switchToggle.isChecked = false
                 val expiredMessage = fragment.getString(R.string.Premium_membership_expired)
                     .format(fragment.getString(R.string.expired))
