@@ -163,9 +163,9 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
 
     override fun layoutId(): Int = R.layout.fragment_buy
 
-    fun createObserver3Success(): (SysSettingModel) -> Unit = SettingModelSuccess(this)
+    fun settingSuccessHandler(): (SysSettingModel) -> Unit = SettingModelSuccess(this)
 
-    fun createObserver3Error(): (AppException) -> Unit = SettingModelError(this)
+    fun settingErrorHandler(): (AppException) -> Unit = SettingModelError(this)
 
     inner class ProxyClick {
         fun getFragment(): BuyFragment = this@BuyFragment

@@ -14,11 +14,11 @@ class BuyFragmentObserver(private val fragment: BuyFragment, private val kind: I
     override fun onChanged(t: Any?) {
         when (kind) {
             0 -> {
-                val m = t as UserInfoModel?
-                if (m != null) {
+                val userInfo = t as UserInfoModel?
+                if (userInfo != null) {
                     // A null model or user leaves the plan untouched; otherwise the VIP list is
                     // emptied and its selection cleared.
-                    val user = m.user
+                    val user = userInfo.user
                     if (user != null) {
                         fragment.mViewModel.planType.set(user.type)
                         fragment.vipAdapter.data.clear()
@@ -28,8 +28,8 @@ class BuyFragmentObserver(private val fragment: BuyFragment, private val kind: I
                 }
             }
             else -> {
-                val it = t as ResultState<SysSettingModel>
-                fragment.parseState(it, fragment.createObserver3Success(), fragment.createObserver3Error())
+                val state = t as ResultState<SysSettingModel>
+                fragment.parseState(state, fragment.settingSuccessHandler(), fragment.settingErrorHandler())
             }
         }
     }

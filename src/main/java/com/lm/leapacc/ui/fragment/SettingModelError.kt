@@ -8,9 +8,9 @@ import com.lm.leapacc.app.ext.showFragmentMessage
  * resetting any fragment state.
  */
 internal class SettingModelError(private val fragment: BuyFragment) : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
+    override fun invoke(error: AppException) {
         fragment.showFragmentMessage(
-            "settingModel:${it.errCode}-${it.errorMsg}",
+            "settingModel:${error.errCode}-${error.errorMsg}",
             positiveAction = { fragment.settingViewModel.getSysSetting() }
         )
     }

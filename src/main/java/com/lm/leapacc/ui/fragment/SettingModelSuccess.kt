@@ -7,12 +7,12 @@ import com.lm.leapacc.data.model.bean.SysSettingModel
  * model fields.
  */
 internal class SettingModelSuccess(private val fragment: BuyFragment) : (SysSettingModel) -> Unit {
-    override fun invoke(it: SysSettingModel) {
-        fragment.settingModel = it
+    override fun invoke(settings: SysSettingModel) {
+        fragment.settingModel = settings
         with(fragment.mViewModel) {
-            state.set(it.rdc)
-            phone.set(it.monthlytrial_price)
-            code.set(it.yearlytrial_price)
+            state.set(settings.rdc)
+            phone.set(settings.monthlytrial_price)
+            code.set(settings.yearlytrial_price)
         }
     }
 }
