@@ -32,7 +32,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>(), A
     override fun initView(bundle: Bundle?) {
 
         // Unlike the base web activity, this one does not enable JavaScript or zoom here.
-        mWebView = (mDatabind as ActivityWebViewBinding).webView
+        mWebView = mDatabind.webView
         mWebView.settings.apply {
             loadWithOverviewMode = true
             cacheMode = WebSettings.LOAD_NO_CACHE
@@ -52,7 +52,6 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>(), A
         mWebView.mRequestCodeFilePicker = 51426
 
         // A missing extras bundle leaves the defaults: the title "详情", an empty URL and no offset.
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             title = bundle.getString("web_view_title") ?: "详情"

@@ -47,7 +47,7 @@ class LoginOtherDevicesDialog(context: BaseVmActivity<*>) : BaseDialog<DialogLog
     override fun show() {
         super.show()
 
-        // Devices are reloaded on every show, after the base show has run.
+        // A promo code is requested on every show, after the base show has run.
         viewModel.createPromoCode()
     }
 
