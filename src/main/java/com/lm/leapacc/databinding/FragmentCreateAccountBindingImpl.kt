@@ -287,7 +287,7 @@ class FragmentCreateAccountBindingImpl private constructor(bindingComponent: Dat
             2 -> {
                 clickHandler = this.fragment
                 if (clickHandler != null) {
-                    clickHandler.openGuide1()
+                    clickHandler.openSignIn()
                 }
             }
             3 -> {

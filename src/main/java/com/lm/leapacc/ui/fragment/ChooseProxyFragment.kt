@@ -105,8 +105,8 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
 
     override fun createObserver() {
         addLoadingObserve(hostsViewModel)
-        adapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
-            val item = this.adapter.data[i]
+        adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+            val item = this.adapter.data[position]
             var userInfoModel: UserInfoModel? = getUserInfo()
             val expiredAt = userInfoModel?.user?.expiredAt ?: 0
             if (expiredAt <= System.currentTimeMillis()) {//to updateUser user info
@@ -157,22 +157,22 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
     }
 
     // Gives the first three locations without an ip the host of the first "hk-" location with order above 2
-    private fun fillEmptyHosts(it : MutableList<LocationModel>): MutableList<LocationModel> {
+    private fun fillEmptyHosts(locations : MutableList<LocationModel>): MutableList<LocationModel> {
         // Only the first match is used as the donor for every empty slot.
-        val zt = it.find { l -> l.order > 2 && l.host.startsWith("hk-") }
-        if(zt != null) {
+        val donor = locations.find { l -> l.order > 2 && l.host.startsWith("hk-") }
+        if(donor != null) {
             // Only the first three entries, however short the list.
-            for (index in 0 until minOf(3, it.size)) {
-                val ip = it[index].ip
+            for (index in 0 until minOf(3, locations.size)) {
+                val ip = locations[index].ip
                 if(ip.isNullOrEmpty()) {
-                    it[index].host = zt.host
-                    it[index].ip = zt.ip
-                    it[index].flag = zt.flag
+                    locations[index].host = donor.host
+                    locations[index].ip = donor.ip
+                    locations[index].flag = donor.flag
                 }
             }
         }
         // The list is changed in place and the same instance is returned.
-        return it
+        return locations
     }
 
     override fun layoutId(): Int = R.layout.fragment_choose_proxy

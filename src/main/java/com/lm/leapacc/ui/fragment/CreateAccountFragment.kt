@@ -82,7 +82,7 @@ class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreat
         }
 
         /** An existing account signs in on the group page of the guide. */
-        fun openGuide1() = nav().navigateAction(R.id.action_createAccountFragment_to_groupAdminFragment2,
+        fun openSignIn() = nav().navigateAction(R.id.action_createAccountFragment_to_groupAdminFragment2,
             GuidePageFragmentArgs.Builder().setWay(guideType).build().toBundle())
 
         /** Going on without an account refreshes the user (FragmentClickListener kind 0). */

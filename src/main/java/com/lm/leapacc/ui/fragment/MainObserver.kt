@@ -19,10 +19,10 @@ class MainObserver(val fragment: MainFragment, val mode: Int) :
             0 -> {
                 value as UserInfoModel
                 //判断用户是否更换
-                val defaultTab = when {
+                val typeChanged = when {
                     value.user != null -> {
-                        val s = MMKV.mmkvWithID("leap_vpn").decodeString("user")
-                        val model = if (TextUtils.isEmpty(s)) null else Gson().fromJson(s, UserInfoModel::class.java)
+                        val userJson = MMKV.mmkvWithID("leap_vpn").decodeString("user")
+                        val model = if (TextUtils.isEmpty(userJson)) null else Gson().fromJson(userJson, UserInfoModel::class.java)
                         // The elvis binds looser than ==, so this reads type == (model?.user?.type
                         // ?: 0).
                         value.user!!.type == model?.user?.type ?: 0
@@ -34,7 +34,7 @@ class MainObserver(val fragment: MainFragment, val mode: Int) :
                     // The new info is saved only after comparing it with the stored copy; saving
                     // first would make the comparison always match.
                     saveUser(value)
-                    if (defaultTab) {
+                    if (typeChanged) {
                         if (isPaidUser()) {
                             // For a premium user whose type changed, the settings tab is removed
                             // and the selection goes back to the first tab.

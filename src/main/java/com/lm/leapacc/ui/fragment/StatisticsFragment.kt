@@ -105,11 +105,11 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
                 fragment.mViewModel.rxTotal.set(V2RayManager.uploadSpeed.toLong())
                 fragment.mViewModel.txTotal.set(V2RayManager.downloadSpeed.toLong())
 
-                val nowTime = MMKV.mmkvWithID("leap_vpn").getLong("key_use_location_start_time",0)
+                val startTime = MMKV.mmkvWithID("leap_vpn").getLong("key_use_location_start_time",0)
 
                 // Elapsed milliseconds since the stored start time, or 0 when none is stored; for
                 // example, start 1,000 and now 61,000 give 60,000.
-                val useTime =  if (nowTime > 0) System.currentTimeMillis() - MMKV.mmkvWithID("leap_vpn").getLong("key_use_location_start_time",0) else 0L
+                val useTime =  if (startTime > 0) System.currentTimeMillis() - MMKV.mmkvWithID("leap_vpn").getLong("key_use_location_start_time",0) else 0L
 
                 fragment.mViewModel.rxBytes.set(useTime)
                 return
@@ -140,9 +140,9 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
                     fragment.lastTx = tx
                     fragment.lastRx = rx
 
-                    val nowTime = MMKV.mmkvWithID("leap_vpn").getLong("key_use_location_start_time",0)
+                    val startTime = MMKV.mmkvWithID("leap_vpn").getLong("key_use_location_start_time",0)
 
-                    val useTime =  if (nowTime > 0) System.currentTimeMillis() - MMKV.mmkvWithID("leap_vpn").getLong("key_use_location_start_time",0) else 0L
+                    val useTime =  if (startTime > 0) System.currentTimeMillis() - MMKV.mmkvWithID("leap_vpn").getLong("key_use_location_start_time",0) else 0L
 
                     fragment.mViewModel.rxBytes.set(useTime)
                 }

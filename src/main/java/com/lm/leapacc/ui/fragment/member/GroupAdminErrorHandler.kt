@@ -5,10 +5,10 @@ import com.lm.leapacc.app.ext.showErrorDialog
 import util.ErrorFormatter
 
 internal class GroupAdminErrorHandler(private val fragment: SettingsFragment) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
+    override fun invoke(error: Any) {
         // The cast assumes the error callback always delivers an AppException; any other type
         // throws.
-        val exception = p1 as AppException
+        val exception = error as AppException
         fragment.showErrorDialog(ErrorFormatter.format(exception.errorMsg))
     }
 }

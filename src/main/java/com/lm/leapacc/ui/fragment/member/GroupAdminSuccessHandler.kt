@@ -15,20 +15,20 @@ import com.tencent.mmkv.MMKV
  * the time the result arrives.
  */
 internal class GroupAdminSuccessHandler(private val fragment: SettingsFragment) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
+    override fun invoke(result: Any) {
         when (fragment.actionType) {
             1 -> {
                 fragment.registerLoginViewModel.updateUserStatus()
             }
 
             2 -> {
-                val resq = MMKV.mmkvWithID("leap_vpn").decodeString("user")
+                val userJson = MMKV.mmkvWithID("leap_vpn").decodeString("user")
                 // A missing or empty stored user gives a null model, and the email passed on
                 // becomes an empty string.
-                val userInfo = if (TextUtils.isEmpty(resq)) {
+                val userInfo = if (TextUtils.isEmpty(userJson)) {
                     null
                 } else {
-                    GsonUtils.fromJson(resq, UserInfoModel::class.java)
+                    GsonUtils.fromJson(userJson, UserInfoModel::class.java)
                 }
                 val email = userInfo?.user?.groupEmail ?: ""
                 val bundle: Bundle = bundleOf("email" to email)

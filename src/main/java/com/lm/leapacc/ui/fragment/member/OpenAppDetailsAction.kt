@@ -6,9 +6,9 @@ import android.provider.Settings
 import com.lm.leapacc.ui.dialog.NormalDialog
 
 internal class OpenAppDetailsAction(private val fragment: SettingsFragment) : (NormalDialog) -> Unit {
-    override fun invoke(p1: NormalDialog) {
+    override fun invoke(dialog: NormalDialog) {
         // Dismissed first so the dialog is gone when the settings screen opens.
-        p1.dismiss()
+        dialog.dismiss()
         // Launched through settingsLauncher so that returning from the app details screen rechecks
         // package access.
         fragment.settingsLauncher.launch(
