@@ -61,9 +61,9 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
                 (mask & 2) != 0 ? R.string.warm_tips : title,
                 (mask & 4) != 0 ? R.string.empty : message,
                 (mask & 8) != 0 ? R.string.confirm : positiveButtonText,
-                (mask & 0x10) != 0 ? dialog -> Unit.INSTANCE : positiveButtonAction,
+                (mask & 0x10) != 0 ? NormalDialogActions.NO_ACTION : positiveButtonAction,
                 (mask & 0x20) != 0 ? R.string.empty : negativeButtonText,
-                (mask & 0x40) != 0 ? dialog -> Unit.INSTANCE : negativeButtonAction,
+                (mask & 0x40) != 0 ? NormalDialogActions.NO_ACTION : negativeButtonAction,
                 (mask & 0x80) != 0 || wrapWidth
         );
     }
@@ -83,9 +83,9 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
                 (mask & 2) != 0 ? context.getString(R.string.warm_tips) : title,
                 (mask & 4) != 0 ? "" : message,
                 (mask & 8) != 0 ? context.getString(R.string.confirm) : positiveButtonText,
-                (mask & 0x10) != 0 ? dialog -> Unit.INSTANCE : positiveButtonAction,
+                (mask & 0x10) != 0 ? NormalDialogActions.NO_ACTION : positiveButtonAction,
                 (mask & 0x20) != 0 ? "" : negativeButtonText,
-                (mask & 0x40) != 0 ? dialog -> Unit.INSTANCE : negativeButtonAction,
+                (mask & 0x40) != 0 ? NormalDialogActions.NO_ACTION : negativeButtonAction,
                 (mask & 0x80) != 0 || wrapWidth
         );
     }
@@ -124,7 +124,7 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
         // steps are skipped.
         if (!wrapWidth) {
             ViewGroup.LayoutParams layoutParams = getMDatabind().layoutContent.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             getMDatabind().layoutContent.setLayoutParams(layoutParams);
             super.dialogMeasuredWidth();
         }

@@ -1,8 +1,0 @@
-package com.lm.leapacc.ui.dialog
-
-/**
- * Takes the dialog and leaves it unchanged, acting as a no-op.
- */
-val NormalDialogAction1 : (NormalDialog) -> Unit = {
-
-}
