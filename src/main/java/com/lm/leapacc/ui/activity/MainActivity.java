@@ -11,7 +11,6 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.dorrafen.jetpackmvvm.network.manager.NetState;
 import com.lm.leapacc.R;
 import com.lm.leapacc.app.AppKt;
 import com.lm.leapacc.app.base.BaseActivity;
@@ -77,11 +76,5 @@ public final class MainActivity extends BaseActivity<MainViewModel, ActivityMain
     @Override
     public int layoutId() {
         return R.layout.activity_main;
-    }
-
-    @Override
-    public void onNetworkStateChanged(NetState netState) {
-        super.onNetworkStateChanged(netState);
-        netState.isSuccess();
     }
 }

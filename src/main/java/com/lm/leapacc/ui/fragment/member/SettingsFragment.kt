@@ -24,8 +24,6 @@ import com.tencent.mmkv.MMKV
 
 class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>() {
 
-    private var proxyEnabled: Boolean = false
-
     val registerLoginViewModel: RqRegisterLoginViewModel by viewModels()
     val groupAdminViewModel: RqGroupAdminViewModel by viewModels()
 
