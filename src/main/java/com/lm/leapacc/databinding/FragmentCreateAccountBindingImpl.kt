@@ -281,7 +281,7 @@ class FragmentCreateAccountBindingImpl private constructor(bindingComponent: Dat
             1 -> {
                 clickHandler = this.fragment
                 if (clickHandler != null) {
-                    clickHandler.onStart()
+                    clickHandler.createAccount()
                 }
             }
             2 -> {

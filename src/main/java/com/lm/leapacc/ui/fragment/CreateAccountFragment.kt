@@ -71,7 +71,7 @@ class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreat
 
     inner class ClickHandler {
         /** Creates the group account from the form, the password sent as SHA-256 like the group page. */
-        fun onStart() {
+        fun createAccount() {
             email = mViewModel.userName.get().lowercase(Locale.ROOT).trim()
             val password = mViewModel.password.get().trim()
             when {

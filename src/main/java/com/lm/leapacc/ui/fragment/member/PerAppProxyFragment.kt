@@ -32,11 +32,9 @@ class PerAppProxyFragment:BaseFragment<BaseViewModel, FragmentPerAppProxyBinding
      * The adapter is created lazily, so createObserver and initView share one instance whichever
      * runs first.
      */
-    private val adapterLazy = lazy {
+    val adapter: PerAppProxyAdapter by lazy {
         PerAppProxyAdapter(mutableListOf())
     }
-    val adapter: PerAppProxyAdapter
-        get() = adapterLazy.value
     private var appsLoad: Disposable? = null
 
     override fun layoutId(): Int {
