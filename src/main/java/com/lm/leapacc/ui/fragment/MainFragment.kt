@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.Utils
 import com.google.android.material.bottomnavigation.LabelVisibilityMode
@@ -39,11 +39,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     /**
      * Both view models are scoped to this fragment's own store, not shared with the activity.
      */
-    private val sysSettingViewModel: RequestSysSettingViewModel by createViewModelLazy(
-        RequestSysSettingViewModel::class,
-        { viewModelStore })
-    private val registerLoginViewModel: RqRegisterLoginViewModel by createViewModelLazy(
-        RqRegisterLoginViewModel::class, { viewModelStore })
+    private val sysSettingViewModel: RequestSysSettingViewModel by viewModels()
+    private val registerLoginViewModel: RqRegisterLoginViewModel by viewModels()
 
     override fun layoutId(): Int {
         return R.layout.fragment_main
