@@ -18,7 +18,7 @@ public final class ChooseProxyCallback extends SubscriptionExpiresDialog {
 
     @Override
     public void onConfirm(SubscriptionExpiresDialog handler) {
-        String powerUrl = AppSettings.sharedInstance.getPowUrl();
+        String powerUrl = AppSettings.INSTANCE.getPowUrl();
         if (!StringUtils.isEmpty(powerUrl)) {
             fragment.openUrlInBrowser(powerUrl);
         }

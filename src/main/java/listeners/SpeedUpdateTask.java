@@ -36,7 +36,7 @@ public final class SpeedUpdateTask implements Runnable {
                 AppKt.getAppViewModel().getCurrentLocation().setValue(item);
             }
         } else {
-            AppSettings settings = AppSettings.sharedInstance;
+            AppSettings settings = AppSettings.INSTANCE;
             LocationModel item = settings.getUseLocationModel();
             if (item != null) {
                 settings.putObject("key_use_locationmodel", item);

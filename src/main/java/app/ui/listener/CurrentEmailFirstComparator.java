@@ -17,6 +17,6 @@ public final class CurrentEmailFirstComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // compareValues orders false before true. For example, a device with the signed-in email
         // gets false, so it sorts ahead of one with another email.
-        return ComparisonsKt.compareValues(!Intrinsics.areEqual(((UserDeviceModel) a).getEmail(), AppSettings.sharedInstance.getUserEmail()), !Intrinsics.areEqual(((UserDeviceModel) b).getEmail(), AppSettings.sharedInstance.getUserEmail()));
+        return ComparisonsKt.compareValues(!Intrinsics.areEqual(((UserDeviceModel) a).getEmail(), AppSettings.INSTANCE.getUserEmail()), !Intrinsics.areEqual(((UserDeviceModel) b).getEmail(), AppSettings.INSTANCE.getUserEmail()));
     }
 }

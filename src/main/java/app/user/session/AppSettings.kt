@@ -212,19 +212,6 @@ object AppSettings {
     // Nothing marks a store-review build, so every tab stays.
     val isReviewMode = false
 
-        /**
-         * instance, shared and sharedInstance are this one object, which reads and writes the
-         * "leap_vpn" store.
-         */
-        @JvmField
-        val instance: AppSettings = this
-
-        @JvmField
-        val shared: AppSettings = this
-
-        @JvmField
-        val sharedInstance: AppSettings = this
-
         // Coroutine and HTTP helpers that are exposed as static members of this class
         @JvmStatic
         fun launch(

@@ -343,7 +343,7 @@ open class FragmentHomeBindingImpl private constructor(
             1 -> {
                 if (myFragment != null) {
                     val fragment = myFragment.fragment
-                    val urlLoad = UrlLoad.instance
+                    val urlLoad = UrlLoad
                     // A missing system setting leaves adTargetURL null, and it still goes to
                     // buildUrl.
                     val model: SysSettingModel? = urlLoad.getSysSetting()

@@ -307,14 +307,14 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             case 2:
                 boolean clickHandlerJavaLangObjectNull2 = this.mClickHandler != null;
                 if (clickHandlerJavaLangObjectNull2) {
-                    this.mClickHandler.getFragment().openBrowser(AppSettings.instance.getSupportUrl());
+                    this.mClickHandler.getFragment().openBrowser(AppSettings.INSTANCE.getSupportUrl());
                     return;
                 }
                 return;
             case 3:
                 boolean clickHandlerJavaLangObjectNull3 = this.mClickHandler != null;
                 if (clickHandlerJavaLangObjectNull3) {
-                    String shareLink = AppSettings.instance.getShareText(false);
+                    String shareLink = AppSettings.INSTANCE.getShareText(false);
                     // Text that starts with "http" is opened in a web page. Anything else is
                     // shared as plain text.
                     boolean isLink = shareLink.startsWith("http");

@@ -230,7 +230,7 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
                                         // settingModel is null, the dialog stays open.
                                         showDialogOnResume = true
                                         model.websitePath?.let {
-                                            openWebViewRes(R.string.web_pay, AppSettings.instance.replaceTemplate(it))
+                                            openWebViewRes(R.string.web_pay, AppSettings.replaceTemplate(it))
                                         }
                                         it.dismiss()
                                     }

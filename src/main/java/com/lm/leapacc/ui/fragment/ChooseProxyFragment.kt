@@ -49,10 +49,10 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
     private fun selectLocation(item: LocationModel) {
         // Trial locations stay open to everyone; other locations need a subscription, otherwise
         // the expiry dialog is shown.
-        if (!item.trial && !AppSettings.instance.isPaidUser()) {
+        if (!item.trial && !AppSettings.isPaidUser()) {
             val dialog: BaseDialog<DialogSubscriptionExpiresBinding> = object : SubscriptionExpiresDialog(mActivity) {
                 override fun onConfirm(dialog: SubscriptionExpiresDialog) {
-                    val buyUrl = AppSettings.instance.getPowUrl()
+                    val buyUrl = AppSettings.getPowUrl()
                     if (buyUrl.isNotBlank()) {
                         this@ChooseProxyFragment.openUrlInBrowser(buyUrl)
                     }

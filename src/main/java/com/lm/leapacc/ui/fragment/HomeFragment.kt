@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     // Starting is only considered when the selected location is a trial location
                     // or analysis is on; otherwise stopVpn stays false and the switch is refused
                     // below.
-                    var stopVpn = appViewModel.currentLocation.value?.trial == true || CacheManager.instance.isPaidUser()
+                    var stopVpn = appViewModel.currentLocation.value?.trial == true || CacheManager.isPaidUser()
                     if (stopVpn) {
                         // The stored user must still be unexpired; a missing or empty "user" entry
                         // gives expiry 0, which always blocks the start.
@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
                 mDatabind.textSubtitle.text = getString(if (isChecked) 2131820791 else 2131820630)
                 if (isChecked) {
-                    val instance = CacheManager.instance
+                    val instance = CacheManager
                     // The Settings choice "switch_protocol_x" picks the protocol of the key request.
                     val location = instance.getUseLocationModel()
                     if (location != null) {
@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     @SuppressLint("BatteryLife")
     override fun initData() {
-        val instance = CacheManager.instance
+        val instance = CacheManager
         if (instance.isNotExpired()) {
             if (instance.getUseLocationModel() != null) {
                 appViewModel.currentLocation.value = instance.getUseLocationModel()
@@ -296,8 +296,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             mViewModel.vpnState.notifyChange()
         }
         "home onResume".logd()
-        mViewModel.notice.set(CacheManager.instance.getSysSetting()?.adBannerURL ?: "")
-        mViewModel.adTargetUrl.set(CacheManager.instance.getSysSetting()?.adTargetURL ?: "")
+        mViewModel.notice.set(CacheManager.getSysSetting()?.adBannerURL ?: "")
+        mViewModel.adTargetUrl.set(CacheManager.getSysSetting()?.adTargetURL ?: "")
     }
 
     fun startVpn() {
@@ -445,7 +445,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         fun cancelCountDown() = mViewModel.cancelCountDown()
 
         fun onClick() {
-            val url = CacheManager.instance.getSupportUrl()
+            val url = CacheManager.getSupportUrl()
             if (!url.isBlank()) {
                 openUrlInBrowser(url)
             } else {

@@ -35,7 +35,7 @@ class HomeFragmentObserver(private val fragment: HomeFragment, private val kind:
                 val userInfo = t as UserInfoModel
                 // Saved before the expiry check below, so that check runs after the new user is
                 // stored.
-                AppSettings.sharedInstance.saveUser(userInfo)
+                AppSettings.saveUser(userInfo)
                 fragment.mViewModel.vpnState.set(userInfo.user?.type)
                 fragment.mViewModel.vpnState.notifyChange()
                 "user type change".logd()
@@ -51,7 +51,7 @@ class HomeFragmentObserver(private val fragment: HomeFragment, private val kind:
                     }
                 }
                 // Expired users have the VPN stopped whether or not a speed test is running.
-                if (AppSettings.sharedInstance.isNotExpired().not()) {
+                if (AppSettings.isNotExpired().not()) {
                     fragment.stopVpn()
                 }
             }

@@ -16,7 +16,7 @@ class HomeFragmentUserHandler(private val homeFragment: HomeFragment) : (User) -
         appViewModel.userInfo.value = data
 
         // Check whether the user may keep using the current location
-        val instance = CacheManager.instance
+        val instance = CacheManager
         // The switch is turned off and the help page opened when the subscription is invalid, or
         // when the location is not a trial location and analysis is off.
         if (!instance.isNotExpired() || (appViewModel.currentLocation.value?.trial != true && !instance.isPaidUser())) {

@@ -30,7 +30,7 @@ class MainObserver(val fragment: MainFragment, val mode: Int) :
                     else -> false
                 }.not()
                 //存储新用户信息
-                AppSettings.instance.apply {
+                AppSettings.apply {
                     // The new info is saved only after comparing it with the stored copy; saving
                     // first would make the comparison always match.
                     saveUser(value)
