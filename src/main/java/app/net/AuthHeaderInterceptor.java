@@ -6,7 +6,7 @@ import com.lm.leapacc.data.model.bean.SessionToken;
 import com.lm.leapacc.data.model.bean.UserInfoModel;
 import com.tencent.mmkv.MMKV;
 
-import app.ui.helper.AppConfig2;
+import app.ui.helper.AppConfig;
 
 import com.blankj.utilcode.util.GsonUtils;
 
@@ -75,7 +75,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
         // User-Agent
         requestBuilder.removeHeader("User-Agent");
 
-        requestBuilder.addHeader("User-Agent", AppConfig2.INSTANCE.getUserAgent());
+        requestBuilder.addHeader("User-Agent", AppConfig.INSTANCE.getUserAgent());
         return chain.proceed(requestBuilder.build());
     }
 }

@@ -1,8 +1,12 @@
 package app.ui.helper
 
+import android.os.Build
+import com.dorrafen.jetpackmvvm.base.appContext
+
 /**
  * The app's build flags. Each holds the value under which every page and flow of the app is
- * reachable: billing on, all tabs shown, promo codes redeemable.
+ * reachable: billing on, all tabs shown, promo codes redeemable. Also the app's identity: the
+ * version name from its manifest and the User-Agent its API requests carry.
  */
 object AppConfig {
     /** A location that never answers the latency probe shows this delay (ms); it is also the probe's timeout. */
@@ -32,4 +36,10 @@ object AppConfig {
     fun getLoading(): Boolean = false
 
     fun isRedeemEnabled(): Boolean = true
+
+    val versionName: String
+        get() = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName.orEmpty()
+
+    val userAgent: String
+        get() = "LeapAcc/$versionName (Android ${Build.VERSION.RELEASE})"
 }

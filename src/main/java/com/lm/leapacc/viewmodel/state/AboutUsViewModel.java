@@ -3,7 +3,7 @@ package com.lm.leapacc.viewmodel.state;
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 
-import app.ui.helper.AppConfig2;
+import app.ui.helper.AppConfig;
 
 public final class AboutUsViewModel extends BaseViewModel {
     public StringObservableField version;
@@ -11,7 +11,7 @@ public final class AboutUsViewModel extends BaseViewModel {
     public AboutUsViewModel() {
         StringObservableField stringObservableField = new StringObservableField(null, 1, null);
         // The text is built once when the view model is created.
-        stringObservableField.set("Version " + AppConfig2.INSTANCE.getVersionName());
+        stringObservableField.set("Version " + AppConfig.INSTANCE.getVersionName());
         this.version = stringObservableField;
     }
 }

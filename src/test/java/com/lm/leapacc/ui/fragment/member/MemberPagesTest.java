@@ -300,6 +300,6 @@ public class MemberPagesTest {
             if (row != rows[rows.length - 1]) nav.navigateUp();
         }
         TextView version = current().requireView().findViewById(R.id.tv_version);
-        until(() -> version.getText().toString().contains(app.ui.helper.AppConfig2.INSTANCE.getVersionName()));
+        until(() -> version.getText().toString().contains(app.ui.helper.AppConfig.INSTANCE.getVersionName()));
     }
 }
