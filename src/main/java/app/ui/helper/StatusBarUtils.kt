@@ -18,6 +18,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.IntRange
 import androidx.core.view.forEach
+import com.lm.leapacc.R
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -29,11 +30,11 @@ import java.util.UUID
 object StatusBarUtils {
 
     fun setOpaqueStatusBarColor(activity: Activity, @ColorInt color: Int) {
-        setStatusBarColor2(activity, color, 0)
+        setStatusBarColor(activity, color, 0)
     }
 
-    fun setStatusBarColor2(activity: Activity, @ColorInt color: Int, @IntRange(from = 0, to = 255) statusBarAlpha: Int) {
-        if (Build.VERSION.SDK_INT >= 21) {
+    fun setStatusBarColor(activity: Activity, @ColorInt color: Int, @IntRange(from = 0, to = 255) statusBarAlpha: Int) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = activity.window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -43,7 +44,7 @@ object StatusBarUtils {
         } else {
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             val decorView = activity.window.decorView as ViewGroup
-            val fakeStatusBarView = decorView.findViewById<View>(2131296881)
+            val fakeStatusBarView = decorView.findViewById<View>(R.id.statusbarutil_fake_status_bar_view)
             if (fakeStatusBarView != null) {
                 // A view hidden elsewhere with GONE is shown again before it is recolored.
                 if (fakeStatusBarView.visibility == View.GONE) {
@@ -59,7 +60,7 @@ object StatusBarUtils {
                 )
                 statusBarView.layoutParams = lp
                 statusBarView.setBackgroundColor(blendWithBlack(color, statusBarAlpha))
-                statusBarView.id = 2131296881
+                statusBarView.id = R.id.statusbarutil_fake_status_bar_view
                 // This view is added to the decor view, not the content view, so it sits under the
                 // translucent status bar area.
                 decorView.addView(statusBarView)
@@ -74,7 +75,7 @@ object StatusBarUtils {
      * 255 for Color.argb.
      */
     fun setTranslucentStatusBar(activity: Activity, statusBarAlpha: Int = 112) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
@@ -87,7 +88,7 @@ object StatusBarUtils {
         val contentView = activity.findViewById<View>(android.R.id.content) as ViewGroup
         // This uses a different fixed id from the opaque variant and is looked up in the content
         // view, so the two overlays never find each other's view.
-        val statusBarView = contentView.findViewById<View>(2131296882)
+        val statusBarView = contentView.findViewById<View>(R.id.statusbarutil_translucent_view)
         if (statusBarView != null) {
             if (statusBarView.visibility == View.GONE) {
                 statusBarView.visibility = View.VISIBLE
@@ -101,7 +102,7 @@ object StatusBarUtils {
             )
             statusBarBackground.layoutParams = layoutParams
             statusBarBackground.setBackgroundColor(Color.argb(statusBarAlpha, 0, 0, 0)) // 半透明深色，可根据需要调整透明度
-            statusBarBackground.id = 2131296882
+            statusBarBackground.id = R.id.statusbarutil_translucent_view
             // This view is added to the content view on every API level, including those that
             // already use a transparent system bar.
             contentView.addView(statusBarBackground)
@@ -166,7 +167,7 @@ object StatusBarUtils {
     }
 
     @JvmStatic
-    fun loadOrCreateConfig(context: Context): String {
+    fun loadOrCreateDeviceId(context: Context): String {
         // The id is computed up front because it is both written to a new file and returned
         // whenever no stored value is read.
         val deviceId = getDeviceId(context)

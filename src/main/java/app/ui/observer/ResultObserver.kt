@@ -52,7 +52,7 @@ class ResultObserver(val target: Any, val kind: Int) : Observer<Any> {
                 // The action bar is optional, so only the status bar colour is applied when it is
                 // absent.
                 activity.supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
-                StatusBarUtils.setStatusBarColor2(activity, color, 0)
+                StatusBarUtils.setStatusBarColor(activity, color, 0)
             }
             3 -> WelcomeActivity.handleUserInfoState(target as WelcomeActivity, value as ResultState<User>)
             5 -> (target as CreateAccountFragment).onRegisterResult(value as ResultState<*>)

@@ -34,7 +34,7 @@ public final class ErrorActivity extends BaseActivity<BaseViewModel, ActivityErr
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         int primaryColor = ContextCompat.getColor(this, R.color.base_color_primary);
         int color = sharedPreferences.getInt("color", primaryColor);
-        statusBarUtils.setStatusBarColor2(this, color == 0 || Color.alpha(color) == 255 ? color : primaryColor, 0);
+        statusBarUtils.setStatusBarColor(this, color == 0 || Color.alpha(color) == 255 ? color : primaryColor, 0);
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class MainActivity extends BaseActivity<MainViewModel, ActivityMain
             if (supportActionBar != null) {
                 supportActionBar.setBackgroundDrawable(new ColorDrawable(it.intValue()));
             }
-            StatusBarUtils.INSTANCE.setStatusBarColor2(this, it.intValue(), 0);
+            StatusBarUtils.INSTANCE.setStatusBarColor(this, it.intValue(), 0);
         }
     }
 

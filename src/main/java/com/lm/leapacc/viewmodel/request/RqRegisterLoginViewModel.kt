@@ -66,7 +66,7 @@ class RqRegisterLoginViewModel() : BaseViewModel() {
             }
             if (TextUtils.isEmpty(deviceId)) {
                 deviceId = try {
-                    StatusBarUtils.loadOrCreateConfig(context)
+                    StatusBarUtils.loadOrCreateDeviceId(context)
                 } catch (e: Exception) {
                     Log.w(
                         "f",
