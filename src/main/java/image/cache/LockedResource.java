@@ -6,15 +6,15 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
-import pool.ObjectPools;
-import pool.StateVerifier;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
-public final class LockedResource<Z> implements Resource<Z>, ObjectPools.Poolable
+public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolable
 {
 	/**
 	 * Wrappers are reused through this pool, and the factory supplies new ones.
 	 */
-	public static final Pools.Pool<LockedResource<?>> POOL = ObjectPools.create(20, new ObjectPools.Factory()
+	public static final Pools.Pool<LockedResource<?>> POOL = FactoryPools.threadSafe(20, new FactoryPools.Factory()
 	{
 		@Override
 		public LockedResource<?> create()
@@ -29,12 +29,12 @@ public final class LockedResource<Z> implements Resource<Z>, ObjectPools.Poolabl
 
 	public boolean recycled;
 
-	public final StateVerifier stateVerifier = new StateVerifier.DefaultStateVerifier();
+	public final StateVerifier stateVerifier = StateVerifier.newInstance();
 
 	@NonNull
 	public static <Z> LockedResource<Z> obtain(Resource<Z> resource)
 	{
-	  LockedResource lockedResource = (LockedResource) ((ObjectPools.FactoryPool) POOL).acquire();
+	  LockedResource lockedResource = POOL.acquire();
 	  Objects.requireNonNull(lockedResource, "Argument must not be null");
 	  
 	    // Resets state left from the previous use, so a pooled instance starts locked and not
@@ -60,7 +60,7 @@ public final class LockedResource<Z> implements Resource<Z>, ObjectPools.Poolabl
 
 	@Override
 	@NonNull
-	public StateVerifier getStateVerifier()
+	public StateVerifier getVerifier()
 	{
 		return stateVerifier;
 	}
@@ -75,7 +75,7 @@ public final class LockedResource<Z> implements Resource<Z>, ObjectPools.Poolabl
 	@Override
 	public synchronized void recycle()
 	{
-		stateVerifier.verify();
+		stateVerifier.throwIfRecycled();
 		recycled = true;
 		// While locked, recycle only marks the wrapper. unlock() completes the recycle later.
 		if (locked)
@@ -83,12 +83,12 @@ public final class LockedResource<Z> implements Resource<Z>, ObjectPools.Poolabl
 		resource.recycle();
 		// Cleared before release, so the pool holds no reference to the wrapped resource.
 		resource = null;
-		((ObjectPools.FactoryPool) POOL).release(this);
+		POOL.release(this);
 	}
 
 	public synchronized void unlock()
 	{
-		stateVerifier.verify();
+		stateVerifier.throwIfRecycled();
 		// Unlocking twice throws.
 		if (!locked)
 		{
