@@ -2,12 +2,10 @@ package sequence;
 
 import java.util.Iterator;
 
-import collection.CollectionUtils;
-
 /**
  * {@link Sequence} helper functions.
  */
-public class SequenceHelpers extends CollectionUtils {
+public class SequenceHelpers {
 	/**
 	 * Gets a sequence that will return elements from the underlying iterator.
 	 *

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +20,7 @@ public final class Sequences extends SequenceHelpers {
 		while(iterator.hasNext())
 			result.add(iterator.next());
 		// Elements are copied eagerly, so an endless sequence never returns.
-		return CollectionUtils.optimizeList(result);
+		return CollectionsKt.optimizeReadOnlyList(result);
 	}
 
 	public static final <T> Iterable<T> asIterable(Sequence<T> sequence) {
