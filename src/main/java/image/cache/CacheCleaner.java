@@ -7,9 +7,8 @@ public class CacheCleaner implements Runnable
 	@Override
 	public void run()
 	{
-		com.bumptech.glide.load.engine.a_2 engine = this.engine;
-		// Fails at once on a null engine rather than inside the loop.
-		Objects.requireNonNull(engine);
+		// Fails at once on a null table rather than inside the loop.
+		Objects.requireNonNull(table);
 		// Drains the reference queue until interrupted; the interrupt is flagged again and the
 		// thread ends.
 		while (true)
@@ -18,8 +17,8 @@ public class CacheCleaner implements Runnable
 	    {
 	      do
 	      {
-	        // remove() may block. The cast expects every queued entry to be a b_2.
-	        engine.b(((com.bumptech.glide.load.engine.a_2.b_2)engine.c.remove()));
+	        // remove() may block. The cast expects every queued entry to be a ResourceReference.
+	        table.cleanupActiveReference(((com.bumptech.glide.load.engine.ActiveResourceTable.ResourceReference)table.resourceReferenceQueue.remove()));
 	      }
 	      while (true);
 	    }
@@ -31,9 +30,9 @@ public class CacheCleaner implements Runnable
 		}
 	}
 
-	public CacheCleaner(com.bumptech.glide.load.engine.a_2 engine)
+	public CacheCleaner(com.bumptech.glide.load.engine.ActiveResourceTable table)
 	{
-	 this.engine=engine;
+	 this.table=table;
 	}
-	public final com.bumptech.glide.load.engine.a_2 engine;
+	public final com.bumptech.glide.load.engine.ActiveResourceTable table;
 }

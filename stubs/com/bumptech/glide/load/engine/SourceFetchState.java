@@ -9,32 +9,32 @@ import image.cache.DiskCacheStrategy;
  * Own type for Glide's package-private source generator, with only the state that
  * image.cache.DecodeCallback reads and writes (Glide keeps these fields private).
  */
-public class k_2 {
+public class SourceFetchState {
     /** The settings of the load: its disk-cache strategy. */
-    public final Helper f;
+    public final Helper helper;
 
     /** Told when a fetch ends. */
-    public final c_2.a_2 g;
+    public final DataFetchCallbacks.FetcherReadyCallback cb;
 
     /** Fetched data waiting to be written to the disk cache. */
-    public Object j;
+    public Object dataToCache;
 
     /** The load now running; results of any other load are stale. */
-    public volatile ModelLoader.LoadData<?> k;
+    public volatile ModelLoader.LoadData<?> loadData;
 
     /** The key the data was asked for under. */
-    public DataCacheKey l;
+    public DataCacheKey originalKey;
 
-    public k_2(Helper f, c_2.a_2 g) {
-        this.f = f;
-        this.g = g;
+    public SourceFetchState(Helper helper, DataFetchCallbacks.FetcherReadyCallback cb) {
+        this.helper = helper;
+        this.cb = cb;
     }
 
     public static class Helper {
-        public final DiskCacheStrategy p;
+        public final DiskCacheStrategy diskCacheStrategy;
 
-        public Helper(DiskCacheStrategy p) {
-            this.p = p;
+        public Helper(DiskCacheStrategy diskCacheStrategy) {
+            this.diskCacheStrategy = diskCacheStrategy;
         }
     }
 }

@@ -8,15 +8,15 @@ import com.bumptech.glide.load.data.DataFetcher;
  * Own type for Glide's package-private data-fetcher generator, holding only the callback that
  * image.cache.DecodeCallback calls when a fetch ends.
  */
-public interface c_2 {
-    interface a_2 {
+public interface DataFetchCallbacks {
+    interface FetcherReadyCallback {
         /** Asks for the load to run again on the job's own thread. */
-        void a();
+        void reschedule();
 
         /** The fetch for the given key failed. */
-        void c(options.Key key, Exception e, DataFetcher<?> fetcher, DataSource dataSource);
+        void onDataFetcherFailed(options.Key key, Exception e, DataFetcher<?> fetcher, DataSource dataSource);
 
         /** The fetch for the given key delivered its data. */
-        void d(Key sourceKey, Object data, DataFetcher<?> fetcher, DataSource dataSource, options.Key originalKey);
+        void onDataFetcherReady(Key sourceKey, Object data, DataFetcher<?> fetcher, DataSource dataSource, options.Key originalKey);
     }
 }
