@@ -20,14 +20,14 @@ public class BinderStub extends Binder implements IInterface {
     @Override
     public boolean onTransact(int code, Parcel data,
                                  Parcel reply, int flags) throws RemoteException {
-        boolean preReturn;
+        boolean handled;
         if (code > 0xffffff) {
-            preReturn = super.onTransact(code, data, reply, flags);
+            handled = super.onTransact(code, data, reply, flags);
         } else {
-            preReturn = false;
+            handled = false;
             data.enforceInterface(getInterfaceDescriptor());
         }
-        return preReturn || onCustomTransact(code, data, reply, flags);
+        return handled || onCustomTransact(code, data, reply, flags);
     }
 
 

@@ -10,14 +10,14 @@ public final class Callbacks {
 	
 	/* Static constructor to initialize {@link #NOOP}. */
 	static {
-		// One shared instance. As a raw type it serves as an Action or as a Consumer2 of any type.
+		// One shared instance. As a raw type it serves as an Action or as a Consumer of any type.
 		NOOP = new NoOpCallback();
 	}
 
 	/**
-	 * Implementation of the No-Operation {@link Action} and {@link Consumer2}.
+	 * Implementation of the No-Operation {@link Action} and {@link Consumer}.
 	 */
-	public static final class NoOpCallback<T0, T1, T2, T3, T4, T5, T6, T7, T8> implements Action, Consumer2<T0>
+	public static final class NoOpCallback<T0, T1, T2, T3, T4, T5, T6, T7, T8> implements Action, Consumer<T0>
 	{
 		@Override
 		public void accept(T0 t) { }

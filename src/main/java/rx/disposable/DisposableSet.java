@@ -97,7 +97,7 @@ public final class DisposableSet implements Disposable, DisposableContainer {
             return;
         }
         OpenHashSet<Disposable> set;
-        List<Throwable> erros = null;
+        List<Throwable> errors = null;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -120,20 +120,20 @@ public final class DisposableSet implements Disposable, DisposableContainer {
                         ((Disposable) o).dispose();
                     } catch (Throwable ex) {
                         Exceptions.throwIfFatal(ex);
-                        if (erros == null) {
-                            erros = new ArrayList<>();
+                        if (errors == null) {
+                            errors = new ArrayList<>();
                         }
-                        erros.add(ex);
+                        errors.add(ex);
                     }
                 }
             }
-            if (erros != null) {
+            if (errors != null) {
                 // A single error is rethrown on its own, and checked ones are wrapped. Several
                 // errors are thrown together as a CompositeException.
-                if (erros.size() == 1) {
-                    throw ExceptionHelper.wrapOrThrow(erros.get(0));
+                if (errors.size() == 1) {
+                    throw ExceptionHelper.wrapOrThrow(errors.get(0));
                 }
-                throw new CompositeException(erros);
+                throw new CompositeException(errors);
             }
 
         }

@@ -6,7 +6,7 @@ package callback;
  *
  * @param <T> the type of the input to the operation
  */
-public interface Consumer2<T> {
+public interface Consumer<T> {
 	/**
 	 * Performs this operation on the given argument.
 	 * @param t the input argument
