@@ -5,9 +5,8 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.lm.leapacc.R;
 import com.lm.leapacc.ui.fragment.MainFragment;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
@@ -20,13 +19,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog $dialog = this.dialog;
-        MainFragment this$0 = this.fragment;
-        int defaultTab = MainFragment.defaultTab;
-        Intrinsics.checkNotNullParameter($dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Button btnSave = $dialog.getButton(-1);
-        Intrinsics.checkNotNullExpressionValue(btnSave, "dialog.getButton(AlertDialog.BUTTON_POSITIVE)");
-        btnSave.setTextColor(this$0.getResources().getColor(2131099681));
+        Button btnSave = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        btnSave.setTextColor(fragment.getResources().getColor(R.color.base_color_primary));
     }
 }

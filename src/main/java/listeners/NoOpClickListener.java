@@ -6,10 +6,10 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
     public static final NoOpClickListener FIRST = new NoOpClickListener(0);
     public static final NoOpClickListener SECOND = new NoOpClickListener(1);
 
-    public NoOpClickListener(int anInt) {
+    public NoOpClickListener(int kind) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int anInt) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -8,9 +8,9 @@ import com.lm.leapacc.ui.fragment.HomeFragment;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
+import java.util.Objects;
 
 import app.user.session.AppSettings;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedUpdateTask implements Runnable {
     public final TestSpeedResult speedResult;
@@ -23,15 +23,11 @@ public final class SpeedUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        TestSpeedResult $speedResult = this.speedResult;
-        HomeFragment this$0 = this.fragment;
-        int zeroCode = HomeFragment.ZERO_CODE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        List locations = $speedResult.getLocations();
-        int index = this$0.selectedModeIndex;
+        List locations = speedResult.getLocations();
+        int index = fragment.selectedModeIndex;
         if (-1 < index && index < 3) {
             LocationModel item = (LocationModel) locations.get(index);
-            if (!Intrinsics.areEqual(item, AppKt.getAppViewModel().getCurrentLocation().getValue())) {
+            if (!Objects.equals(item, AppKt.getAppViewModel().getCurrentLocation().getValue())) {
                 MMKV.mmkvWithID("leap_vpn").encode("key_use_locationmodel", item == null ? "" : StringExtKt.toJson(item));
                 AppKt.getAppViewModel().getCurrentLocation().setValue(item);
             }

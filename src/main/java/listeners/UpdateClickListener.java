@@ -2,15 +2,16 @@ package listeners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.azhon.appupdate.service.DownloadService;
 import com.dorrafen.jetpackmvvm.base.activity.BaseVmActivity;
+import com.lm.leapacc.R;
 import com.lm.leapacc.data.model.bean.AppCheckVersionModel;
 import com.lm.leapacc.ui.fragment.MainFragment;
 
 import constants.UpdateConstants;
-import kotlin.jvm.internal.Intrinsics;
 import logging.LogUtil;
 import updateconfig.UpdateConfiguration;
 import updater.DownloadManager;
@@ -19,27 +20,22 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
     public final MainFragment fragment;
     public final AppCheckVersionModel model;
 
-    public UpdateClickListener(MainFragment mainFragment, AppCheckVersionModel appCheckVersionModel) {
-        this.fragment = mainFragment;
-        this.model = appCheckVersionModel;
+    public UpdateClickListener(MainFragment fragment, AppCheckVersionModel model) {
+        this.fragment = fragment;
+        this.model = model;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int anInt) {
-        MainFragment this$0 = this.fragment;
-        AppCheckVersionModel $model = this.model;
-        int defaultTab = MainFragment.defaultTab;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($model, "$model");
+    public final void onClick(DialogInterface dialogInterface, int which) {
         UpdateConfiguration configuration = new UpdateConfiguration();
         boolean valid = false;
         LogUtil.enabled = false;
         configuration.jumpInstallPage = true;
-        configuration.dialogButtonTextColor = -1;
+        configuration.dialogButtonTextColor = Color.WHITE;
         configuration.showNotification = true;
         configuration.showBgdToast = true;
         configuration.forcedUpgrade = false;
-        BaseVmActivity activity = this$0.getMActivity();
+        BaseVmActivity activity = fragment.getMActivity();
         // Lazily create the shared download manager
         if (DownloadManager.instance == null) {
             synchronized (DownloadManager.class) {
@@ -49,10 +45,9 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
             }
         }
         DownloadManager manager = DownloadManager.instance;
-        Intrinsics.checkNotNull(manager);
-        manager.apkName = $model.getRealApkName();
-        String apkUrl = manager.apkUrl = $model.getRealDownloadUrl();
-        manager.smallIcon = 2131623973;
+        manager.apkName = model.getRealApkName();
+        String apkUrl = manager.apkUrl = model.getRealDownloadUrl();
+        manager.smallIcon = R.mipmap.ic_logo_icon;
         manager.configuration = configuration;
         String message;
         if (TextUtils.isEmpty(apkUrl)) {
