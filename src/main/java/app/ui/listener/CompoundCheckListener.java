@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.widget.CompoundButton;
 
 import com.lm.leapacc.ui.fragment.member.SettingsFragment;
-import com.lm.leapacc.viewmodel.state.SettingViewModel;
 import com.tencent.mmkv.MMKV;
 
 public final class CompoundCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -15,11 +14,10 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton buttonView, boolean it) {
-        SettingsFragment settingsFragment = fragment;
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Stores the new state under "switch_ad_blocking" in the "leap_vpn" store first. It is
         // then mirrored to the view model's autoConnect.
-        MMKV.mmkvWithID("leap_vpn").putBoolean("switch_ad_blocking", it);
-        ((SettingViewModel) settingsFragment.getMViewModel()).autoConnect.set(it);
+        MMKV.mmkvWithID("leap_vpn").putBoolean("switch_ad_blocking", isChecked);
+        fragment.getMViewModel().autoConnect.set(isChecked);
     }
 }

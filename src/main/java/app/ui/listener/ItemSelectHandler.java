@@ -8,7 +8,6 @@ import kotlin.collections.CollectionsKt;
 import func.ThrowingFunction;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -25,8 +24,7 @@ public final class ItemSelectHandler implements ThrowingFunction {
     public final Object apply(Object t) {
         // Input is a list of AppInfo. The result is sorted by app name, ignoring case.
         ArrayList list = (ArrayList) t;
-        Comparator caseInsensitiveOrder = String.CASE_INSENSITIVE_ORDER;
-        Iterable it = CollectionsKt.sortedWith(list, new AppNameComparator<>(caseInsensitiveOrder));
+        Iterable sorted = CollectionsKt.sortedWith(list, new AppNameComparator<>(String.CASE_INSENSITIVE_ORDER));
         // Seeds the caller's set, which is mutated, with installed apps whose package starts with
         // "com.google" or is in the fixed list. If none match, the set stays empty and only the
         // name-sorted list is returned.
@@ -38,9 +36,9 @@ public final class ItemSelectHandler implements ThrowingFunction {
             for (String pkgName : pkgNames) {
                 pkgNameSet.add(pkgName);
             }
-            Iterator it2 = it.iterator();
-            while (it2.hasNext()) {
-                AppInfo appInfo = (AppInfo) it2.next();
+            Iterator iterator = sorted.iterator();
+            while (iterator.hasNext()) {
+                AppInfo appInfo = (AppInfo) iterator.next();
                 if (appInfo.getPackageName().startsWith("com.google") || pkgNameSet.contains(appInfo.getPackageName())) {
                     whiteList.add(appInfo.getPackageName());
                 }
@@ -48,9 +46,9 @@ public final class ItemSelectHandler implements ThrowingFunction {
         }
         if (!whiteList.isEmpty()) {
             ArrayList arrayList = new ArrayList();
-            for (Object t2 : it) {
-                if (whiteList.contains(((AppInfo) t2).getPackageName())) {
-                    arrayList.add(t2);
+            for (Object app : sorted) {
+                if (whiteList.contains(((AppInfo) app).getPackageName())) {
+                    arrayList.add(app);
                 }
             }
             SelectableAdapter adapter = this.fragment.getAdapter();
@@ -74,9 +72,9 @@ public final class ItemSelectHandler implements ThrowingFunction {
             }
             // Moves selected apps ahead of the rest. Ties inside each group keep their name order
             // only if the sort is stable.
-            it = CollectionsKt.sortedWith(it, new SelectedFirstComparator(this.fragment));
+            sorted = CollectionsKt.sortedWith(sorted, new SelectedFirstComparator(this.fragment));
         }
-        return it;
+        return sorted;
     }
 
     public ItemSelectHandler(Set pkgNames, PerAppProxyFragment fragment) {

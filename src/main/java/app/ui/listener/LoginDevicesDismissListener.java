@@ -2,8 +2,6 @@ package app.ui.listener;
 
 import android.content.DialogInterface;
 
-import com.lm.leapacc.databinding.DialogLoginOtherDevicesBinding;
-import com.lm.leapacc.ui.dialog.LoginOtherDevicesDialog;
 import com.lm.leapacc.ui.fragment.member.UserOtherDevicesFragment;
 
 public final class LoginDevicesDismissListener implements DialogInterface.OnDismissListener {
@@ -15,9 +13,8 @@ public final class LoginDevicesDismissListener implements DialogInterface.OnDism
     }
 
     @Override
-    public final void onDismiss(DialogInterface it) {
-        UserOtherDevicesFragment devicesFragment = fragment;
-        ((DialogLoginOtherDevicesBinding) ((LoginOtherDevicesDialog) devicesFragment.getDialog()).getMDatabind()).messageText.setText("");
-        devicesFragment.getRequestViewModel().getDeviceList();
+    public final void onDismiss(DialogInterface dialog) {
+        fragment.getDialog().getMDatabind().messageText.setText("");
+        fragment.getRequestViewModel().getDeviceList();
     }
 }
