@@ -15,9 +15,7 @@ public final class SingleDispatchObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        ProtectedUnPeekLiveDataV3 data = liveData;
-        Observer target = observer;
-        target.onChanged(t);
+        observer.onChanged(t);
     }
 
     public SingleDispatchObserver(ProtectedUnPeekLiveDataV3 protectedUnPeekLiveDataV3, Observer observer) {

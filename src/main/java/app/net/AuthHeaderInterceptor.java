@@ -57,10 +57,10 @@ public final class AuthHeaderInterceptor implements Interceptor {
         requestBuilder.addHeader("X-ML-ReqId", id);
 
         String appId = "YOUR_APP_ID";
-        String str = HashUtils.shortTag(appId, id);
+        String reqHash = HashUtils.shortTag(appId, id);
 
         // Sends an empty header, rather than leaving it out, when no tag is produced.
-        requestBuilder.addHeader("X-ML-ReqHash", str != null ? str : "");
+        requestBuilder.addHeader("X-ML-ReqHash", reqHash != null ? reqHash : "");
 
         // X-ML-Token
         MMKV mmkv = MMKV.mmkvWithID("leap_vpn");

@@ -23,9 +23,9 @@ object HashUtils {
     ): String {
         // The input is "lc" + reqTag + "@" + processName; a null argument is appended as the text
         // "null".
-        val sb =
+        val input =
             StringBuilder(100).append("lc").append(reqTag).append("@").append(processName).toString()
-        val hash = sha256Hex(sb)
+        val hash = sha256Hex(input)
         // This takes the last 8 hex characters, which is 32 bits of the digest. If hashing failed,
         // the hash is empty and substring(-8) throws.
         return hash.substring(hash.length - 8)
@@ -39,17 +39,17 @@ object HashUtils {
     fun sha256Hex(str: String): String {
         // This stays empty when either exception is caught, so callers get "" instead of an
         // exception.
-        var d = ""
+        var hex = ""
         try {
             val sha = MessageDigest.getInstance("SHA-256")
             sha.update(str.toByteArray(Charset.forName("UTF-8")))
-            d = toHex(sha.digest())
+            hex = toHex(sha.digest())
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
-        return d
+        return hex
     }
 
     /**

@@ -16,19 +16,18 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public final class SslUtils {
-    public static final TrustAllManager TRUST_ALL_MANAGER = new TrustAllManager();
+    public static final PlatformDelegatingTrustManager TRUST_MANAGER = new PlatformDelegatingTrustManager();
     public static final SSLContext SSL_CONTEXT;
 
     /**
      * Installs the shared context's socket factory, a certificate-chain cleaner built from the
      * same manager, and the hostname verifier on the builder.
      */
-    public static final OkHttpClient.Builder applyTrustAll(OkHttpClient.Builder builder) {
+    public static final OkHttpClient.Builder applyPlatformTrust(OkHttpClient.Builder builder) {
         SSLSocketFactory socketFactory = SSL_CONTEXT.getSocketFactory();
-        X509TrustManager trustManager = TRUST_ALL_MANAGER;
         Objects.requireNonNull(socketFactory, "sslSocketFactory == null");
-        builder.sslSocketFactory(socketFactory, trustManager);
-        builder.hostnameVerifier(TrustAllHostnameVerifier.INSTANCE);
+        builder.sslSocketFactory(socketFactory, TRUST_MANAGER);
+        builder.hostnameVerifier(PlatformHostnameVerifier.INSTANCE);
         return builder;
     }
 
@@ -51,7 +50,7 @@ public final class SslUtils {
     /**
      * Every check goes to the system trust manager, so chains are checked against platform roots.
      */
-    public static final class TrustAllManager implements X509TrustManager {
+    public static final class PlatformDelegatingTrustManager implements X509TrustManager {
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             // A new platform manager is looked up on each call; failing to find one raises
@@ -76,7 +75,7 @@ public final class SslUtils {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             // Null key managers mean no client certificate is offered.
-            sslContext.init(null, new TrustAllManager[]{TRUST_ALL_MANAGER}, new SecureRandom());
+            sslContext.init(null, new PlatformDelegatingTrustManager[]{TRUST_MANAGER}, new SecureRandom());
             SSL_CONTEXT = sslContext;
         } catch (Throwable th) {
             // Any failure during class init is rethrown as it is, so the class fails to load.
