@@ -26,7 +26,7 @@ object MainHandlerFactory {
         }
         // From API 28 the async factory method is called by reflection; any failure there
         // propagates to the caller.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Handler::class.java
                 .getDeclaredMethod("createAsync", Looper::class.java)
                 .invoke(null, looper) as Handler

@@ -24,9 +24,9 @@ class LatencyProbeTask(
         try {
             // speedIp must be "host:port"; on a bad value the exception is only printed, leaving
             // address or socket null, so every probe then fails.
-            val str = location.speedIp.split(":")
-            address= InetAddress.getByName(str[0])
-            port=Integer.parseInt(str[1])
+            val hostPort = location.speedIp.split(":")
+            address= InetAddress.getByName(hostPort[0])
+            port=Integer.parseInt(hostPort[1])
             socket = DatagramSocket()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -70,7 +70,6 @@ class LatencyProbeTask(
                 // A late reply to an earlier probe carries that probe's number: it is skipped, and
                 // this probe waits on for its own.
                 do socket!!.receive(receivePacket) while (!receiveBuffer.copyOfRange(9, 13).contentEquals(num))
-                String(receivePacket.data, 0, receivePacket.length, Charsets.UTF_8)
                 val receivedTime = System.currentTimeMillis()
                 val rtt = receivedTime - sendTime
                 responseTime[i - 1] = rtt

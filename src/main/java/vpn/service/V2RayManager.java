@@ -48,24 +48,20 @@ public final class V2RayManager {
 
         @Override
         public boolean protect(long fd) {
-            V2RayManager manager = V2RayManager.INSTANCE;
             SoftReference ref = V2RayManager.serviceRef;
-            VpnServiceControl current = ref == null ? null : (VpnServiceControl) ref.get();
-            VpnServiceControl service = current;
+            VpnServiceControl service = ref == null ? null : (VpnServiceControl) ref.get();
             // With no service, the descriptor is reported as protected without any call. The long
             // descriptor is narrowed to int.
-            return current == null ? true : service.protect((int) fd);
+            return service == null ? true : service.protect((int) fd);
         }
 
         @Override
         public long setup(String s) {
             Log.w("====", "V2RayServiceManager setup");
-            V2RayManager manager = V2RayManager.INSTANCE;
             SoftReference ref = V2RayManager.serviceRef;
-            VpnServiceControl current = ref == null ? null : (VpnServiceControl) ref.get();
-            VpnServiceControl service = current;
+            VpnServiceControl service = ref == null ? null : (VpnServiceControl) ref.get();
             // With no service, -1 tells the core that setup failed.
-            if (current == null) {
+            if (service == null) {
                 return -1L;
             } else {
                 long result;
@@ -87,12 +83,10 @@ public final class V2RayManager {
         @Override
         public long shutdown() {
             Log.w("====", "V2RayServiceManager shutdown");
-            V2RayManager manager = V2RayManager.INSTANCE;
             SoftReference ref = V2RayManager.serviceRef;
-            VpnServiceControl current = ref == null ? null : (VpnServiceControl) ref.get();
-            VpnServiceControl service = current;
+            VpnServiceControl service = ref == null ? null : (VpnServiceControl) ref.get();
             // Shutdown follows the same rule: -1 when there is no service or stop() throws.
-            if (current == null) {
+            if (service == null) {
                 return -1L;
             } else {
                 long result;
@@ -109,12 +103,11 @@ public final class V2RayManager {
     }
 
     static {
-        V2RayManager manager = new V2RayManager();
-        INSTANCE = manager;
+        INSTANCE = new V2RayManager();
 
         // Created once when the class loads. serviceRef must be set before the core calls back, or
         // setup and shutdown return -1. The flag is true on SDK 25 and above.
-        point = Libv2ray.newV2RayPoint(new V2RayManager.CoreCallback(), Build.VERSION.SDK_INT >= 25);
+        point = Libv2ray.newV2RayPoint(new V2RayManager.CoreCallback(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1);
 
     }
 }
