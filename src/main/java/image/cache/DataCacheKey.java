@@ -29,31 +29,21 @@ public final class DataCacheKey implements Key
 	@Override
 	public boolean equals(Object o)
 	{
-	  Key key;
-	  if ((o instanceof DataCacheKey)) {
-	    key = (Key)o;
-
-	  } else {
-	    key = null;
-
-	  }
-       // key is null for anything that is not a DataCacheKey, so such objects compare unequal.
-       DataCacheKey cacheKey = (DataCacheKey)key;
+	  // cacheKey is null for anything that is not a DataCacheKey, so such objects compare unequal.
+	  DataCacheKey cacheKey = o instanceof DataCacheKey ? (DataCacheKey) o : null;
 	  if ((cacheKey != null) && (sourceKey.equals(cacheKey.sourceKey)) && (signature.equals(cacheKey.signature))) {
 		  return true;
-
 	  }
-		  return false;
-     }
+	  return false;
+	}
 
 	@Override
 	public int hashCode()
 	{
-		int i = sourceKey.hashCode();
-		int j = signature.hashCode();
+		int sourceHash = sourceKey.hashCode();
+		int signatureHash = signature.hashCode();
 		// Uses the same fields as equals. For example, hashes 7 and 3 give 7*31+3 = 220.
-		int hashcode = i * 31 + j;
-	    return hashcode;
+		return sourceHash * 31 + signatureHash;
 	}
 
 	@Override

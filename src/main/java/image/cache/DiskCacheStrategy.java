@@ -35,8 +35,7 @@ public abstract class DiskCacheStrategy
 		public boolean canCacheFor(DataSource dataSource)
 		{
 			// ALL caches source data only when it came from REMOTE.
-			DataSource remote = DataSource.REMOTE;
-			return dataSource == remote;
+			return dataSource == DataSource.REMOTE;
 		}
 
 		@Override
@@ -55,22 +54,16 @@ public abstract class DiskCacheStrategy
 		public boolean shouldUseTransformed(boolean isFromAlternateCacheKey, DataSource dataSource,
 				EncodeStrategy encodeStrategy)
 		{
-		  boolean flag;
-	      // Transformed output is used for LOCAL data, or for DATA_DISK_CACHE data loaded through
-	      // an alternate key. In either case the encode strategy must also be TRANSFORMED.
-	      if ((!isFromAlternateCacheKey) || (dataSource != DataSource.DATA_DISK_CACHE))
-	      {
-	        DataSource local = DataSource.LOCAL;
-			if (dataSource != local) {
-	          flag = false;
-			} else {
-	          flag = true;
-			}
-	      } else {
-	        flag = true;
+		  boolean transformable;
+		  // Transformed output is used for LOCAL data, or for DATA_DISK_CACHE data loaded through
+		  // an alternate key. In either case the encode strategy must also be TRANSFORMED.
+		  if ((!isFromAlternateCacheKey) || (dataSource != DataSource.DATA_DISK_CACHE)) {
+			  transformable = dataSource == DataSource.LOCAL;
+		  } else {
+			  transformable = true;
 		  }
 
-	      if ((flag) && (encodeStrategy == EncodeStrategy.TRANSFORMED)) {
+		  if ((transformable) && (encodeStrategy == EncodeStrategy.TRANSFORMED)) {
 			  return true;
 		  }
 		  return false;
@@ -115,19 +108,9 @@ public abstract class DiskCacheStrategy
 		    @Override
 		    public boolean canCacheFor(DataSource dataSource)
 		    {
-		      DataSource excluded = DataSource.DATA_DISK_CACHE;
-
-		      boolean flag = false;
 		      // DATA caches from any source except the data disk cache and the memory cache. A
 		      // null source therefore counts as cacheable.
-		      if (dataSource != excluded)
-		      {
-		        excluded = DataSource.MEMORY_CACHE;
-				  if (dataSource != excluded) {
-		          flag = true;
-				}
-			  }
-			  return flag;
+		      return dataSource != DataSource.DATA_DISK_CACHE && dataSource != DataSource.MEMORY_CACHE;
 			}
 
 		    @Override

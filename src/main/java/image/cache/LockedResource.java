@@ -69,7 +69,7 @@ public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolab
 	@NonNull
 	public Z get()
 	{
-		return (Z)resource.get();
+		return resource.get();
 	}
 
 	@Override

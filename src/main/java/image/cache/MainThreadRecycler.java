@@ -14,9 +14,7 @@ public class MainThreadRecycler
 
 	public MainThreadRecycler()
 	{
-		super();
-		Handler.Callback callback = new MessageCallback();
-		handler = new Handler(Looper.getMainLooper(), callback);
+		handler = new Handler(Looper.getMainLooper(), new MessageCallback());
 	}
 
 	public synchronized void release(Resource<?> resource, boolean isLoadedFromAlternateCacheKey)
@@ -25,8 +23,7 @@ public class MainThreadRecycler
 	    // main-thread message, so recycle calls never nest.
 	    if ((isLoadedFromAlternateCacheKey) || (recycling))
 	    {
-	      Message message = handler.obtainMessage(1, resource);
-	      message.sendToTarget();
+	      handler.obtainMessage(1, resource).sendToTarget();
 	      return;
 	    }
 	    recycling = true;

@@ -14,11 +14,8 @@ public final class MapPair
 
     public MapPair()
     {
-        super();
-        Map map = new HashMap();
-        first = map;
-        map = new HashMap();
-        second = map;
+        first = new HashMap();
+        second = new HashMap();
     }
 
 	/**
@@ -26,12 +23,7 @@ public final class MapPair
 	 */
 	public Map getMap(boolean usedForNeverEvictedResources)
 	{
-		Object map;
-		if (usedForNeverEvictedResources)
-			map = second;
-		else
-			map = first;
-		return (Map)map;
+		return (Map) (usedForNeverEvictedResources ? second : first);
 	}
 
     /**

@@ -60,17 +60,15 @@ public final class ResourceCacheKey implements Key
 		signature.updateDigest(messageDigest);
 		sourceKey.updateDigest(messageDigest);
 		messageDigest.update(data);
-		Key transformation = this.transformation;
 		// A null transformation contributes nothing, which matches bothNullOrEqual in equals.
 		if (transformation != null)
 			transformation.updateDigest(messageDigest);
 		options.updateDigest(messageDigest);
-		LruCache cache = RESOURCE_CLASS_BYTES;
-		byte[] resourceClassBytes = (byte[])cache.get(resourceClass);
+		byte[] resourceClassBytes = RESOURCE_CLASS_BYTES.get(resourceClass);
 		if (resourceClassBytes == null)
 		{
 			resourceClassBytes = resourceClass.getName().getBytes(CHARSET);
-			cache.put(resourceClass, resourceClassBytes);
+			RESOURCE_CLASS_BYTES.put(resourceClass, resourceClassBytes);
 		}
 		messageDigest.update(resourceClassBytes);
 		// The buffer returns to the pool only after the digest has consumed it.
@@ -97,7 +95,6 @@ public final class ResourceCacheKey implements Key
 		result = 31 * result + signature.hashCode();
 		result = 31 * result + width;
 		result = 31 * result + height;
-		Transformation<?> transformation = this.transformation;
 		// A null transformation is skipped here too, which keeps this consistent with equals.
 		if (transformation != null)
 			result = 31 * result + transformation.hashCode();
