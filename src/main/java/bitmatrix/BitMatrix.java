@@ -37,9 +37,9 @@ public  final class BitMatrix {
   public String toString() {
     StringBuilder stringBuilder = new StringBuilder(2 * width * height + 2);
     for (int i = 0; i<height; i++) {
-      byte[] a = bits[i];
+      byte[] row = bits[i];
       for (int j = 0; j<width; j++) {
-        switch (a[j]) {
+        switch (row[j]) {
           case 0: stringBuilder.append(" 0"); break;
           case 1: stringBuilder.append(" 1"); break;
           default: stringBuilder.append("  "); break;

@@ -24,10 +24,10 @@ public class RemoteStub extends Binder implements IInterface {
     @Override // android.os.Binder
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled;
-        // Codes up to 16777215 are call transactions, and the caller's token must match this
+        // Codes up to LAST_CALL_TRANSACTION are call transactions, and the caller's token must match this
         // binder's descriptor. Higher codes try Binder's built-in handling first, and only
         // unhandled ones reach dispatch.
-        if (code <= 16777215) {
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(this.getInterfaceDescriptor());
             handled = false;
         } else {

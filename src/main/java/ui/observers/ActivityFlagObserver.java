@@ -11,21 +11,21 @@ public final class ActivityFlagObserver implements Observer {
 
     public final BaseVmActivity activity;
 
-    public ActivityFlagObserver(BaseVmActivity activity,int flag) {
-     this.flag= flag;
-     this.activity=activity;
+    public ActivityFlagObserver(BaseVmActivity activity, int flag) {
+        this.flag = flag;
+        this.activity = activity;
     }
+
     @Override
-    public final void onChanged(Object it) {
+    public final void onChanged(Object value) {
         // Flag 0 goes to the primary handler and any other value to the secondary one. A
         // non-Boolean value fails the cast.
-        switch(flag) {
+        switch (flag) {
             case 0:
-        BaseVmActivity.onPrimaryFlag(activity, (Boolean)it);
-        break;
-        default:
-            BaseVmActivity.onSecondaryFlag(activity, (Boolean)it);
-
+                BaseVmActivity.onPrimaryFlag(activity, (Boolean) value);
+                break;
+            default:
+                BaseVmActivity.onSecondaryFlag(activity, (Boolean) value);
         }
-     }
+    }
 }

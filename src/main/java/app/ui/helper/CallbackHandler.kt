@@ -16,9 +16,9 @@ import com.lm.leapacc.ui.activity.WelcomeActivity
 import com.lm.leapacc.ui.fragment.GuidePageFragment
 import com.lm.leapacc.ui.fragment.member.PerAppProxyFragment
 import com.lm.leapacc.ui.fragment.member.UserOtherDevicesFragment
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import func.ConsumerAction
-import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import source.AppListCallback
 import source.AppListLoader
 
@@ -27,10 +27,10 @@ import source.AppListLoader
  */
 class CallbackHandler(val target: Any, val kind: Int) :
     AppListLoader,
-    ItemChildClickListener,
+    OnItemChildClickListener,
     PurchasesUpdatedListener,
     ConsumerAction<Any>,
-    ResultConsumer<Any>{
+    Consumer<Any>{
     override fun load(callback: AppListCallback) {
         val context = target as Context
         val pm = context.packageManager

@@ -48,11 +48,11 @@ object AppSettings {
     fun getUserInfo(): UserInfoModel? {
             // The stored JSON is parsed again on every call. None of the getters below cache the
             // result.
-            val usix = MMKV.mmkvWithID("leap_vpn").decodeString("user")
-            return  if (TextUtils.isEmpty(usix)) {
+            val userJson = MMKV.mmkvWithID("leap_vpn").decodeString("user")
+            return  if (TextUtils.isEmpty(userJson)) {
                 null
             } else {
-                Gson().fromJson(usix, UserInfoModel::class.java)
+                Gson().fromJson(userJson, UserInfoModel::class.java)
             }
     }
 
@@ -106,7 +106,7 @@ object AppSettings {
             replaceTemplate(shareUrl)
         } else {
             String.format(
-                appContext.getString(com.lm.leapacc.R.string.share_text_per),
+                appContext.getString(R.string.share_text_per),
                 appContext.getString(R.string.app_name),
                 getReferUrl("")
             )
@@ -136,11 +136,11 @@ object AppSettings {
 
     // Without a code the refer path is filled as a template, otherwise the code is appended
     fun getReferUrl(code : String?): String {
-        var negotiationUrl = getUserInfo()?.user?.refer?.referPath.orEmpty()
+        var referPath = getUserInfo()?.user?.refer?.referPath.orEmpty()
 
         // A non-empty code is appended to the raw refer path, and that path does not go through
         // template substitution.
-        return if (code.isNullOrEmpty()) replaceTemplate(negotiationUrl)  else negotiationUrl + "?code=" + code
+        return if (code.isNullOrEmpty()) replaceTemplate(referPath)  else referPath + "?code=" + code
 
     }
 
@@ -283,7 +283,7 @@ object AppSettings {
         if (template.isNullOrEmpty()) return ""
         val uid = getUserId()
         val referral = getReferId()
-        val str = getSessionTokenId() ?: ""
+        val token = getSessionTokenId() ?: ""
 
         // Placeholders with no value become empty strings. For example "?u={uid}&t={token}" with
         // uid 42 and no session token gives "?u=42&t=".
@@ -291,7 +291,7 @@ object AppSettings {
             .replace("{rfid}", referral)
             .replace("{rid}", referral)
             .replace("{uid}", uid)
-            .replace("{token}", str)
+            .replace("{token}", token)
 
         return result
     }
