@@ -14,9 +14,9 @@ public final class SelectedFirstComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object p1, Object p2) {
-        AppInfo info1 = (AppInfo) p1;
-        AppInfo info2 = (AppInfo) p2;
+    public int compare(Object a, Object b) {
+        AppInfo info1 = (AppInfo) a;
+        AppInfo info2 = (AppInfo) b;
         // Apps with the same selection state compare equal, so a stable sort keeps their existing
         // order. Selection is read on every compare and must not change mid-sort.
         if (fragment.getAdapter().selectedItems.contains(info1) == fragment.getAdapter().selectedItems.contains(info2)) {

@@ -46,14 +46,14 @@ object AppSettings {
     }
 
     fun getUserInfo(): UserInfoModel? {
-            // The stored JSON is parsed again on every call. None of the getters below cache the
-            // result.
-            val userJson = MMKV.mmkvWithID("leap_vpn").decodeString("user")
-            return  if (TextUtils.isEmpty(userJson)) {
-                null
-            } else {
-                Gson().fromJson(userJson, UserInfoModel::class.java)
-            }
+        // The stored JSON is parsed again on every call. None of the getters below cache the
+        // result.
+        val userJson = MMKV.mmkvWithID("leap_vpn").decodeString("user")
+        return  if (TextUtils.isEmpty(userJson)) {
+            null
+        } else {
+            Gson().fromJson(userJson, UserInfoModel::class.java)
+        }
     }
 
     fun reset() {
@@ -212,72 +212,72 @@ object AppSettings {
     // Nothing marks a store-review build, so every tab stays.
     val isReviewMode = false
 
-        // Coroutine and HTTP helpers that are exposed as static members of this class
-        @JvmStatic
-        fun launch(
-            scope: CoroutineScope,
-            context: CoroutineContext = EmptyCoroutineContext,
-            start: CoroutineStart = CoroutineStart.DEFAULT,
-            block: suspend CoroutineScope.() -> Unit
-        ): Job {
-            return scope.launch(context, start, block)
-        }
+    // Coroutine and HTTP helpers that are exposed as static members of this class
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job {
+        return scope.launch(context, start, block)
+    }
 
-        @JvmStatic
-        fun nextInt(random: Random, range: IntRange): Int {
-            return random.nextInt(range)
-        }
+    @JvmStatic
+    fun nextInt(random: Random, range: IntRange): Int {
+        return random.nextInt(range)
+    }
 
-        @JvmStatic
-        suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T {
-            return kotlinx.coroutines.withContext(context, block)
-        }
+    @JvmStatic
+    suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T {
+        return kotlinx.coroutines.withContext(context, block)
+    }
 
-        @JvmStatic
-        fun basicCredentials(username: String, password: String): String {
-            return Credentials.basic(username, password)
-        }
+    @JvmStatic
+    fun basicCredentials(username: String, password: String): String {
+        return Credentials.basic(username, password)
+    }
 
-        @JvmStatic
-        fun <T> intercepted(continuation: Continuation<T>): Continuation<T> {
-            return continuation.intercepted()
-        }
+    @JvmStatic
+    fun <T> intercepted(continuation: Continuation<T>): Continuation<T> {
+        return continuation.intercepted()
+    }
 
-        @JvmStatic
-        fun <A, B> pair(first: A, second: B): Pair<A, B> {
-            return Pair(first, second)
-        }
+    @JvmStatic
+    fun <A, B> pair(first: A, second: B): Pair<A, B> {
+        return Pair(first, second)
+    }
 
-        @JvmStatic
-        fun toDebugString(continuation: Continuation<*>): String {
-            return continuation.toDebugString()
-        }
+    @JvmStatic
+    fun toDebugString(continuation: Continuation<*>): String {
+        return continuation.toDebugString()
+    }
 
-        @JvmStatic
-        fun <Receiver, T> createCoroutineUnintercepted(
-            block: suspend Receiver.() -> T,
-            receiver: Receiver,
-            completion: Continuation<T>
-        ): Continuation<Unit> {
-            return block.createCoroutineUnintercepted(receiver, completion)
-        }
+    @JvmStatic
+    fun <Receiver, T> createCoroutineUnintercepted(
+        block: suspend Receiver.() -> T,
+        receiver: Receiver,
+        completion: Continuation<T>
+    ): Continuation<Unit> {
+        return block.createCoroutineUnintercepted(receiver, completion)
+    }
 
-        @JvmStatic
-        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
-        fun disposeOnCancellation(continuation: CancellableContinuation<*>, handle: DisposableHandle) {
-            continuation.disposeOnCancellation(handle)
-        }
+    @JvmStatic
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    fun disposeOnCancellation(continuation: CancellableContinuation<*>, handle: DisposableHandle) {
+        continuation.disposeOnCancellation(handle)
+    }
 
-        @JvmStatic
-        fun classSimpleName(value: Any): String {
-            return value.javaClass.simpleName
-        }
+    @JvmStatic
+    fun classSimpleName(value: Any): String {
+        return value.javaClass.simpleName
+    }
 
-        @JvmStatic
-        fun hexAddress(value: Any): String {
-            // This is the identity hash in hex, independent of any hashCode override.
-            return Integer.toHexString(System.identityHashCode(value))
-        }
+    @JvmStatic
+    fun hexAddress(value: Any): String {
+        // This is the identity hash in hex, independent of any hashCode override.
+        return Integer.toHexString(System.identityHashCode(value))
+    }
 
     fun replaceTemplate(template: String?): String {
         if (template.isNullOrEmpty()) return ""
