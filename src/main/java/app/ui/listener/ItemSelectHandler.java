@@ -45,10 +45,10 @@ public final class ItemSelectHandler implements ThrowingFunction {
             }
         }
         if (!whiteList.isEmpty()) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList whitelistedApps = new ArrayList();
             for (Object app : sorted) {
                 if (whiteList.contains(((AppInfo) app).getPackageName())) {
-                    arrayList.add(app);
+                    whitelistedApps.add(app);
                 }
             }
             SelectableAdapter adapter = this.fragment.getAdapter();
@@ -57,12 +57,12 @@ public final class ItemSelectHandler implements ThrowingFunction {
                 // Selection changes only in multi-select mode. Running this twice on the same
                 // selection undoes the first toggle.
                 case MULTI: {
-                    int size = arrayList.size();
+                    int size = whitelistedApps.size();
                     for (int i = 0; i < size; i++) {
-                        if (!adapter.selectedItems.contains(arrayList.get(i))) {
-                            adapter.selectedItems.add(arrayList.get(i));
+                        if (!adapter.selectedItems.contains(whitelistedApps.get(i))) {
+                            adapter.selectedItems.add(whitelistedApps.get(i));
                         } else {
-                            adapter.selectedItems.remove(arrayList.get(i));
+                            adapter.selectedItems.remove(whitelistedApps.get(i));
                         }
                     }
                     break;
