@@ -6,7 +6,7 @@ import com.lm.leapacc.data.model.bean.SessionToken;
 import com.lm.leapacc.data.model.bean.UserInfoModel;
 import com.tencent.mmkv.MMKV;
 
-import app.ui.helper.AppConfig2;
+import app.ui.helper.AppConfig;
 
 import com.blankj.utilcode.util.GsonUtils;
 
@@ -57,10 +57,10 @@ public final class AuthHeaderInterceptor implements Interceptor {
         requestBuilder.addHeader("X-ML-ReqId", id);
 
         String appId = "YOUR_APP_ID";
-        String str = HashUtils.shortTag(appId, id);
+        String reqHash = HashUtils.shortTag(appId, id);
 
         // Sends an empty header, rather than leaving it out, when no tag is produced.
-        requestBuilder.addHeader("X-ML-ReqHash", str != null ? str : "");
+        requestBuilder.addHeader("X-ML-ReqHash", reqHash != null ? reqHash : "");
 
         // X-ML-Token
         MMKV mmkv = MMKV.mmkvWithID("leap_vpn");
@@ -75,7 +75,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
         // User-Agent
         requestBuilder.removeHeader("User-Agent");
 
-        requestBuilder.addHeader("User-Agent", AppConfig2.INSTANCE.getUserAgent());
+        requestBuilder.addHeader("User-Agent", AppConfig.INSTANCE.getUserAgent());
         return chain.proceed(requestBuilder.build());
     }
 }

@@ -46,14 +46,14 @@ object AppSettings {
     }
 
     fun getUserInfo(): UserInfoModel? {
-            // The stored JSON is parsed again on every call. None of the getters below cache the
-            // result.
-            val usix = MMKV.mmkvWithID("leap_vpn").decodeString("user")
-            return  if (TextUtils.isEmpty(usix)) {
-                null
-            } else {
-                Gson().fromJson(usix, UserInfoModel::class.java)
-            }
+        // The stored JSON is parsed again on every call. None of the getters below cache the
+        // result.
+        val userJson = MMKV.mmkvWithID("leap_vpn").decodeString("user")
+        return  if (TextUtils.isEmpty(userJson)) {
+            null
+        } else {
+            Gson().fromJson(userJson, UserInfoModel::class.java)
+        }
     }
 
     fun reset() {
@@ -106,7 +106,7 @@ object AppSettings {
             replaceTemplate(shareUrl)
         } else {
             String.format(
-                appContext.getString(com.lm.leapacc.R.string.share_text_per),
+                appContext.getString(R.string.share_text_per),
                 appContext.getString(R.string.app_name),
                 getReferUrl("")
             )
@@ -136,11 +136,11 @@ object AppSettings {
 
     // Without a code the refer path is filled as a template, otherwise the code is appended
     fun getReferUrl(code : String?): String {
-        var negotiationUrl = getUserInfo()?.user?.refer?.referPath.orEmpty()
+        var referPath = getUserInfo()?.user?.refer?.referPath.orEmpty()
 
         // A non-empty code is appended to the raw refer path, and that path does not go through
         // template substitution.
-        return if (code.isNullOrEmpty()) replaceTemplate(negotiationUrl)  else negotiationUrl + "?code=" + code
+        return if (code.isNullOrEmpty()) replaceTemplate(referPath)  else referPath + "?code=" + code
 
     }
 
@@ -212,91 +212,78 @@ object AppSettings {
     // Nothing marks a store-review build, so every tab stays.
     val isReviewMode = false
 
-        /**
-         * instance, shared and sharedInstance are this one object, which reads and writes the
-         * "leap_vpn" store.
-         */
-        @JvmField
-        val instance: AppSettings = this
+    // Coroutine and HTTP helpers that are exposed as static members of this class
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job {
+        return scope.launch(context, start, block)
+    }
 
-        @JvmField
-        val shared: AppSettings = this
+    @JvmStatic
+    fun nextInt(random: Random, range: IntRange): Int {
+        return random.nextInt(range)
+    }
 
-        @JvmField
-        val sharedInstance: AppSettings = this
+    @JvmStatic
+    suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T {
+        return kotlinx.coroutines.withContext(context, block)
+    }
 
-        // Coroutine and HTTP helpers that are exposed as static members of this class
-        @JvmStatic
-        fun launch(
-            scope: CoroutineScope,
-            context: CoroutineContext = EmptyCoroutineContext,
-            start: CoroutineStart = CoroutineStart.DEFAULT,
-            block: suspend CoroutineScope.() -> Unit
-        ): Job {
-            return scope.launch(context, start, block)
-        }
+    @JvmStatic
+    fun basicCredentials(username: String, password: String): String {
+        return Credentials.basic(username, password)
+    }
 
-        @JvmStatic
-        fun nextInt(random: Random, range: IntRange): Int {
-            return random.nextInt(range)
-        }
+    @JvmStatic
+    fun <T> intercepted(continuation: Continuation<T>): Continuation<T> {
+        return continuation.intercepted()
+    }
 
-        @JvmStatic
-        suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T {
-            return kotlinx.coroutines.withContext(context, block)
-        }
+    @JvmStatic
+    fun <A, B> pair(first: A, second: B): Pair<A, B> {
+        return Pair(first, second)
+    }
 
-        @JvmStatic
-        fun basicCredentials(username: String, password: String): String {
-            return Credentials.basic(username, password)
-        }
+    @JvmStatic
+    fun toDebugString(continuation: Continuation<*>): String {
+        return continuation.toDebugString()
+    }
 
-        @JvmStatic
-        fun <T> intercepted(continuation: Continuation<T>): Continuation<T> {
-            return continuation.intercepted()
-        }
+    @JvmStatic
+    fun <Receiver, T> createCoroutineUnintercepted(
+        block: suspend Receiver.() -> T,
+        receiver: Receiver,
+        completion: Continuation<T>
+    ): Continuation<Unit> {
+        return block.createCoroutineUnintercepted(receiver, completion)
+    }
 
-        @JvmStatic
-        fun <A, B> pair(first: A, second: B): Pair<A, B> {
-            return Pair(first, second)
-        }
+    @JvmStatic
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    fun disposeOnCancellation(continuation: CancellableContinuation<*>, handle: DisposableHandle) {
+        continuation.disposeOnCancellation(handle)
+    }
 
-        @JvmStatic
-        fun toDebugString(continuation: Continuation<*>): String {
-            return continuation.toDebugString()
-        }
+    @JvmStatic
+    fun classSimpleName(value: Any): String {
+        return value.javaClass.simpleName
+    }
 
-        @JvmStatic
-        fun <Receiver, T> createCoroutineUnintercepted(
-            block: suspend Receiver.() -> T,
-            receiver: Receiver,
-            completion: Continuation<T>
-        ): Continuation<Unit> {
-            return block.createCoroutineUnintercepted(receiver, completion)
-        }
-
-        @JvmStatic
-        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
-        fun disposeOnCancellation(continuation: CancellableContinuation<*>, handle: DisposableHandle) {
-            continuation.disposeOnCancellation(handle)
-        }
-
-        @JvmStatic
-        fun classSimpleName(value: Any): String {
-            return value.javaClass.simpleName
-        }
-
-        @JvmStatic
-        fun hexAddress(value: Any): String {
-            // This is the identity hash in hex, independent of any hashCode override.
-            return Integer.toHexString(System.identityHashCode(value))
-        }
+    @JvmStatic
+    fun hexAddress(value: Any): String {
+        // This is the identity hash in hex, independent of any hashCode override.
+        return Integer.toHexString(System.identityHashCode(value))
+    }
 
     fun replaceTemplate(template: String?): String {
         if (template.isNullOrEmpty()) return ""
         val uid = getUserId()
         val referral = getReferId()
-        val str = getSessionTokenId() ?: ""
+        val token = getSessionTokenId() ?: ""
 
         // Placeholders with no value become empty strings. For example "?u={uid}&t={token}" with
         // uid 42 and no session token gives "?u=42&t=".
@@ -304,7 +291,7 @@ object AppSettings {
             .replace("{rfid}", referral)
             .replace("{rid}", referral)
             .replace("{uid}", uid)
-            .replace("{token}", str)
+            .replace("{token}", token)
 
         return result
     }

@@ -33,7 +33,7 @@ public final class ErrorActivity extends BaseActivity<BaseViewModel, ActivityErr
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         int primaryColor = ContextCompat.getColor(this, R.color.base_color_primary);
         int color = sharedPreferences.getInt("color", primaryColor);
-        StatusBarUtils.INSTANCE.setStatusBarColor2(this, color == 0 || Color.alpha(color) == 255 ? color : primaryColor, 0);
+        StatusBarUtils.INSTANCE.setStatusBarColor(this, color == 0 || Color.alpha(color) == 255 ? color : primaryColor, 0);
     }
 
     @Override

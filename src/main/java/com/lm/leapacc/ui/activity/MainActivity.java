@@ -69,7 +69,7 @@ public final class MainActivity extends BaseActivity<MainViewModel, ActivityMain
             if (supportActionBar != null) {
                 supportActionBar.setBackgroundDrawable(new ColorDrawable(appColor.intValue()));
             }
-            StatusBarUtils.INSTANCE.setStatusBarColor2(this, appColor.intValue(), 0);
+            StatusBarUtils.INSTANCE.setStatusBarColor(this, appColor.intValue(), 0);
         }
     }
 
