@@ -122,7 +122,7 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
      * Source ids come from the OnClickListener instances built in init: 1 for the buy button and 2
      * for the navigate text.
      */
-    final override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    final override fun onClick(sourceId: Int, view: View?) {
 
         var proxyClick: BuyFragment.ProxyClick? = null
         when (sourceId) {

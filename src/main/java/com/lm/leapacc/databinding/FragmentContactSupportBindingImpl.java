@@ -66,7 +66,7 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         if (mClickHandler != null) {
             ContactSupportFragment fragment = FragmentManager.findFragment(getRoot());
             Navigation.findNavController(getRoot()).navigate(R.id.action_contactSupportFragment_to_postIssueFragment, fragment.getArguments());

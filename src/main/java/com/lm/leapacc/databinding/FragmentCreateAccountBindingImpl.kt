@@ -275,7 +275,7 @@ class FragmentCreateAccountBindingImpl private constructor(bindingComponent: Dat
     /**
      * A click with no fragment set is silently ignored.
      */
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         val clickHandler: CreateAccountFragment.ClickHandler?
         when (sourceId) {
             1 -> {

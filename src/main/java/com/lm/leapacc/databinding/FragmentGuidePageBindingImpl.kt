@@ -273,7 +273,7 @@ open class FragmentGuidePageBindingImpl private constructor(
      * 3-5 mboundView4-6. With no fragment set, every click does nothing, and id 5 never does
      * anything.
      */
-    final override fun onClick(sourceId: Int, callbackArg: View?) {
+    final override fun onClick(sourceId: Int, view: View?) {
         val myFragment = mFragment
         when (sourceId) {
             1 -> if (myFragment != null) {

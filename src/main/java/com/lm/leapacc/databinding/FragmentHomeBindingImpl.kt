@@ -337,7 +337,7 @@ open class FragmentHomeBindingImpl private constructor(
      * Ids match init: 1 noticeImage, 2 mboundView3, 3 mboundView4, 4 mboundView6, 5 mboundView8. A
      * null fragment makes every click do nothing.
      */
-    final override fun onClick(sourceId: Int, callbackArg: View?) {
+    final override fun onClick(sourceId: Int, view: View?) {
         val myFragment: HomeFragment.ToolbarNavigator? = fragment
         when (sourceId) {
             1 -> {

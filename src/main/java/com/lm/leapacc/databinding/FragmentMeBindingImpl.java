@@ -116,7 +116,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements OnClickL
      * code, 6 change password, 7 contact support, 8 about us.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         MeFragment.MeNavActions handler = mClickHandler;
         if (handler == null) return;
         switch (sourceId) {

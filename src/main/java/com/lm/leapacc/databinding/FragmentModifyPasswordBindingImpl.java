@@ -95,7 +95,7 @@ public class FragmentModifyPasswordBindingImpl extends FragmentModifyPasswordBin
 
     /** The new password must be 8 to 20 characters and typed the same twice. */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         ModifyPasswordViewModel viewModel = mViewModel;
         if (mClickHandler == null || viewModel == null) return;
         String oldPassword = viewModel.oldPassword.get() == null ? "" : viewModel.oldPassword.get().trim();

@@ -91,7 +91,7 @@ public class FragmentPostIssueBindingImpl extends FragmentPostIssueBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         PostIssueViewModel viewModel = mViewModel;
         if (viewModel == null) return;
         PostIssueFragment fragment = FragmentManager.findFragment(getRoot());

@@ -170,7 +170,7 @@ public class FragmentRedeemPromoCodeBindingImpl extends FragmentRedeemPromoCodeB
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View view) {
     RedeemPromoCodeFragment.RedeemActions clickHandler = this.mClickHandler;
     if (clickHandler != null) {
       clickHandler.redeem();

@@ -101,7 +101,7 @@ public class FragmentReferFriendsBindingImpl extends FragmentReferFriendsBinding
 
     /** 1 copies the link to the clipboard, 2 shares it through the system chooser. */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         String link = mViewModel == null ? null : mViewModel.referralLink.get();
         if (link == null || link.isEmpty()) return;
         Context context = getRoot().getContext();

@@ -64,7 +64,7 @@ public class FragmentScanLoginBindingImpl extends FragmentScanLoginBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         if (mClickHandler != null) {
             Navigation.findNavController(getRoot()).navigate(R.id.action_scanLoginFragment_to_scanLoginStepInfoFragment);
         }

@@ -103,7 +103,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         if (mClickHandler == null) return;
         if (sourceId == 1) {
             Navigation.findNavController(getRoot()).navigate(R.id.action_settingsFragment_to_perAppProxyFragment);

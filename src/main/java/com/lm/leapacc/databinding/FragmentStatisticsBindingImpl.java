@@ -291,7 +291,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
                 boolean clickHandlerJavaLangObjectNull = this.mClickHandler != null;

@@ -175,7 +175,7 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
                 boolean clickProxyJavaLangObjectNull = this.clickProxy != null;
