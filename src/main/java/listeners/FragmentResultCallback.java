@@ -37,7 +37,7 @@ public final class FragmentResultCallback implements ActivityResultCallback<Acti
                 boolean granted = this$02.canQueryPackages();
                 if (!granted) {
                     this$02.ignoreSwitchChange = true;
-                    Switch secondSwitch = ((FragmentSettingsBinding) this$02.getMDatabind()).secondSwitch;
+                    Switch secondSwitch = ((FragmentSettingsBinding) this$02.getMDatabind()).switchPerAppProxy;
                     secondSwitch.setChecked(false);
                     this$02.ignoreSwitchChange = false;
                 }

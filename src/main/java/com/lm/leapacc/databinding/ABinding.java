@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * The button argument is accepted but not stored; the super call keeps only the binding plumbing.
  */
 public abstract class ABinding extends ViewDataBinding {
-    public ABinding(Object obj, View view, int i, Button button) {
-        super(obj, view, i);
+    public ABinding(Object bindingComponent, View root, int localFieldCount, Button button) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ALBinding extends ViewDataBinding {
 
-    public ALBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public ALBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -20,8 +20,8 @@ public abstract class ActivityDownloadInstructionsBinding extends ViewDataBindin
     @Bindable
     public DownloadInstructionsActivity.ClickProxy handler;
 
-    public ActivityDownloadInstructionsBinding(Object obj, View view, int i, WebView webView) {
-        super(obj, view, i);
+    public ActivityDownloadInstructionsBinding(Object bindingComponent, View root, int localFieldCount, WebView webView) {
+        super(bindingComponent, root, localFieldCount);
         this.webView = webView;
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityErrorBinding extends ViewDataBinding {
 
-    public ActivityErrorBinding(Object obj, View view, int i, Button button) {
-        super(obj, view, i);
+    public ActivityErrorBinding(Object bindingComponent, View root, int localFieldCount, Button errorRestart) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityGuidePageBinding extends ViewDataBinding {
 
-    public ActivityGuidePageBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public ActivityGuidePageBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
 
-    public ActivityMainBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public ActivityMainBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

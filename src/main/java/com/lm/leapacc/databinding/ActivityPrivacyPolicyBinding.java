@@ -24,9 +24,9 @@ public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
     @Bindable
     public PrivacyPolicyActivity.ClickProxy handler;
 
-    public ActivityPrivacyPolicyBinding(Object obj, View view, int i, Button button, WebView webView) {
-        super(obj, view, i);
-        this.agreeButton = button;
+    public ActivityPrivacyPolicyBinding(Object bindingComponent, View root, int localFieldCount, Button agreeButton, WebView webView) {
+        super(bindingComponent, root, localFieldCount);
+        this.agreeButton = agreeButton;
         this.webView = webView;
     }
 

@@ -17,8 +17,8 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
     /**
      * The web view is stored as given from slot 2 of the Impl's mapBindings.
      */
-    public ActivityWebViewBinding(Object obj, View view, int i, AdvancedWebView advancedWebView) {
-        super(obj, view, i);
-        this.webView = advancedWebView;
+    public ActivityWebViewBinding(Object bindingComponent, View root, int localFieldCount, AdvancedWebView webView) {
+        super(bindingComponent, root, localFieldCount);
+        this.webView = webView;
     }
 }

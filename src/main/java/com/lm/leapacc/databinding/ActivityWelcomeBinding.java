@@ -20,9 +20,9 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
     /**
      * The root layout and logo are stored from slots 0 and 1 of the Impl's mapBindings.
      */
-    public ActivityWelcomeBinding(Object obj, View view, int i, RelativeLayout relativeLayout, ImageView imageView) {
-        super(obj, view, i);
-        this.rootLayout = relativeLayout;
-        this.logoImage=imageView;
+    public ActivityWelcomeBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout, ImageView logoImage) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.logoImage=logoImage;
     }
 }

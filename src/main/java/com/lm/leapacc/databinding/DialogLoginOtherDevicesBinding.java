@@ -27,9 +27,9 @@ public abstract class DialogLoginOtherDevicesBinding extends ViewDataBinding {
     @Bindable
     protected LoginOtherDevicesDialog.BindingHandler mClick;
 
-    public DialogLoginOtherDevicesBinding(Object obj, View view, int i, Button exitButton, Button loginButton,
+    public DialogLoginOtherDevicesBinding(Object bindingComponent, View root, int localFieldCount, Button exitButton, Button loginButton,
                                           TextView messageText, TextView promoCodeText) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.exitButton = exitButton;
         this.loginButton = loginButton;
         this.messageText = messageText;

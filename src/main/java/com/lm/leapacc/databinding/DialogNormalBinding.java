@@ -23,9 +23,9 @@ public abstract class DialogNormalBinding extends ViewDataBinding {
     @NonNull
     public final View viewDivider;
 
-    public DialogNormalBinding(Object obj, View view, int i, View layoutContent, TextView tvTitle, TextView tvMessage,
+    public DialogNormalBinding(Object bindingComponent, View root, int localFieldCount, View layoutContent, TextView tvTitle, TextView tvMessage,
                                TextView tvPositive, TextView tvNegative, View viewDivider) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.layoutContent = layoutContent;
         this.tvTitle = tvTitle;
         this.tvMessage = tvMessage;

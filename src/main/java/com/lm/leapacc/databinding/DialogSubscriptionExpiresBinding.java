@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Dialog binding with no views or variables of its own.
  */
 public abstract class DialogSubscriptionExpiresBinding extends ViewDataBinding {
-    public DialogSubscriptionExpiresBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public DialogSubscriptionExpiresBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

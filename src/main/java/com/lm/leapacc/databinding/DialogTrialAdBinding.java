@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Dialog binding with no views or variables of its own.
  */
 public abstract class DialogTrialAdBinding extends ViewDataBinding {
-    public DialogTrialAdBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public DialogTrialAdBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -19,8 +19,8 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
     @Bindable
     protected AboutUsViewModel mViewModel;
 
-    public FragmentAboutUsBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public FragmentAboutUsBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setClickHandler(@Nullable AboutUsFragment.ViewProxy clickHandler);

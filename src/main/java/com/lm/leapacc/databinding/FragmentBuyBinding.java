@@ -39,8 +39,8 @@ public abstract class FragmentBuyBinding extends ViewDataBinding {
   @Bindable
   public BuyFragment.ProxyClick mProxyClick;
 
-  public FragmentBuyBinding(Object paramObject, View paramView, int paramInt, ImageView ivQRCode, RecyclerView recyclerView, TextView descriptionText, TextView sumStatement, View divider) {
-    super(paramObject, paramView, paramInt);
+  public FragmentBuyBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivQRCode, RecyclerView recyclerView, TextView descriptionText, TextView sumStatement, View divider) {
+    super(bindingComponent, root, localFieldCount);
     this.ivQRCode = ivQRCode;
     this.recyclerView = recyclerView;
     this.descriptionText = descriptionText;
@@ -58,7 +58,7 @@ public abstract class FragmentBuyBinding extends ViewDataBinding {
     return this.mProxyClick;
   }
 
-  public abstract void setViewModel(@Nullable BuyViewModel paramBuyViewModel);
+  public abstract void setViewModel(@Nullable BuyViewModel viewModel);
 
-  public abstract void setProxyClick(@Nullable BuyFragment.ProxyClick paramProxyClick);
+  public abstract void setProxyClick(@Nullable BuyFragment.ProxyClick proxyClick);
 }

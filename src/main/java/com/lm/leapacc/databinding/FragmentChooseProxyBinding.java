@@ -20,8 +20,8 @@ public abstract class FragmentChooseProxyBinding extends ViewDataBinding {
     @Bindable
     protected ChooseProxyViewModel mVm;
 
-    public FragmentChooseProxyBinding(Object obj, View view, int i, RecyclerView recyclerView) {
-        super(obj, view, i);
+    public FragmentChooseProxyBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
     }
 

@@ -15,8 +15,8 @@ public abstract class FragmentContactSupportBinding extends ViewDataBinding {
     @Bindable
     protected ContactSupportFragment.ViewProxy mClickHandler;
 
-    public FragmentContactSupportBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public FragmentContactSupportBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setClickHandler(@Nullable ContactSupportFragment.ViewProxy clickHandler);

@@ -27,8 +27,8 @@ public abstract class FragmentCreateAccountBinding extends ViewDataBinding {
     @Bindable
     public CreateAccountFragment.ClickHandler fragment;
 
-    public FragmentCreateAccountBinding(Object obj, View view, int i, TextView welcomeSubtitle, TextView welcomeTitle) {
-        super(obj, view, i);
+    public FragmentCreateAccountBinding(Object bindingComponent, View root, int localFieldCount, TextView welcomeSubtitle, TextView welcomeTitle) {
+        super(bindingComponent, root, localFieldCount);
         this.welcomeSubtitle = welcomeSubtitle;
         this.welcomeTitle = welcomeTitle;
     }

@@ -31,8 +31,8 @@ public abstract class FragmentGroupAdminBinding extends ViewDataBinding {
     @Bindable
     public GroupAdminFragment.FormHandler formHandler;
 
-    public FragmentGroupAdminBinding(Object obj, View view, int i, ImageView imageView10, Button submitButton, TextView subtitleText) {
-        super(obj, view, i);
+    public FragmentGroupAdminBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView10, Button submitButton, TextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
         this.imageView10 = imageView10;
         this.submitButton = submitButton;
         this.subtitleText = subtitleText;

@@ -36,20 +36,19 @@ public abstract class FragmentGuidePageBinding extends ViewDataBinding {
     protected GuidePageFragment.ClickProxy mFragment;
 
     /**
-     * The textView argument is kept as contentText. Argument order follows the generated subclass,
-     * not the field order.
+     * Argument order follows the generated subclass, not the field order.
      */
-    public FragmentGuidePageBinding(Object nullableBinding, View root, int index,
+    public FragmentGuidePageBinding(Object bindingComponent, View root, int localFieldCount,
                                     TextView titleText,
-                                    Button nextButton,
+                                    Button actionButton,
                                     RadioGroup indicatorGroup,
-                                    TextView textView,
-                                    CustomViewPager guideViewPager) {
-        super(nullableBinding, root, index);
-        this.actionButton = nextButton;
+                                    TextView contentText,
+                                    CustomViewPager viewPager) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
         this.indicatorGroup = indicatorGroup;
-        this.contentText = textView;
-        this.viewPager = guideViewPager;
+        this.contentText = contentText;
+        this.viewPager = viewPager;
         this.titleText = titleText;
     }
 

@@ -45,30 +45,30 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     protected HomeFragment.ToolbarNavigator mFragment;
 
     /**
-     * imageView10, relativeLayout, nestedScrollView, textView11 and linearLayout are accepted but
+     * imageView10, switchLayout, scrollHome, textView11 and viewContent are accepted but
      * not stored. They are reachable only through the layout itself.
      */
     public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               CardView cardView,
-                               ImageView bannerImage,
+                               CardView countdownCard,
+                               ImageView noticeImage,
                                ImageView imageView10,
-                               CircleImageView avatarImage,
+                               CircleImageView ivLocationIcon,
                                ToggleSwitch switchToggle,
-                               RelativeLayout relativeLayout,
-                               NestedScrollView nestedScrollView,
-                               TextView titleText,
+                               RelativeLayout switchLayout,
+                               NestedScrollView scrollHome,
+                               TextView textSubtitle,
                                TextView textView11,
                                TextView subtitleText,
-                               TextView footerText,
-                               LinearLayout linearLayout) {
+                               TextView tvCountdown,
+                               LinearLayout viewContent) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.countdownCard = cardView;
-        this.noticeImage = bannerImage;
-        this.ivLocationIcon = avatarImage;
+        this.countdownCard = countdownCard;
+        this.noticeImage = noticeImage;
+        this.ivLocationIcon = ivLocationIcon;
         this.switchToggle = switchToggle;
-        this.textSubtitle = titleText;
+        this.textSubtitle = textSubtitle;
         this.subtitleText = subtitleText;
-        this.tvCountdown = footerText;
+        this.tvCountdown = tvCountdown;
     }
 
     public abstract void setViewModel(@Nullable HomeViewModel viewModel);

@@ -14,19 +14,15 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
   @NonNull
-  public final BottomNavigationViewEx navigationView;
-
-  @NonNull
   public final BottomNavigationViewEx mainBottom;
 
   @NonNull
   public final ViewPager2 mainViewpager;
 
   public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BottomNavigationViewEx navigationView, ViewPager2 pager) {
+      BottomNavigationViewEx mainBottom, ViewPager2 mainViewpager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.navigationView = navigationView;
-    this.mainBottom = navigationView;
-    this.mainViewpager = pager;
+    this.mainBottom = mainBottom;
+    this.mainViewpager = mainViewpager;
   }
 }

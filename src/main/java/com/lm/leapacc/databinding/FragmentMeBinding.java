@@ -28,15 +28,15 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
   /**
    * The first ImageView is accepted but not kept; only the second becomes imageView.
    */
-  public FragmentMeBinding(Object paramObject, View paramView, int paramInt, TextView paramTextView, ImageView paramImageView1, ImageView paramImageView2) {
-    super(paramObject, paramView, paramInt);
-    this.upgradeText = paramTextView;
-    this.imageView = paramImageView2;
+  public FragmentMeBinding(Object bindingComponent, View root, int localFieldCount, TextView upgradeText, ImageView ivVip, ImageView imageView) {
+    super(bindingComponent, root, localFieldCount);
+    this.upgradeText = upgradeText;
+    this.imageView = imageView;
   }
   
-  public abstract void setClickHandler(@Nullable MeFragment.MeNavActions paramMeNavActions);
+  public abstract void setClickHandler(@Nullable MeFragment.MeNavActions clickHandler);
   
-  public abstract void setViewModel(@Nullable MeViewModel paramMeViewModel);
+  public abstract void setViewModel(@Nullable MeViewModel viewModel);
 
   @Nullable
   public MeFragment.MeNavActions getClickHandler() {

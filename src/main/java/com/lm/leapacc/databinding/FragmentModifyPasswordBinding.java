@@ -19,16 +19,16 @@ public abstract class FragmentModifyPasswordBinding extends ViewDataBinding {
   @Bindable
   public ModifyPasswordViewModel mViewModel;
   
-  public FragmentModifyPasswordBinding(Object paramObject, View paramView, int paramInt) {
-    super(paramObject, paramView, paramInt);
+  public FragmentModifyPasswordBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
   }
   
   /**
    * Setting null is allowed, and the implementation decides how a missing handler renders.
    */
-  public abstract void setClickHandler(@Nullable ModifyPasswordFragment.ClickProxy paramClickProxy);
+  public abstract void setClickHandler(@Nullable ModifyPasswordFragment.ClickProxy clickHandler);
   
-  public abstract void setViewModel(@Nullable ModifyPasswordViewModel paramModifyPasswordViewModel);
+  public abstract void setViewModel(@Nullable ModifyPasswordViewModel viewModel);
 
   @Nullable
   public ModifyPasswordFragment.ClickProxy getHandler() {

@@ -17,13 +17,13 @@ public abstract class FragmentPasswordResetRequestedBinding extends ViewDataBind
   @NonNull
   public final TextView textView;
   
-  public FragmentPasswordResetRequestedBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView, TextView paramTextView) {
-    super(paramObject, paramView, paramInt);
-    this.textView = paramTextView;
+  public FragmentPasswordResetRequestedBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView textView) {
+    super(bindingComponent, root, localFieldCount);
+    this.textView = textView;
   }
   
   /**
    * Declared without a backing field in this class.
    */
-  public abstract void setViewModel(@Nullable PasswordResetRequestedViewModel paramPasswordResetRequestedViewModel);
+  public abstract void setViewModel(@Nullable PasswordResetRequestedViewModel viewModel);
 }

@@ -13,8 +13,8 @@ public abstract class FragmentPerAppProxyBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
   
-  public FragmentPerAppProxyBinding(Object paramObject, View paramView, int paramInt, RecyclerView paramRecyclerView) {
-    super(paramObject, paramView, paramInt);
-    this.recyclerView = paramRecyclerView;
+  public FragmentPerAppProxyBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
+    super(bindingComponent, root, localFieldCount);
+    this.recyclerView = recyclerView;
   }
 }

@@ -15,14 +15,14 @@ public abstract class FragmentPostIssueBinding extends ViewDataBinding {
   @Bindable
   public PostIssueViewModel mViewModel;
   
-  public FragmentPostIssueBinding(Object paramObject, View paramView, int paramInt) {
-    super(paramObject, paramView, paramInt);
+  public FragmentPostIssueBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
   }
   
   /**
    * A null view model is accepted.
    */
-  public abstract void setViewModel(@Nullable PostIssueViewModel paramPostIssueViewModel);
+  public abstract void setViewModel(@Nullable PostIssueViewModel viewModel);
 
   @Nullable
   public PostIssueViewModel getViewmodel() {

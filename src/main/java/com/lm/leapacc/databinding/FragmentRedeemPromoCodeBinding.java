@@ -24,9 +24,9 @@ public abstract class FragmentRedeemPromoCodeBinding extends ViewDataBinding {
   @Bindable
   public RedeemPromoCodeViewModel mViewModel;
   
-  public FragmentRedeemPromoCodeBinding(Object paramObject, View paramView, int paramInt, Button paramButton) {
-    super(paramObject, paramView, paramInt);
-    this.redeemButton = paramButton;
+  public FragmentRedeemPromoCodeBinding(Object bindingComponent, View root, int localFieldCount, Button redeemButton) {
+    super(bindingComponent, root, localFieldCount);
+    this.redeemButton = redeemButton;
   }
   
   @Nullable
@@ -42,7 +42,7 @@ public abstract class FragmentRedeemPromoCodeBinding extends ViewDataBinding {
   /**
    * This is a handler for click expressions in the layout, and null is allowed.
    */
-  public abstract void setClickHandler(@Nullable RedeemPromoCodeFragment.RedeemActions paramRedeemActions);
+  public abstract void setClickHandler(@Nullable RedeemPromoCodeFragment.RedeemActions clickHandler);
   
-  public abstract void setViewModel(@Nullable RedeemPromoCodeViewModel paramRedeemPromoCodeViewModel);
+  public abstract void setViewModel(@Nullable RedeemPromoCodeViewModel viewModel);
 }

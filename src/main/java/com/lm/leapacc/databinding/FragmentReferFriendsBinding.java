@@ -24,18 +24,18 @@ public abstract class FragmentReferFriendsBinding extends ViewDataBinding {
   @Bindable
   protected ReferFriendsViewModel mViewModel;
   
-  public FragmentReferFriendsBinding(Object paramObject, View paramView, int paramInt) {
-    super(paramObject, paramView, paramInt);
+  public FragmentReferFriendsBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
   }
   
-  public abstract void setClickHandler(@Nullable ReferFriendsFragment.ReferFriendsClickProxy paramReferFriendsClickProxy);
+  public abstract void setClickHandler(@Nullable ReferFriendsFragment.ReferFriendsClickProxy clickHandler);
   
   /**
    * Feeds the mReferralData variable in the layout.
    */
-  public abstract void setReferralData(@Nullable BindingVariables paramBindingVariables);
+  public abstract void setReferralData(@Nullable BindingVariables referralData);
   
-  public abstract void setViewModel(@Nullable ReferFriendsViewModel paramReferFriendsViewModel);
+  public abstract void setViewModel(@Nullable ReferFriendsViewModel viewModel);
 
   @Nullable
   public BindingVariables getBindingVariables() {

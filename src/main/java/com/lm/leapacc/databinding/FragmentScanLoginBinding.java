@@ -15,12 +15,12 @@ public abstract class FragmentScanLoginBinding extends ViewDataBinding {
   @Bindable
   public ScanLoginFragment.ViewProxy mClickHandler;
   
-  public FragmentScanLoginBinding(Object paramObject, View paramView, int paramInt) {
-    super(paramObject, paramView, paramInt);
+  public FragmentScanLoginBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
   }
   
   /**
    * A null handler is allowed.
    */
-  public abstract void setClickHandler(@Nullable ScanLoginFragment.ViewProxy paramViewProxy);
+  public abstract void setClickHandler(@Nullable ScanLoginFragment.ViewProxy clickHandler);
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Static layout with no variables or id'd views.
  */
 public abstract class FragmentScanLoginStepInfoBinding extends ViewDataBinding {
-  public FragmentScanLoginStepInfoBinding(Object paramObject, View paramView, int paramInt) {
-    super(paramObject, paramView, paramInt);
+  public FragmentScanLoginStepInfoBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
   }
 }

@@ -25,25 +25,20 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
   protected SettingViewModel mViewModel;
   
   @NonNull
-  public final Switch secondSwitch;
-
-  /** The per-app proxy switch, also known as secondSwitch. */
-  @NonNull
   public final Switch switchPerAppProxy;
   
   /**
    * The argument order must follow the layout's id order used by the subclass.
    */
-  public FragmentSettingsBinding(Object paramObject, View paramView, int paramInt, Switch paramSwitch1, Switch paramSwitch2) {
-    super(paramObject, paramView, paramInt);
-    this.switchProtocolX = paramSwitch1;
-    this.secondSwitch = paramSwitch2;
-    this.switchPerAppProxy = paramSwitch2;
+  public FragmentSettingsBinding(Object bindingComponent, View root, int localFieldCount, Switch switchProtocolX, Switch switchPerAppProxy) {
+    super(bindingComponent, root, localFieldCount);
+    this.switchProtocolX = switchProtocolX;
+    this.switchPerAppProxy = switchPerAppProxy;
   }
   
-  public abstract void setClickHandler(@Nullable SettingsFragment.SettingsClickProxy paramSettingsClickProxy);
+  public abstract void setClickHandler(@Nullable SettingsFragment.SettingsClickProxy clickHandler);
   
-  public abstract void setViewModel(@Nullable SettingViewModel paramSettingViewModel);
+  public abstract void setViewModel(@Nullable SettingViewModel viewModel);
 
   @Nullable
   public SettingsFragment.SettingsClickProxy getClick() {

@@ -21,16 +21,16 @@ public abstract class FragmentStatisticsBinding extends ViewDataBinding {
   public final CircleImageView avatarImage;
   
   @NonNull
-  public final TextView productTitle;
+  public final TextView uploadUnitText;
   
   @NonNull
-  public final TextView autoFirstTextView;
+  public final TextView feedbackText;
 
   @NonNull
-  public final TextView autoSecondTextView;
+  public final TextView shareText;
 
   @NonNull
-  public final TextView productSubTitle;
+  public final TextView downloadUnitText;
   
   @Bindable
   public StatisticsFragment.ClickHandler mClickHandler;
@@ -39,21 +39,20 @@ public abstract class FragmentStatisticsBinding extends ViewDataBinding {
   public StatisticsViewModel mViewModel;
   
   /**
-   * Views 1, 2, 5, 8 and 10 become fields. Both ImageViews and views 9 and 11 are discarded.
+   * The two ImageViews, statsPingLabel and textSpeedLabel are accepted but not kept.
    */
-  public FragmentStatisticsBinding(Object paramObject, View paramView, int paramInt, TextView paramTextView1, TextView paramTextView2, ImageView paramImageView1, ImageView paramImageView2, CircleImageView paramCircleImageView, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, TextView paramTextView6) {
-    super(paramObject, paramView, paramInt);
-    this.autoFirstTextView = paramTextView1;
-    this.autoSecondTextView = paramTextView2;
-    this.avatarImage = paramCircleImageView;
-    // The fourth TextView argument becomes productSubTitle, and the sixth becomes productTitle.
-    this.productSubTitle = paramTextView4;
-    this.productTitle = paramTextView6;
+  public FragmentStatisticsBinding(Object bindingComponent, View root, int localFieldCount, TextView feedbackText, TextView shareText, ImageView imageView11, ImageView imageView12, CircleImageView avatarImage, TextView statsPingLabel, TextView downloadUnitText, TextView textSpeedLabel, TextView uploadUnitText) {
+    super(bindingComponent, root, localFieldCount);
+    this.feedbackText = feedbackText;
+    this.shareText = shareText;
+    this.avatarImage = avatarImage;
+    this.downloadUnitText = downloadUnitText;
+    this.uploadUnitText = uploadUnitText;
   }
   
-  public abstract void setClickHandler(@Nullable StatisticsFragment.ClickHandler paramClickHandler);
+  public abstract void setClickHandler(@Nullable StatisticsFragment.ClickHandler clickHandler);
   
-  public abstract void setViewModel(@Nullable StatisticsViewModel paramStatisticsViewModel);
+  public abstract void setViewModel(@Nullable StatisticsViewModel viewModel);
 
   @Nullable
   public StatisticsFragment.ClickHandler getClickHandler() {

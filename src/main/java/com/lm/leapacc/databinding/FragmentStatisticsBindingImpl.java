@@ -89,8 +89,8 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         // The 7 passed to super is the number of observable fields this binding can register,
         // matching local field ids 0 to 6 used below.
         super(bindingComponent, root, 7, (TextView) bindings[12], (TextView) bindings[13], (ImageView) bindings[17], (ImageView) bindings[15], (CircleImageView) bindings[2], (TextView) bindings[16], (TextView) bindings[9], (TextView) bindings[18], (TextView) bindings[7]);
-        this.autoFirstTextView.setTag(null);
-        this.autoSecondTextView.setTag(null);
+        this.feedbackText.setTag(null);
+        this.shareText.setTag(null);
         this.avatarImage.setTag(null);
         this.mboundView01 = (IncludeToolbarMainBinding) bindings[14];
         // Registering the toolbar as a contained binding lets the parent's lifecycle and rebinds
@@ -113,8 +113,8 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         this.mboundView6.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.productSubTitle.setTag(null);
-        this.productTitle.setTag(null);
+        this.downloadUnitText.setTag(null);
+        this.uploadUnitText.setTag(null);
         // The source ids 1, 2 and 3 given to the listeners select the branches in
         // onClick.
         setRootTag(root);
@@ -519,8 +519,8 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         // Listeners and the formatted label are set only on a full refresh, because they never
         // depend on the view model or the handler.
         if ((512 & dirtyFlags2) != 0) {
-            CustomBindAdapter.setSingleClick(this.autoFirstTextView, this.mCallback49);
-            CustomBindAdapter.setSingleClick(this.autoSecondTextView, this.mCallback50);
+            CustomBindAdapter.setSingleClick(this.feedbackText, this.mCallback49);
+            CustomBindAdapter.setSingleClick(this.shareText, this.mCallback50);
             CustomBindAdapter.setSingleClick(this.mboundView10, this.mCallback48);
             TextViewBindingAdapter.setText(this.mboundView11, this.mboundView11.getResources().getString(2131821179, this.mboundView11.getResources().getString(2131821181)));
         }
@@ -541,11 +541,11 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         }
         if ((dirtyFlags2 & 656) != 0) {
             TextViewBindingAdapter.setText(this.mboundView6, speedTxValue);
-            TextViewBindingAdapter.setText(this.productTitle, speedTxUnit);
+            TextViewBindingAdapter.setText(this.uploadUnitText, speedTxUnit);
         }
         if ((dirtyFlags2 & 672) != 0) {
             TextViewBindingAdapter.setText(this.mboundView8, speedRxValue);
-            TextViewBindingAdapter.setText(this.productSubTitle, speedRxUnit);
+            TextViewBindingAdapter.setText(this.downloadUnitText, speedRxUnit);
         }
         // The included toolbar is bound last, after the parent's own views.
         executeBindingsOn(this.mboundView01);

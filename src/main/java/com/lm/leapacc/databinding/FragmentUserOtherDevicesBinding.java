@@ -38,8 +38,8 @@ public abstract class FragmentUserOtherDevicesBinding extends ViewDataBinding {
     @Bindable
     public UserOtherDevicesViewModel viewModel;
 
-    public FragmentUserOtherDevicesBinding(Object obj, View view, int i, Button btnAdd, RecyclerView recyclerView, TextView tvEmpty, RelativeLayout layoutEmpty) {
-        super(obj, view, i);
+    public FragmentUserOtherDevicesBinding(Object bindingComponent, View root, int localFieldCount, Button btnAdd, RecyclerView recyclerView, TextView tvEmpty, RelativeLayout layoutEmpty) {
+        super(bindingComponent, root, localFieldCount);
         this.btnAdd = btnAdd;
         this.recyclerView = recyclerView;
         this.layoutEmpty = layoutEmpty;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * The plain toolbar of the account forms; its toolbar and title views are found by id.
  */
 public abstract class IncludeToolbarPlainBinding extends ViewDataBinding {
-    public IncludeToolbarPlainBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public IncludeToolbarPlainBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * One product row of the Buy list; BuyVipAdapter fills its views by id.
  */
 public abstract class ItemBuyVipBinding extends ViewDataBinding {
-    public ItemBuyVipBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public ItemBuyVipBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

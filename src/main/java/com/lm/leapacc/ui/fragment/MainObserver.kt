@@ -38,8 +38,8 @@ class MainObserver(val fragment: MainFragment, val mode: Int) :
                         if (isPaidUser()) {
                             // For a premium user whose type changed, the settings tab is removed
                             // and the selection goes back to the first tab.
-                            fragment.mDatabind.navigationView.menu.removeItem(R.id.settings)
-                            fragment.mDatabind.navigationView.currentItem = 0
+                            fragment.mDatabind.mainBottom.menu.removeItem(R.id.settings)
+                            fragment.mDatabind.mainBottom.currentItem = 0
                         }
                     }
                 }

@@ -259,14 +259,14 @@ class VpnScreensTest {
         activity.findViewById<View>(R.id.menu_profile)!!.performClick()
         val stats = screen(activity, StatisticsFragment::class.java).mDatabind as FragmentStatisticsBindingImpl
         goBackend.setCounters(peer, 3 * 1024L, 5 * 1024 * 1024L)
-        for (second in 0 until 10) if (stats.productTitle.text.toString() != "MB/s") {
+        for (second in 0 until 10) if (stats.uploadUnitText.text.toString() != "MB/s") {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             Thread.sleep(100)
         }
-        assertEquals("appConfig ${appViewModel.appConfig.value}", "MB/s", stats.productTitle.text.toString())
+        assertEquals("appConfig ${appViewModel.appConfig.value}", "MB/s", stats.uploadUnitText.text.toString())
         assertEquals("5", stats.mboundView6.text.toString())
         assertEquals("3", stats.mboundView8.text.toString())
-        assertEquals("KB/s", stats.productSubTitle.text.toString())
+        assertEquals("KB/s", stats.downloadUnitText.text.toString())
         assertEquals(app.getString(2131820790), stats.mboundView1.text.toString())
         assertEquals("Asia-Hong Kong", stats.mboundView3.text.toString())
 
@@ -277,7 +277,7 @@ class VpnScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         settle()
         assertEquals("2", stats.mboundView6.text.toString())
-        assertEquals("MB/s", stats.productTitle.text.toString())
+        assertEquals("MB/s", stats.uploadUnitText.text.toString())
     }
 
     @Test

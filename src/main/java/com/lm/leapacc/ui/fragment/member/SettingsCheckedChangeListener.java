@@ -32,7 +32,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                 return;
             } else {
                 settingsFragment.ignoreSwitchChange = true;
-                settingsFragment.getMDatabind().secondSwitch.setChecked(false);
+                settingsFragment.getMDatabind().switchPerAppProxy.setChecked(false);
                 settingsFragment.ignoreSwitchChange = false;
                 settingsFragment.setPerAppProxy(false);
                 return;
