@@ -26,23 +26,21 @@ public class ALBindingImpl extends ALBinding {
 
     static {
         // Two slots: index 0 is the root LinearLayout, index 1 the included toolbar binding.
-        IncludedLayouts layouts = new IncludedLayouts(2);
-        includedLayouts = layouts;
-        layouts.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{1}, new int[]{R.layout.include_toolbar_main});
+        includedLayouts = new IncludedLayouts(2);
+        includedLayouts.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{1}, new int[]{R.layout.include_toolbar_main});
     }
 
-    public ALBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        super(dataBindingComponent, view, 0);
+    public ALBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         // All bits set so the first check reports pending bindings before invalidateAll narrows
         // it.
         this.dirtyFlags = -1L;
-        Object[] mapBindings = mapBindings(dataBindingComponent, view, 2, includedLayouts, null);
-        IncludeToolbarMainBinding includeToolbarMainBinding = (IncludeToolbarMainBinding) mapBindings[1];
-        this.includeToolbarMain = includeToolbarMainBinding;
+        Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, null);
+        this.includeToolbarMain = (IncludeToolbarMainBinding) bindings[1];
         // Registers the toolbar as a child so lifecycle and rebinds propagate to it.
-        setContainedBinding(includeToolbarMainBinding);
-        ((LinearLayout) mapBindings[0]).setTag(null);
-        setRootTag(view);
+        setContainedBinding(this.includeToolbarMain);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -81,12 +79,12 @@ public class ALBindingImpl extends ALBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every variable as set even though none is stored.
         return true;
     }

@@ -42,30 +42,26 @@ public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadIns
 
     static {
         // Four slots: 0 root, 1 share button, 2 included toolbar, 3 web view found via viewIdMap.
-        IncludedLayouts layouts = new IncludedLayouts(4);
-        includedLayouts = layouts;
-        layouts.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{2}, new int[]{R.layout.include_toolbar_main});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131297004, 3);
+        includedLayouts = new IncludedLayouts(4);
+        includedLayouts.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{2}, new int[]{R.layout.include_toolbar_main});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.webView, 3);
     }
 
-    public ActivityDownloadInstructionsBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, includedLayouts, viewIdMap));
+    public ActivityDownloadInstructionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
-    private ActivityDownloadInstructionsBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, Object[] mapBindings) {
-        super(dataBindingComponent, view, 0, (WebView) mapBindings[3]);
+    private ActivityDownloadInstructionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (WebView) bindings[3]);
         // All bits set until invalidateAll replaces the flags with 2.
         this.dirtyFlags = -1;
-        IncludeToolbarMainBinding includeToolbarMainBinding = (IncludeToolbarMainBinding) mapBindings[2];
-        this.includeToolbarMain = includeToolbarMainBinding;
-        setContainedBinding(includeToolbarMainBinding);
-        ((LinearLayout) mapBindings[0]).setTag(null);
-        Button button = (Button) mapBindings[1];
-        this.shareButton = button;
-        button.setTag(null);
-        setRootTag(view);
+        this.includeToolbarMain = (IncludeToolbarMainBinding) bindings[2];
+        setContainedBinding(this.includeToolbarMain);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.shareButton = (Button) bindings[1];
+        this.shareButton.setTag(null);
+        setRootTag(root);
         // listeners
         this.shareClickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -73,13 +69,11 @@ public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadIns
 
 
     @Override
-    public final void onClick(int index, View view) {
+    public final void onClick(int sourceId, View view) {
         // Read once so a handler swapped mid-click does not change which activity is used.
         DownloadInstructionsActivity.ClickProxy clickProxy = this.handler;
-        boolean hasHandler = clickProxy != null;
-        if (hasHandler) {
-            DownloadInstructionsActivity downloadInstructionsActivity = clickProxy.activity;
-            String url = downloadInstructionsActivity.url;
+        if (clickProxy != null) {
+            String url = clickProxy.activity.url;
             boolean urlEmpty = false;
             // A null or empty url means nothing to share, so the click does nothing.
             if (url == null || url.length() == 0) {
@@ -89,10 +83,10 @@ public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadIns
                 // Share the text through the system chooser
                 DownloadInstructionsActivity activity = clickProxy.activity;
                 String content = activity.url;
-                String title = activity.getString(2131820618);
-                Intent intent = new Intent("android.intent.action.SEND");
+                String title = activity.getString(R.string.Share_via);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", content);
+                intent.putExtra(Intent.EXTRA_TEXT, content);
                 // The chooser lets the user pick the target app; the string resource supplies its
                 // title.
                 activity.startActivity(Intent.createChooser(intent, title));
@@ -115,13 +109,13 @@ public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadIns
 
     @Override
     public void executeBindings() {
-        long dirty;
+        long dirtyFlags;
         synchronized (this) {
-            dirty = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Bit 2 is set only by invalidateAll, so the click listener is attached on full rebinds.
-        if ((dirty & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             CustomBindAdapter.setSingleClick(this.shareButton, this.shareClickListener);
         }
         executeBindingsOn(this.includeToolbarMain);
@@ -151,15 +145,15 @@ public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadIns
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int index, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 1 is the handler; any other id is rejected with false.
-        if (1 == index) {
+        if (1 == variableId) {
             setHandler((DownloadInstructionsActivity.ClickProxy) variable);
         } else {
             variableSet = false;

@@ -44,27 +44,24 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
 
     static {
         // Four slots: 0 root, 1 agree button, 2 included toolbar, 3 web view found via viewIdMap.
-        IncludedLayouts layouts = new IncludedLayouts(4);
-        includedLayouts = layouts;
-        layouts.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{2}, new int[]{R.layout.include_toolbar_main});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131297004, 3);
+        includedLayouts = new IncludedLayouts(4);
+        includedLayouts.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{2}, new int[]{R.layout.include_toolbar_main});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.webView, 3);
     }
 
-    public ActivityPrivacyPolicyBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, includedLayouts, viewIdMap));
+    public ActivityPrivacyPolicyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
-    private ActivityPrivacyPolicyBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, Object[] mapBindings) {
-        super(dataBindingComponent, view, 0, (Button) mapBindings[1], (WebView) mapBindings[3]);
+    private ActivityPrivacyPolicyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[1], (WebView) bindings[3]);
         this.dirtyFlags = -1;
         this.agreeButton.setTag(null);
-        IncludeToolbarMainBinding includeToolbarMainBinding = (IncludeToolbarMainBinding) mapBindings[2];
-        this.includeToolbarMain = includeToolbarMainBinding;
-        setContainedBinding(includeToolbarMainBinding);
-        ((LinearLayout) mapBindings[0]).setTag(null);
-        setRootTag(view);
+        this.includeToolbarMain = (IncludeToolbarMainBinding) bindings[2];
+        setContainedBinding(this.includeToolbarMain);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
         // listeners
         this.agreeClickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -72,19 +69,18 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
 
 
     @Override
-    public final void onClick(int index, View view) {
+    public final void onClick(int sourceId, View view) {
         PrivacyPolicyActivity.ClickProxy clickProxy = this.handler;
         // Without a handler the click is ignored and no consent is recorded.
-        boolean hasHandler = clickProxy != null;
-        if (hasHandler) {
+        if (clickProxy != null) {
             // The agreement flag is persisted before navigating so it is stored even if the
             // activity ends.
             MMKV.mmkvWithID("leap_vpn").encode("agree_privacy_policy", true);
-            PrivacyPolicyActivity privacyPolicyActivity = clickProxy.activity;
+            PrivacyPolicyActivity activity = clickProxy.activity;
             // Throws if the proxy has no activity, after the flag is already written.
-            Objects.requireNonNull(privacyPolicyActivity);
-            Intent intent = new Intent(privacyPolicyActivity, GuidePageActivity.class);
-            privacyPolicyActivity.startActivity(intent);
+            Objects.requireNonNull(activity);
+            Intent intent = new Intent(activity, GuidePageActivity.class);
+            activity.startActivity(intent);
             // Finishing closes the policy screen after the guide page starts.
             clickProxy.activity.finish();
         }
@@ -104,13 +100,13 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
 
     @Override
     public void executeBindings() {
-        long dirty;
+        long dirtyFlags;
         synchronized (this) {
-            dirty = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Bit 2 comes only from invalidateAll, so the listener is set on full rebinds.
-        if ((dirty & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             CustomBindAdapter.setSingleClick(this.agreeButton, this.agreeClickListener);
         }
         executeBindingsOn(this.includeToolbarMain);
@@ -139,15 +135,15 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int index, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 1 is the handler; other ids return false.
-        if (1 == index) {
+        if (1 == variableId) {
             setHandler((PrivacyPolicyActivity.ClickProxy) variable);
         } else {
             variableSet = false;

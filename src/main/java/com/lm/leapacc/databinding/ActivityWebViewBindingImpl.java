@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lm.leapacc.R;
-import com.lm.leapacc.ui.activity.PrivacyPolicyActivity;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -33,26 +32,23 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
 
     static {
         // Three slots: 0 root, 1 included toolbar, 2 web view found via viewIdMap.
-        IncludedLayouts layouts = new IncludedLayouts(3);
-        includedLayouts = layouts;
-        layouts.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{1}, new int[]{R.layout.include_toolbar_main});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131297004, 2);
+        includedLayouts = new IncludedLayouts(3);
+        includedLayouts.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{1}, new int[]{R.layout.include_toolbar_main});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.webView, 2);
     }
 
-    public ActivityWebViewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, includedLayouts, viewIdMap));
+    public ActivityWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
 
-    private ActivityWebViewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, Object[] mapBindings) {
-        super(dataBindingComponent, view, 0, (AdvancedWebView) mapBindings[2]);
+    private ActivityWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AdvancedWebView) bindings[2]);
         this.dirtyFlags = -1;
-        IncludeToolbarMainBinding includeToolbarMainBinding = (IncludeToolbarMainBinding) mapBindings[1];
-        this.includeToolbarMain = includeToolbarMainBinding;
-        setContainedBinding(includeToolbarMainBinding);
-        ((LinearLayout) mapBindings[0]).setTag(null);
-        setRootTag(view);
+        this.includeToolbarMain = (IncludeToolbarMainBinding) bindings[1];
+        setContainedBinding(this.includeToolbarMain);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -91,17 +87,16 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int index, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 is accepted so the layout can be given the same handler as the privacy screen.
-        if (1 == index) {
+        if (1 == variableId) {
             // The variable is accepted but nothing in this layout is bound to it
-            PrivacyPolicyActivity.ClickProxy clickProxy = (PrivacyPolicyActivity.ClickProxy) variable;
         } else {
             variableSet = false;
         }

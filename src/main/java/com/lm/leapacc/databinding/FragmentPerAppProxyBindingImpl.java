@@ -12,8 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lm.leapacc.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lm.leapacc.viewmodel.state.HomeViewModel;
-
 /**
  * Layout with an included toolbar at slot 1 and a RecyclerView at slot 2.
  */
@@ -25,7 +23,7 @@ public class FragmentPerAppProxyBindingImpl extends FragmentPerAppProxyBinding {
   public static final SparseIntArray sViewsWithIds;
   
   @Nullable
-  public final IncludeToolbarMainBinding mboundView11;
+  public final IncludeToolbarMainBinding includeToolbar;
   
   /**
    * All bits are set until the first executeBindings.
@@ -34,29 +32,26 @@ public class FragmentPerAppProxyBindingImpl extends FragmentPerAppProxyBinding {
   
   static {
     // There are 3 slots: the root at 0, the include at 1 and the list at 2.
-    ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
-    sIncludes = includedLayouts;
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
     // Index 0 means the include sits inside the root view, and it fills slot 1.
-    includedLayouts.setIncludes(0, new String[] { "include_toolbar_main" }, new int[] { 1 }, new int[] { 2131492953 });
-    SparseIntArray sparseIntArray = new SparseIntArray();
-    sViewsWithIds = sparseIntArray;
-    sparseIntArray.put(R.id.recycler_view, 2);
+    sIncludes.setIncludes(0, new String[] { "include_toolbar_main" }, new int[] { 1 }, new int[] { R.layout.include_toolbar_main });
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.recycler_view, 2);
   }
   
-  public FragmentPerAppProxyBindingImpl(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, sIncludes, sViewsWithIds));
+  public FragmentPerAppProxyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   
   // Receives the views mapped once by the public constructor
-  private FragmentPerAppProxyBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
+  private FragmentPerAppProxyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 must be the RecyclerView because sViewsWithIds maps recycler_view to 2.
-    super(paramDataBindingComponent, paramView, 0, (RecyclerView)arrayOfObject[2]);
-    IncludeToolbarMainBinding includeToolbarMainBinding = (IncludeToolbarMainBinding)arrayOfObject[1];
-    this.mboundView11 = includeToolbarMainBinding;
+    super(bindingComponent, root, 0, (RecyclerView)bindings[2]);
+    this.includeToolbar = (IncludeToolbarMainBinding)bindings[1];
     // Registering the child lets this binding drive the child's bindings and lifecycle.
-    setContainedBinding(includeToolbarMainBinding);
-    ((LinearLayout)arrayOfObject[0]).setTag(null);
-    setRootTag(paramView);
+    setContainedBinding(this.includeToolbar);
+    ((LinearLayout)bindings[0]).setTag(null);
+    setRootTag(root);
     invalidateAll();
   }
   
@@ -66,7 +61,7 @@ public class FragmentPerAppProxyBindingImpl extends FragmentPerAppProxyBinding {
       this.mDirtyFlags = 0L;
     } 
     // The child runs after the flags are cleared, so a rebind requested during it is not lost.
-    ViewDataBinding.executeBindingsOn(this.mboundView11);
+    ViewDataBinding.executeBindingsOn(this.includeToolbar);
   }
   
   @Override
@@ -76,7 +71,7 @@ public class FragmentPerAppProxyBindingImpl extends FragmentPerAppProxyBinding {
         return true; 
     } 
     // This is pending if either this binding or the included toolbar still has work.
-    if (this.mboundView11.hasPendingBindings())
+    if (this.includeToolbar.hasPendingBindings())
       return true; 
     return false;
   }
@@ -87,29 +82,28 @@ public class FragmentPerAppProxyBindingImpl extends FragmentPerAppProxyBinding {
       // Bit 2 marks everything dirty here, and the included binding is invalidated separately.
       this.mDirtyFlags = 2L;
     } 
-    this.mboundView11.invalidateAll();
+    this.includeToolbar.invalidateAll();
     // The child is invalidated before the rebind is scheduled, so one pass covers both.
     requestRebind();
   }
   
   @Override
-  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner paramLifecycleOwner) {
-    super.setLifecycleOwner(paramLifecycleOwner);
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The included toolbar needs the same owner, or its LiveData bindings would not observe.
-    this.mboundView11.setLifecycleOwner(paramLifecycleOwner);
+    this.includeToolbar.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override
-  public boolean setVariable(int paramInt, @Nullable Object paramObject) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Only id 8 is claimed; any other id returns false.
-    if (8 == paramInt) {
+    if (8 == variableId) {
       // Variable 8 is accepted but not bound to any view in this layout
-      HomeViewModel viewModel = (HomeViewModel)paramObject;
       return true;
     } 
     return false;

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lm.leapacc.R;
+
 /**
  * Only the included toolbar is bound, and the root has no variables.
  */
@@ -17,27 +19,25 @@ public class FragmentScanLoginStepInfoBindingImpl extends FragmentScanLoginStepI
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   
   @Nullable
-  public final IncludeToolbarMainBinding mboundView11;
+  public final IncludeToolbarMainBinding includeToolbar;
   
   public long mDirtyFlags = -1L;
   
   static {
     // There are 2 slots: the root at 0 and the include at 1.
-    ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
-    sIncludes = includedLayouts;
-    includedLayouts.setIncludes(0, new String[] { "include_toolbar_main" }, new int[] { 1 }, new int[] { 2131492953 });
+    sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    sIncludes.setIncludes(0, new String[] { "include_toolbar_main" }, new int[] { 1 }, new int[] { R.layout.include_toolbar_main });
   }
   
-  public FragmentScanLoginStepInfoBindingImpl(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
-    super(paramDataBindingComponent, paramView, 0);
+  public FragmentScanLoginStepInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
     // The superclass is built before mapping, because no view fields need passing up.
-    Object[] arrayOfObject = ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, sIncludes, null);
-    IncludeToolbarMainBinding includeToolbarMainBinding = (IncludeToolbarMainBinding)arrayOfObject[1];
-    this.mboundView11 = includeToolbarMainBinding;
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null);
+    this.includeToolbar = (IncludeToolbarMainBinding)bindings[1];
     // This ties the toolbar's rebinds and lifecycle to this binding.
-    setContainedBinding(includeToolbarMainBinding);
-    ((LinearLayout)arrayOfObject[0]).setTag(null);
-    setRootTag(paramView);
+    setContainedBinding(this.includeToolbar);
+    ((LinearLayout)bindings[0]).setTag(null);
+    setRootTag(root);
     invalidateAll();
   }
   
@@ -47,7 +47,7 @@ public class FragmentScanLoginStepInfoBindingImpl extends FragmentScanLoginStepI
       this.mDirtyFlags = 0L;
     } 
     // The flags are cleared first, then the child's pending bindings are flushed.
-    ViewDataBinding.executeBindingsOn(this.mboundView11);
+    ViewDataBinding.executeBindingsOn(this.includeToolbar);
   }
   
   @Override
@@ -57,7 +57,7 @@ public class FragmentScanLoginStepInfoBindingImpl extends FragmentScanLoginStepI
         return true; 
     } 
     // Child work counts as pending for this binding.
-    if (this.mboundView11.hasPendingBindings())
+    if (this.includeToolbar.hasPendingBindings())
       return true; 
     return false;
   }
@@ -67,25 +67,25 @@ public class FragmentScanLoginStepInfoBindingImpl extends FragmentScanLoginStepI
     synchronized (this) {
       this.mDirtyFlags = 1L;
     } 
-    this.mboundView11.invalidateAll();
+    this.includeToolbar.invalidateAll();
     // The child is invalidated before the rebind is scheduled.
     requestRebind();
   }
   
   @Override
-  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner paramLifecycleOwner) {
-    super.setLifecycleOwner(paramLifecycleOwner);
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The lifecycle owner is forwarded so the include observes with the same owner.
-    this.mboundView11.setLifecycleOwner(paramLifecycleOwner);
+    this.includeToolbar.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override
-  public boolean setVariable(int paramInt, @Nullable Object paramObject) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Every id is accepted even though there are no variables.
     return true;
   }
