@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.lm.leapacc.R;
+
 /**
  * Binding for the error screen with no variables; only the toolbar view is bound statically.
  */
@@ -21,24 +23,23 @@ public class ActivityErrorBindingImpl extends ActivityErrorBinding {
 
     static {
         // Places the view with this id into slot 2, which the constructor casts to Button.
-        viewIdMap.put(2131296524, 2);
+        viewIdMap.put(R.id.error_restart, 2);
     }
 
-    public ActivityErrorBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, (IncludedLayouts) null, viewIdMap));
+    public ActivityErrorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private ActivityErrorBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, Object[] mapBindings) {
-        super(dataBindingComponent, view, 0, (Button) mapBindings[2]);
+    private ActivityErrorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[2]);
         this.dirtyFlags = -1L;
         // The toolbar slot can be null, so it is bound only when present and its binding is not
         // kept.
-        if (mapBindings[1] != null) {
-            IncludeToolbarBinding.bind((View) mapBindings[1]);
+        if (bindings[1] != null) {
+            IncludeToolbarBinding.bind((View) bindings[1]);
         }
-        LinearLayout linearLayout = (LinearLayout) mapBindings[0];
-        linearLayout.setTag(null);
-        setRootTag(view);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,7 +48,7 @@ public class ActivityErrorBindingImpl extends ActivityErrorBinding {
     public void executeBindings() {
         synchronized (this) {
             // No expressions exist, so a pass only clears the dirty flag.
-            this.dirtyFlags = (long) 0;
+            this.dirtyFlags = 0L;
         }
     }
 
@@ -70,12 +71,12 @@ public class ActivityErrorBindingImpl extends ActivityErrorBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id without storing anything.
         return true;
     }

@@ -1,6 +1,5 @@
 package com.lm.leapacc.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,13 +14,12 @@ public class ActivityGuidePageBindingImpl extends ActivityGuidePageBinding {
 
     public long dirtyFlags;
 
-    public ActivityGuidePageBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        super(dataBindingComponent, view, 0);
+    public ActivityGuidePageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // One slot: index 0 is the root; its tag is cleared so it is not re-mapped.
-        ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings(dataBindingComponent, view, 1, (IncludedLayouts) null, (SparseIntArray) null)[0];
-        constraintLayout.setTag(null);
-        setRootTag(view);
+        ((ConstraintLayout) mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -30,7 +28,7 @@ public class ActivityGuidePageBindingImpl extends ActivityGuidePageBinding {
     public void executeBindings() {
         synchronized (this) {
             // Nothing to bind, so a pass just clears the flag.
-            this.dirtyFlags = (long) 0;
+            this.dirtyFlags = 0L;
         }
     }
 
@@ -54,12 +52,12 @@ public class ActivityGuidePageBindingImpl extends ActivityGuidePageBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Claims success for every variable id without storing it.
         return true;
     }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.lm.leapacc.R;
+
 /**
  * Welcome screen binding with no expressions; only views are mapped.
  */
@@ -21,21 +23,21 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
 
     static {
         // Places the view with this id into slot 1, cast to ImageView as the logo.
-        viewIdMap.put(2131297010, 1);
+        viewIdMap.put(R.id.welcomeLogo, 1);
     }
 
-    public ActivityWelcomeBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, (IncludedLayouts) null, viewIdMap));
+    public ActivityWelcomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private ActivityWelcomeBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, Object[] mapBindings) {
-        super(dataBindingComponent, view, 0,
-                (RelativeLayout) mapBindings[0],
-                (ImageView) mapBindings[1] );
+    private ActivityWelcomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (RelativeLayout) bindings[0],
+                (ImageView) bindings[1] );
         this.dirtyFlags = -1L;
         // Only the root's tag is cleared; the logo keeps its own tag.
         this.rootLayout.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,12 +70,12 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id without storing it.
         return true;
     }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.lm.leapacc.R;
 
 /**
  * Binding for a layout with no variables. Views 1 and 2 are looked up by id, and nothing else is
@@ -26,26 +27,25 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
   public long mDirtyFlags = -1L;
   
   static {
-    SparseIntArray sparseIntArray = new SparseIntArray();
-    sViewsWithIds = sparseIntArray;
+    sViewsWithIds = new SparseIntArray();
     // This maps a resource id to a slot in the array from mapBindings. The constructor casts slot
     // 1 to ViewPager2 and slot 2 to BottomNavigationViewEx.
-    sparseIntArray.put(2131296646, 1);
-    sViewsWithIds.put(2131296645, 2);
+    sViewsWithIds.put(R.id.mainViewpager, 1);
+    sViewsWithIds.put(R.id.mainBottom, 2);
   }
   
-  public FragmentMainBindingImpl(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
+  public FragmentMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // A count of 3 covers slots 0 to 2: the root and the two views with ids.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, (ViewDataBinding.IncludedLayouts)null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   
   // Receives the views mapped once by the public constructor
-  private FragmentMainBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
+  private FragmentMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The slot order is fixed by sViewsWithIds, and here the pager is passed after the navigation
     // view.
-    super(paramDataBindingComponent, paramView, 0, (BottomNavigationViewEx)arrayOfObject[2], (ViewPager2)arrayOfObject[1]);
-    ((LinearLayout)arrayOfObject[0]).setTag(null);
-    setRootTag(paramView);
+    super(bindingComponent, root, 0, (BottomNavigationViewEx)bindings[2], (ViewPager2)bindings[1]);
+    ((LinearLayout)bindings[0]).setTag(null);
+    setRootTag(root);
     // This marks everything dirty so that the first frame runs executeBindings.
     invalidateAll();
   }
@@ -77,12 +77,12 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
   }
   
   @Override
-  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public boolean setVariable(int paramInt, @Nullable Object paramObject) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // This returns true for any id, so callers never learn that a variable is unknown here.
     return true;
   }
