@@ -22,6 +22,7 @@ import app.user.session.AppSettings;
 import com.dorrafen.jetpackmvvm.callback.databind.LongObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 import com.dorrafen.jetpackmvvm.ext.download.FileTool;
+import com.lm.leapacc.R;
 import com.lm.leapacc.app.weight.CircleImageView;
 import com.lm.leapacc.data.bindadapter.CustomBindAdapter;
 import com.lm.leapacc.ui.fragment.StatisticsFragment;
@@ -44,13 +45,13 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
     @NonNull
     public final TextView mboundView5;
     @Nullable
-    public final IncludeToolbarMainBinding mboundView01;
+    public final IncludeToolbarMainBinding includeToolbar;
     @Nullable
-    public final View.OnClickListener mCallback49;
+    public final View.OnClickListener mCallback2;
     @Nullable
-    public final View.OnClickListener mCallback50;
+    public final View.OnClickListener mCallback3;
     @Nullable
-    public final View.OnClickListener mCallback48;
+    public final View.OnClickListener mCallback1;
     @NonNull
     public final TextView mboundView1;
     @NonNull
@@ -71,12 +72,12 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         // The binding array has 19 slots: 0 to 13 are tagged views, 14 is the included toolbar,
         // and 15 to 18 are views found by id only.
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        sIncludes.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{14}, new int[]{2131492953});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{14}, new int[]{R.layout.include_toolbar_main});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296601, 15);
-        sViewsWithIds.put(2131296643, 16);
-        sViewsWithIds.put(2131296600, 17);
-        sViewsWithIds.put(2131296972, 18);
+        sViewsWithIds.put(R.id.imageView12, 15);
+        sViewsWithIds.put(R.id.statsPingLabel, 16);
+        sViewsWithIds.put(R.id.imageView11, 17);
+        sViewsWithIds.put(R.id.textSpeedLabel, 18);
     }
 
     public FragmentStatisticsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -92,10 +93,10 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         this.feedbackText.setTag(null);
         this.shareText.setTag(null);
         this.avatarImage.setTag(null);
-        this.mboundView01 = (IncludeToolbarMainBinding) bindings[14];
+        this.includeToolbar = (IncludeToolbarMainBinding) bindings[14];
         // Registering the toolbar as a contained binding lets the parent's lifecycle and rebinds
         // reach it.
-        setContainedBinding(this.mboundView01);
+        setContainedBinding(this.includeToolbar);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
@@ -118,9 +119,9 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         // The source ids 1, 2 and 3 given to the listeners select the branches in
         // onClick.
         setRootTag(root);
-        this.mCallback50 = new OnClickListener(this, 3);
-        this.mCallback48 = new OnClickListener(this, 1);
-        this.mCallback49 = new OnClickListener(this, 2);
+        this.mCallback3 = new OnClickListener(this, 3);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback2 = new OnClickListener(this, 2);
         // Sets bit 512 so the first executeBindings also wires the click listeners and the static
         // label.
         invalidateAll();
@@ -160,7 +161,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         return true;
     }
 
-    private boolean onChangeViewModelIsConnected(ObservableField<String> viewModelIsConnected, int fieldId) {
+    private boolean onChangeViewModelStatusText(ObservableField<String> viewModelStatusText, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -210,7 +211,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             case 2:
                 return onChangeViewModelConfigAvatar((ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelIsConnected((ObservableField) object, fieldId);
+                return onChangeViewModelStatusText((ObservableField) object, fieldId);
             case 4:
                 return onChangeViewModelSpeedTx((LongObservableField) object, fieldId);
             case 5:
@@ -254,7 +255,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 return true;
             }
         }
-        if (this.mboundView01.hasPendingBindings()) {
+        if (this.includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -267,14 +268,14 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             // because each of them includes 512.
             this.mDirtyFlags = 512;
         }
-        this.mboundView01.invalidateAll();
+        this.includeToolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mboundView01.setLifecycleOwner(lifecycleOwner);
+        this.includeToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -294,40 +295,37 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
     public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
-                boolean clickHandlerJavaLangObjectNull = this.mClickHandler != null;
-                if (clickHandlerJavaLangObjectNull) {
+                if (this.mClickHandler != null) {
                     // open the app's store page
                     Context context = this.mClickHandler.getFragment().getMActivity();
                     String packageName = context.getPackageName();
-                    context.startActivity(new Intent("android.intent.action.VIEW",
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     return;
                 }
                 return;
             case 2:
-                boolean clickHandlerJavaLangObjectNull2 = this.mClickHandler != null;
-                if (clickHandlerJavaLangObjectNull2) {
+                if (this.mClickHandler != null) {
                     this.mClickHandler.getFragment().openBrowser(AppSettings.instance.getSupportUrl());
                     return;
                 }
                 return;
             case 3:
-                boolean clickHandlerJavaLangObjectNull3 = this.mClickHandler != null;
-                if (clickHandlerJavaLangObjectNull3) {
+                if (this.mClickHandler != null) {
                     String shareLink = AppSettings.instance.getShareText(false);
                     // Text that starts with "http" is opened in a web page. Anything else is
                     // shared as plain text.
                     boolean isLink = shareLink.startsWith("http");
                     StatisticsFragment fragment = this.mClickHandler.getFragment();
                     if (isLink) {
-                        fragment.openWebViewRes(2131821100, shareLink);
+                        fragment.openWebViewRes(R.string.share_page_title, shareLink);
                     } else {
                         // share plain text through the system chooser
                         Context context = fragment.getMActivity();
-                        String title = context.getString(2131820618);
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        String title = context.getString(R.string.Share_via);
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", shareLink);
+                        intent.putExtra(Intent.EXTRA_TEXT, shareLink);
                         context.startActivity(Intent.createChooser(intent, title));
                     }
                     return;
@@ -340,17 +338,17 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
 
     @Override
     public void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes that arrive during
             // binding set new bits for the next pass instead of being lost.
-            dirtyFlags2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         StatisticsViewModel viewModel = this.mViewModel;
         String viewModelClientAddrGet;
         Uri viewModelConfigAvatarGet;
-        String viewModelIsConnectedGet;
+        String viewModelStatusTextGet;
         String speedTxUnit;
         String speedTxValue;
         String speedRxValue;
@@ -359,10 +357,10 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         String speedRxUnit;
         // 767 is 512 | 255: the full refresh, the view model bit or any field bit. Only the click
         // handler bit (256) alone skips this block.
-        if ((dirtyFlags2 & 767) != 0) {
+        if ((dirtyFlags & 767) != 0) {
             // Each field mask is 512 | 128 | its own bit, for example 641 = 512 + 128 + 1 for
             // ping. So a new view model re-reads every field.
-            if ((dirtyFlags2 & 641) != 0) {
+            if ((dirtyFlags & 641) != 0) {
                 LongObservableField viewModelPing;
                 if (viewModel != null) {
                     viewModelPing = viewModel.txBytes;
@@ -388,7 +386,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             } else {
                 pingText = null;
             }
-            if ((dirtyFlags2 & 642) != 0) {
+            if ((dirtyFlags & 642) != 0) {
                 StringObservableField viewModelClientAddr;
                 if (viewModel != null) {
                     viewModelClientAddr = viewModel.ipAddress;
@@ -404,7 +402,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             } else {
                 viewModelClientAddrGet = null;
             }
-            if ((dirtyFlags2 & 644) != 0) {
+            if ((dirtyFlags & 644) != 0) {
                 ObservableField<Uri> viewModelConfigAvatar;
                 if (viewModel != null) {
                     viewModelConfigAvatar = viewModel.configUri;
@@ -420,23 +418,23 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             } else {
                 viewModelConfigAvatarGet = null;
             }
-            if ((dirtyFlags2 & 648) != 0) {
-                ObservableField<String> viewModelIsConnected;
+            if ((dirtyFlags & 648) != 0) {
+                ObservableField<String> viewModelStatusText;
                 if (viewModel != null) {
-                    viewModelIsConnected = viewModel.statusText;
+                    viewModelStatusText = viewModel.statusText;
                 } else {
-                    viewModelIsConnected = null;
+                    viewModelStatusText = null;
                 }
-                updateRegistration(3, viewModelIsConnected);
-                if (viewModelIsConnected != null) {
-                    viewModelIsConnectedGet = viewModelIsConnected.get();
+                updateRegistration(3, viewModelStatusText);
+                if (viewModelStatusText != null) {
+                    viewModelStatusTextGet = viewModelStatusText.get();
                 } else {
-                    viewModelIsConnectedGet = null;
+                    viewModelStatusTextGet = null;
                 }
             } else {
-                viewModelIsConnectedGet = null;
+                viewModelStatusTextGet = null;
             }
-            if ((dirtyFlags2 & 656) != 0) {
+            if ((dirtyFlags & 656) != 0) {
                 LongObservableField viewModelSpeedTx;
                 if (viewModel != null) {
                     viewModelSpeedTx = viewModel.rxTotal;
@@ -445,17 +443,16 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 }
                 updateRegistration(4, viewModelSpeedTx);
                 long speedTx = ViewDataBinding.safeUnbox(viewModelSpeedTx != null ? viewModelSpeedTx.get() : null);
-                FileTool tool = FileTool.INSTANCE;
-                long speedTxAuto = tool.bytes2Auto(speedTx);
+                long speedTxAuto = FileTool.INSTANCE.bytes2Auto(speedTx);
                 // The unit text is null without a view model, but the value is still computed from
                 // 0 and shown.
-                speedTxUnit = viewModel != null ? tool.bytes2Unit(speedTx) + "/s" : null;
+                speedTxUnit = viewModel != null ? FileTool.INSTANCE.bytes2Unit(speedTx) + "/s" : null;
                 speedTxValue = String.valueOf(speedTxAuto);
             } else {
                 speedTxUnit = null;
                 speedTxValue = null;
             }
-            if ((dirtyFlags2 & 672) != 0) {
+            if ((dirtyFlags & 672) != 0) {
                 LongObservableField viewModelSpeedRx;
                 if (viewModel != null) {
                     viewModelSpeedRx = viewModel.txTotal;
@@ -470,7 +467,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 speedRxUnit = null;
                 speedRxValue = null;
             }
-            if ((dirtyFlags2 & 704) != 0) {
+            if ((dirtyFlags & 704) != 0) {
                 LongObservableField viewModelConnectedTime;
                 if (viewModel != null) {
                     viewModelConnectedTime = viewModel.rxBytes;
@@ -509,7 +506,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             connectedTimeText = null;
             pingText = null;
             viewModelClientAddrGet = null;
-            viewModelIsConnectedGet = null;
+            viewModelStatusTextGet = null;
             speedTxUnit = null;
             speedTxValue = null;
             viewModelConfigAvatarGet = null;
@@ -518,36 +515,36 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         }
         // Listeners and the formatted label are set only on a full refresh, because they never
         // depend on the view model or the handler.
-        if ((512 & dirtyFlags2) != 0) {
-            CustomBindAdapter.setSingleClick(this.feedbackText, this.mCallback49);
-            CustomBindAdapter.setSingleClick(this.shareText, this.mCallback50);
-            CustomBindAdapter.setSingleClick(this.mboundView10, this.mCallback48);
-            TextViewBindingAdapter.setText(this.mboundView11, this.mboundView11.getResources().getString(2131821179, this.mboundView11.getResources().getString(2131821181)));
+        if ((512 & dirtyFlags) != 0) {
+            CustomBindAdapter.setSingleClick(this.feedbackText, this.mCallback2);
+            CustomBindAdapter.setSingleClick(this.shareText, this.mCallback3);
+            CustomBindAdapter.setSingleClick(this.mboundView10, this.mCallback1);
+            TextViewBindingAdapter.setText(this.mboundView11, this.mboundView11.getResources().getString(R.string.welcome_rate_us, this.mboundView11.getResources().getString(R.string.where_to_rate)));
         }
-        if ((644 & dirtyFlags2) != 0) {
+        if ((644 & dirtyFlags) != 0) {
             CustomBindAdapter.imageUri(this.avatarImage, viewModelConfigAvatarGet);
         }
-        if ((648 & dirtyFlags2) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, viewModelIsConnectedGet);
+        if ((648 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelStatusTextGet);
         }
-        if ((642 & dirtyFlags2) != 0) {
+        if ((642 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, viewModelClientAddrGet);
         }
-        if ((704 & dirtyFlags2) != 0) {
+        if ((704 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, connectedTimeText);
         }
-        if ((dirtyFlags2 & 641) != 0) {
+        if ((dirtyFlags & 641) != 0) {
             TextViewBindingAdapter.setText(this.mboundView5, pingText);
         }
-        if ((dirtyFlags2 & 656) != 0) {
+        if ((dirtyFlags & 656) != 0) {
             TextViewBindingAdapter.setText(this.mboundView6, speedTxValue);
             TextViewBindingAdapter.setText(this.uploadUnitText, speedTxUnit);
         }
-        if ((dirtyFlags2 & 672) != 0) {
+        if ((dirtyFlags & 672) != 0) {
             TextViewBindingAdapter.setText(this.mboundView8, speedRxValue);
             TextViewBindingAdapter.setText(this.downloadUnitText, speedRxUnit);
         }
         // The included toolbar is bound last, after the parent's own views.
-        executeBindingsOn(this.mboundView01);
+        executeBindingsOn(this.includeToolbar);
     }
 }
