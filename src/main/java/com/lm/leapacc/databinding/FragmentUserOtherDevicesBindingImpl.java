@@ -33,13 +33,13 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @Nullable
-    public final IncludeToolbarMainBinding mboundView2;
+    public final IncludeToolbarMainBinding includeToolbar;
     @Nullable
-    public final View.OnClickListener mCallback25;
+    public final View.OnClickListener mCallback1;
     @Nullable
-    public final View.OnClickListener mCallback26;
+    public final View.OnClickListener mCallback2;
     @NonNull
-    public final NestedScrollView mboundView01;
+    public final NestedScrollView mboundView3;
     @NonNull
     public final Button mboundView4;
     public long mDirtyFlags = -1L;
@@ -48,9 +48,9 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
         // There are 8 slots: 0 to 4 are tagged views, 5 is the included toolbar, and 6 and 7 are
         // found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{5}, new int[]{2131492953});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{5}, new int[]{R.layout.include_toolbar_main});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296959, 6);
+        sViewsWithIds.put(R.id.tvEmpty, 6);
         sViewsWithIds.put(R.id.recycler_view, 7);
     }
 
@@ -60,20 +60,20 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
 
     private FragmentUserOtherDevicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 passed to super is the number of observable fields, ids 0 and 1. btnAdd is
-        // bindings[2], while mboundView2 is the toolbar at slot 5.
+        // bindings[2], while includeToolbar is the toolbar at slot 5.
         super(bindingComponent, root, 2, (Button) bindings[2], (RecyclerView) bindings[7], (TextView) bindings[6], (RelativeLayout) bindings[1]);
         this.btnAdd.setTag(null);
-        this.mboundView2 = (IncludeToolbarMainBinding) bindings[5];
-        setContainedBinding(this.mboundView2);
+        this.includeToolbar = (IncludeToolbarMainBinding) bindings[5];
+        setContainedBinding(this.includeToolbar);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.mboundView01 = (NestedScrollView) bindings[3];
-        this.mboundView01.setTag(null);
+        this.mboundView3 = (NestedScrollView) bindings[3];
+        this.mboundView3.setTag(null);
         this.mboundView4 = (Button) bindings[4];
         this.mboundView4.setTag(null);
         this.layoutEmpty.setTag(null);
         setRootTag(root);
-        this.mCallback25 = new OnClickListener(this, 1);
-        this.mCallback26 = new OnClickListener(this, 2);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -139,7 +139,7 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
                 return true;
             }
         }
-        if (this.mboundView2.hasPendingBindings()) {
+        if (this.includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,14 +151,14 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
             // Bit 16 belongs to every mask below, so the first pass binds everything.
             this.mDirtyFlags = 16;
         }
-        this.mboundView2.invalidateAll();
+        this.includeToolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mboundView2.setLifecycleOwner(lifecycleOwner);
+        this.includeToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -178,15 +178,13 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
     public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
-                boolean clickProxyJavaLangObjectNull = this.clickProxy != null;
-                if (clickProxyJavaLangObjectNull) {
+                if (this.clickProxy != null) {
                     this.clickProxy.openLoginPage();
                     return;
                 }
                 return;
             case 2:
-                boolean clickProxyJavaLangObjectNull2 = this.clickProxy != null;
-                if (clickProxyJavaLangObjectNull2) {
+                if (this.clickProxy != null) {
                     this.clickProxy.openLoginPage();
                     return;
                 }
@@ -198,31 +196,31 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
 
     @Override
     public void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         int viewModelEmptyVisibleGet;
         synchronized (this) {
             // Copy and clear under the lock, so updates during binding are kept for the next pass.
-            dirtyFlags2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         UserOtherDevicesViewModel viewModel = this.viewModel;
         int viewModelContentVisibleGet = 0;
         // 23 is 16 | 4 | 2 | 1. A change to clickProxy alone (8) skips reading the fields.
-        if ((23 & dirtyFlags2) != 0) {
-            if ((21 & dirtyFlags2) != 0) {
+        if ((23 & dirtyFlags) != 0) {
+            if ((21 & dirtyFlags) != 0) {
                 // A null view model or field leaves the visibility at 0, which is View.VISIBLE, so
                 // both the content and the empty layout show.
-                ObservableInt observableInt = viewModel != null ? viewModel.hasDevicesVisibility : null;
-                updateRegistration(0, observableInt);
-                if (observableInt != null) {
-                    viewModelContentVisibleGet = observableInt.get();
+                ObservableInt viewModelContentVisible = viewModel != null ? viewModel.hasDevicesVisibility : null;
+                updateRegistration(0, viewModelContentVisible);
+                if (viewModelContentVisible != null) {
+                    viewModelContentVisibleGet = viewModelContentVisible.get();
                 }
             }
-            if ((dirtyFlags2 & 22) != 0) {
-                ObservableInt observableInt2 = viewModel != null ? viewModel.noDevicesVisibility : null;
-                updateRegistration(1, observableInt2);
-                if (observableInt2 != null) {
-                    viewModelEmptyVisibleGet = observableInt2.get();
+            if ((dirtyFlags & 22) != 0) {
+                ObservableInt viewModelEmptyVisible = viewModel != null ? viewModel.noDevicesVisibility : null;
+                updateRegistration(1, viewModelEmptyVisible);
+                if (viewModelEmptyVisible != null) {
+                    viewModelEmptyVisibleGet = viewModelEmptyVisible.get();
                 } else {
                     viewModelEmptyVisibleGet = 0;
                 }
@@ -233,16 +231,16 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
             viewModelEmptyVisibleGet = 0;
         }
         // The single-click listeners are attached only once, on a full refresh.
-        if ((dirtyFlags2 & 16) != 0) {
-            CustomBindAdapter.setSingleClick(this.btnAdd, this.mCallback25);
-            CustomBindAdapter.setSingleClick(this.mboundView4, this.mCallback26);
+        if ((dirtyFlags & 16) != 0) {
+            CustomBindAdapter.setSingleClick(this.btnAdd, this.mCallback1);
+            CustomBindAdapter.setSingleClick(this.mboundView4, this.mCallback2);
         }
-        if ((21 & dirtyFlags2) != 0) {
-            this.mboundView01.setVisibility(viewModelContentVisibleGet);
+        if ((21 & dirtyFlags) != 0) {
+            this.mboundView3.setVisibility(viewModelContentVisibleGet);
         }
-        if ((dirtyFlags2 & 22) != 0) {
+        if ((dirtyFlags & 22) != 0) {
             this.layoutEmpty.setVisibility(viewModelEmptyVisibleGet);
         }
-        executeBindingsOn(this.mboundView2);
+        executeBindingsOn(this.includeToolbar);
     }
 }
