@@ -15,7 +15,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lm.leapacc.R;
@@ -24,7 +23,6 @@ import com.dorrafen.jetpackmvvm.util.Drawables;
 import com.lm.leapacc.app.ext.AppExtKt;
 import com.lm.leapacc.data.bindadapter.CustomBindAdapter;
 import com.lm.leapacc.ui.fragment.GroupAdminFragment;
-import com.lm.leapacc.viewmodel.request.RqGroupAdminViewModel;
 import com.lm.leapacc.viewmodel.state.GroupAdminViewModel;
 
 import java.util.Locale;
@@ -53,21 +51,21 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
    @NonNull
    public final EditText passwordInput;
    @NonNull
-   public final TextView registerText;
-   @NonNull
    public final TextView forgotPasswordText;
    @NonNull
-   public final TextView loginHintText;
-   @Nullable
-   public final View.OnClickListener mCallback1;
-   public InverseBindingListener passwordInputandroidTextAttrChanged;
-   @Nullable
-   public final View.OnClickListener mCallback4;
-   @Nullable
-   public final View.OnClickListener mCallback2;
-   public InverseBindingListener usernameInputandroidTextAttrChanged;
+   public final TextView signInText;
+   @NonNull
+   public final TextView createAccountText;
    @Nullable
    public final View.OnClickListener mCallback3;
+   public InverseBindingListener passwordInputandroidTextAttrChanged;
+   @Nullable
+   public final View.OnClickListener mCallback1;
+   @Nullable
+   public final View.OnClickListener mCallback4;
+   public InverseBindingListener usernameInputandroidTextAttrChanged;
+   @Nullable
+   public final View.OnClickListener mCallback2;
    /**
     * Bit set of pending rebinds. Bits 1, 2, 4, 8, 16 and 32 are observed fields 0 to 5 (titleRes,
     * groupId, adminVisibility, subtitleRes, memberVisibility, groupName). 64 is the view model,
@@ -79,9 +77,9 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
       INCLUDES = new ViewDataBinding.IncludedLayouts(10);
       // Slot 8 of the mapped bindings holds the included toolbar layout, attached to the root at
       // index 0.
-      INCLUDES.setIncludes(0, new String[]{"include_toolbar_plain"}, new int[]{8}, new int[]{2131492954});
+      INCLUDES.setIncludes(0, new String[]{"include_toolbar_plain"}, new int[]{8}, new int[]{R.layout.include_toolbar_plain});
       VIEWS_WITH_IDS = new SparseIntArray();
-      VIEWS_WITH_IDS.put(2131296599, 9);
+      VIEWS_WITH_IDS.put(R.id.imageView10, 9);
    }
 
    public FragmentGroupAdminBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -97,25 +95,14 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
       this.usernameInputandroidTextAttrChanged = new InverseBindingListener() {
          @Override
          public void onChange() {
-            String textVar = TextViewBindingAdapter.getTextString(FragmentGroupAdminBindingImpl.this.usernameInput);
-            GroupAdminViewModel viewModelObj = FragmentGroupAdminBindingImpl.this.viewModel;
-            boolean viewModelNotNull = false;
-            boolean fieldNotNull = false;
-            if (viewModelObj != null) {
-               viewModelNotNull = true;
-            }
-
-            if (viewModelNotNull) {
-               StringObservableField viewModelGroupNameGet = viewModelObj.groupName;
-               if (viewModelGroupNameGet != null) {
-                  fieldNotNull = true;
-               }
-
-               if (fieldNotNull) {
-                  viewModelGroupNameGet.set(textVar);
+            String text = TextViewBindingAdapter.getTextString(FragmentGroupAdminBindingImpl.this.usernameInput);
+            GroupAdminViewModel viewModel = FragmentGroupAdminBindingImpl.this.viewModel;
+            if (viewModel != null) {
+               StringObservableField viewModelGroupName = viewModel.groupName;
+               if (viewModelGroupName != null) {
+                  viewModelGroupName.set(text);
                }
             }
-
          }
       };
       // Writes the password box text back into groupId, with the same null guards as the username
@@ -123,25 +110,14 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
       this.passwordInputandroidTextAttrChanged = new InverseBindingListener() {
          @Override
          public void onChange() {
-            String textVar = TextViewBindingAdapter.getTextString(FragmentGroupAdminBindingImpl.this.passwordInput);
-            GroupAdminViewModel viewModelObj = FragmentGroupAdminBindingImpl.this.viewModel;
-            boolean viewModelNotNull = false;
-            boolean fieldNotNull = false;
-            if (viewModelObj != null) {
-               viewModelNotNull = true;
-            }
-
-            if (viewModelNotNull) {
-               StringObservableField viewModelGroupIdGet = viewModelObj.groupId;
-               if (viewModelGroupIdGet != null) {
-                  fieldNotNull = true;
-               }
-
-               if (fieldNotNull) {
-                  viewModelGroupIdGet.set(textVar);
+            String text = TextViewBindingAdapter.getTextString(FragmentGroupAdminBindingImpl.this.passwordInput);
+            GroupAdminViewModel viewModel = FragmentGroupAdminBindingImpl.this.viewModel;
+            if (viewModel != null) {
+               StringObservableField viewModelGroupId = viewModel.groupId;
+               if (viewModelGroupId != null) {
+                  viewModelGroupId.set(text);
                }
             }
-
          }
       };
       // All bits set, so the first executeBindings applies every binding.
@@ -154,66 +130,58 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
       this.usernameInput.setTag(null);
       this.passwordInput = (EditText)bindings[3];
       this.passwordInput.setTag(null);
-      this.registerText = (TextView)bindings[5];
-      this.registerText.setTag(null);
-      this.forgotPasswordText = (TextView)bindings[6];
+      this.forgotPasswordText = (TextView)bindings[5];
       this.forgotPasswordText.setTag(null);
-      this.loginHintText = (TextView)bindings[7];
-      this.loginHintText.setTag(null);
+      this.signInText = (TextView)bindings[6];
+      this.signInText.setTag(null);
+      this.createAccountText = (TextView)bindings[7];
+      this.createAccountText.setTag(null);
       this.subtitleText.setTag(null);
       this.setRootTag(root);
-      // The callback ids route clicks in onClick: 1 goes to submit, 2 to registerText, and 3 and 4
+      // The callback ids route clicks in onClick: 1 goes to submit, 2 to forgotPasswordText, and 3 and 4
       // to the two mode-switching texts.
-      this.mCallback1 = new OnClickListener(this, 3);
-      this.mCallback4 = new OnClickListener(this, 1);
-      this.mCallback2 = new OnClickListener(this, 4);
-      this.mCallback3 = new OnClickListener(this, 2);
+      this.mCallback3 = new OnClickListener(this, 3);
+      this.mCallback1 = new OnClickListener(this, 1);
+      this.mCallback4 = new OnClickListener(this, 4);
+      this.mCallback2 = new OnClickListener(this, 2);
       this.invalidateAll();
    }
 
    @Override
-   public final void onClick(int i, View view) {
-      switch(i) {
+   public final void onClick(int sourceId, View view) {
+      switch(sourceId) {
       case 1: {
          GroupAdminFragment.FormHandler handler = this.formHandler;
          if (handler != null) {
             GroupAdminFragment owner = handler.owner;
             // The email is lower-cased with Locale.ROOT and trimmed before it is checked and sent.
             // This keeps the result the same under any device locale.
-            String lowerName = ((GroupAdminViewModel)owner.getMViewModel()).groupName.get().toLowerCase(Locale.ROOT);
-            owner.email = StringsKt.trim((CharSequence)lowerName).toString();
-            String password = StringsKt.trim((CharSequence)((GroupAdminViewModel)handler.owner.getMViewModel()).groupId.get()).toString();
-            String email = handler.owner.email;
+            String lowerName = owner.getMViewModel().groupName.get().toLowerCase(Locale.ROOT);
+            owner.email = StringsKt.trim(lowerName).toString();
+            String password = StringsKt.trim(owner.getMViewModel().groupId.get()).toString();
+            String email = owner.email;
             if (email == null || StringsKt.isBlank(email) || password == null || StringsKt.isBlank(password)) {
-               Fragment target = handler.owner;
-               String message = target.getString(2131821164);
-               AppExtKt.showMessage(target, message);
-            } else if (!handler.isEmail(handler.owner.email)) {
-               Fragment target = handler.owner;
-               String message = target.getString(2131821067);
-               AppExtKt.showMessage(target, message);
+               AppExtKt.showMessage(owner, owner.getString(R.string.type_your_email_password));
+            } else if (!handler.isEmail(email)) {
+               AppExtKt.showMessage(owner, owner.getString(R.string.please_enter_valid_email));
             } else {
                int length = password.length();
                // The password length is valid only from 8 to 20 characters inclusive, measured
                // after trimming.
                if (!(8 <= length && length < 21)) {
-                  Fragment target = handler.owner;
-                  String message = target.getString(2131821116);
-                  AppExtKt.showMessage(target, message);
-               } else if (((GroupAdminViewModel)handler.owner.getMViewModel()).adminFlag.get()) {
+                  AppExtKt.showMessage(owner, owner.getString(R.string.the_password_length));
+               } else if (owner.getMViewModel().adminFlag.get()) {
                   String hashed = HashUtils.INSTANCE.sha256Hex(password);
                   // The request is skipped without any message if hashing returns null.
                   if (hashed != null) {
-                     GroupAdminFragment target = handler.owner;
-                     target.source = 1;
-                     target.getGroupAdminViewModel().groupRegister(target.email, hashed);
+                     owner.source = 1;
+                     owner.getGroupAdminViewModel().groupRegister(owner.email, hashed);
                   }
                } else {
                   String hashed = HashUtils.INSTANCE.sha256Hex(password);
                   if (hashed != null) {
-                     GroupAdminFragment target = handler.owner;
-                     target.source = 2;
-                     target.getGroupAdminViewModel().groupLogin(target.email, hashed);
+                     owner.source = 2;
+                     owner.getGroupAdminViewModel().groupLogin(owner.email, hashed);
                   }
                }
             }
@@ -224,23 +192,18 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
          GroupAdminFragment.FormHandler handler = this.formHandler;
          if (handler != null) {
             GroupAdminFragment owner = handler.owner;
-            String lowerName = ((GroupAdminViewModel)owner.getMViewModel()).groupName.get().toLowerCase(Locale.ROOT);
-            owner.email = StringsKt.trim((CharSequence)lowerName).toString();
-            String email = handler.owner.email;
+            String lowerName = owner.getMViewModel().groupName.get().toLowerCase(Locale.ROOT);
+            owner.email = StringsKt.trim(lowerName).toString();
+            String email = owner.email;
             // A password reset needs only a non-blank, well-formed email. It sets source 3 before
             // the request.
             if (email == null || StringsKt.isBlank(email)) {
-               Fragment target = handler.owner;
-               String message = target.getString(2131821163);
-               AppExtKt.showMessage(target, message);
-            } else if (handler.isEmail(handler.owner.email)) {
-               GroupAdminFragment target = handler.owner;
-               target.source = 3;
-               target.getGroupAdminViewModel().requestPasswordReset(handler.owner.email);
+               AppExtKt.showMessage(owner, owner.getString(R.string.type_your_email));
+            } else if (handler.isEmail(email)) {
+               owner.source = 3;
+               owner.getGroupAdminViewModel().requestPasswordReset(owner.email);
             } else {
-               Fragment target = handler.owner;
-               String message = target.getString(2131821067);
-               AppExtKt.showMessage(target, message);
+               AppExtKt.showMessage(owner, owner.getString(R.string.please_enter_valid_email));
             }
          }
          break;
@@ -261,29 +224,29 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
 
    @Override
    public void executeBindings() {
-      long dirtyFlagsVar;
+      long dirtyFlags;
       // Takes and clears the dirty bits under the lock, so changes arriving during the rebind mark
       // a fresh pass.
       synchronized(this) {
-         dirtyFlagsVar = this.mDirtyFlags;
+         dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      GroupAdminViewModel viewModelObj = this.viewModel;
-      int titleResVarViewModelTitleResGet = 0;
-      String groupIdTextVarViewModelGroupIdGet = null;
-      int adminVisibilityVarViewModelAdminVisibilityGet = 0;
-      int memberVisibilityVarViewModelMemberVisibilityGet = 0;
-      String groupNameTextVarViewModelGroupNameGet = null;
-      int subtitleResVarViewModelSubtitleResGet = 0;
+      GroupAdminViewModel viewModel = this.viewModel;
+      int viewModelTitleResGet = 0;
+      String viewModelGroupIdGet = null;
+      int viewModelAdminVisibilityGet = 0;
+      int viewModelMemberVisibilityGet = 0;
+      String viewModelGroupNameGet = null;
+      int viewModelSubtitleResGet = 0;
       // 383 is 256 + 64 + 63. This block runs on a full rebind, a new view model, or a change in
       // any observed field.
-      if ((383L & dirtyFlagsVar) != 0L) {
+      if ((383L & dirtyFlags) != 0L) {
          // Each mask is 256 + 64 + that field's own bit, for example 321 = 256 + 64 + 1 for
          // titleRes. A new view model therefore re-registers and re-reads every field.
-         if ((dirtyFlagsVar & 321L) != 0L) {
+         if ((dirtyFlags & 321L) != 0L) {
             ObservableInt titleResField;
-            if (viewModelObj != null) {
-               titleResField = viewModelObj.titleRes;
+            if (viewModel != null) {
+               titleResField = viewModel.titleRes;
             } else {
                titleResField = null;
             }
@@ -292,96 +255,90 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
             // previous view model.
             this.updateRegistration(0, titleResField);
             if (titleResField != null) {
-               titleResVarViewModelTitleResGet = titleResField.get();
+               viewModelTitleResGet = titleResField.get();
             }
          }
 
-         String groupIdValue;
-         if ((dirtyFlagsVar & 322L) != 0L) {
+         if ((dirtyFlags & 322L) != 0L) {
             StringObservableField groupIdField;
-            if (viewModelObj != null) {
-               groupIdField = viewModelObj.groupId;
+            if (viewModel != null) {
+               groupIdField = viewModel.groupId;
             } else {
                groupIdField = null;
             }
 
             this.updateRegistration(1, groupIdField);
             if (groupIdField != null) {
-               groupIdValue = groupIdField.get();
-               groupIdTextVarViewModelGroupIdGet = groupIdValue;
+               viewModelGroupIdGet = groupIdField.get();
             }
          }
 
-         String groupNameValue;
-         if ((dirtyFlagsVar & 324L) != 0L) {
+         if ((dirtyFlags & 324L) != 0L) {
             ObservableInt adminVisibilityField;
-            if (viewModelObj != null) {
-               adminVisibilityField = viewModelObj.adminVisibility;
+            if (viewModel != null) {
+               adminVisibilityField = viewModel.adminVisibility;
             } else {
                adminVisibilityField = null;
             }
 
             this.updateRegistration(2, adminVisibilityField);
             if (adminVisibilityField != null) {
-               adminVisibilityVarViewModelAdminVisibilityGet = adminVisibilityField.get();
+               viewModelAdminVisibilityGet = adminVisibilityField.get();
             }
          }
 
-         if ((dirtyFlagsVar & 328L) != 0L) {
+         if ((dirtyFlags & 328L) != 0L) {
             ObservableInt subtitleResField;
-            if (viewModelObj != null) {
-               subtitleResField = viewModelObj.subtitleRes;
+            if (viewModel != null) {
+               subtitleResField = viewModel.subtitleRes;
             } else {
                subtitleResField = null;
             }
 
             this.updateRegistration(3, subtitleResField);
             if (subtitleResField != null) {
-               subtitleResVarViewModelSubtitleResGet = subtitleResField.get();
+               viewModelSubtitleResGet = subtitleResField.get();
             }
          }
 
-         if ((dirtyFlagsVar & 336L) != 0L) {
+         if ((dirtyFlags & 336L) != 0L) {
             ObservableInt memberVisibilityField;
-            if (viewModelObj != null) {
-               memberVisibilityField = viewModelObj.memberVisibility;
+            if (viewModel != null) {
+               memberVisibilityField = viewModel.memberVisibility;
             } else {
                memberVisibilityField = null;
             }
 
             this.updateRegistration(4, memberVisibilityField);
             if (memberVisibilityField != null) {
-               memberVisibilityVarViewModelMemberVisibilityGet = memberVisibilityField.get();
+               viewModelMemberVisibilityGet = memberVisibilityField.get();
             }
          }
 
-         if ((dirtyFlagsVar & 352L) != 0L) {
+         if ((dirtyFlags & 352L) != 0L) {
             StringObservableField groupNameField;
-            if (viewModelObj != null) {
-               groupNameField = viewModelObj.groupName;
+            if (viewModel != null) {
+               groupNameField = viewModel.groupName;
             } else {
                groupNameField = null;
             }
 
             this.updateRegistration(5, groupNameField);
             if (groupNameField != null) {
-               groupNameValue = groupNameField.get();
-               groupNameTextVarViewModelGroupNameGet = groupNameValue;
+               viewModelGroupNameGet = groupNameField.get();
             }
          }
       }
 
-      if ((dirtyFlagsVar & 321L) != 0L) {
-         this.submitButton.setText(titleResVarViewModelTitleResGet);
+      if ((dirtyFlags & 321L) != 0L) {
+         this.submitButton.setText(viewModelTitleResGet);
       }
 
       // Only on a full rebind: click handlers, input backgrounds and text watchers are static, so
       // they are set once.
-      if ((dirtyFlagsVar & 256L) != 0L) {
-         CustomBindAdapter.setSingleClick(this.submitButton, this.mCallback4);
-         EditText usernameView = this.usernameInput;
-         Integer usernameColor = getColorFromResource(usernameView, R.color.white);
-         Drawables.setViewBackground(usernameView, 0, usernameColor, getColorFromResource(this.usernameInput, 2131099787), 1.0F,
+      if ((dirtyFlags & 256L) != 0L) {
+         CustomBindAdapter.setSingleClick(this.submitButton, this.mCallback1);
+         Drawables.setViewBackground(this.usernameInput, 0, getColorFromResource(this.usernameInput, R.color.white), getColorFromResource(this.usernameInput, R.color.input_stroke), 1.0F,
                0.0F, 0.0F, 22.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
                0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
@@ -390,7 +347,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
                0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
                0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0,
                getColorFromResource(this.usernameInput, R.color.white),
-               getColorFromResource(this.usernameInput, 2131099787), 1.0F, 0.0F, 0.0F, 22.0F, 0.0F, 0.0F, 0.0F,
+               getColorFromResource(this.usernameInput, R.color.input_stroke), 1.0F, 0.0F, 0.0F, 22.0F, 0.0F, 0.0F, 0.0F,
                0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0,
                null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F,
@@ -398,9 +355,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
                0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, null, null, null, null);
          // Hooks the inverse listener, so typed text flows back to groupName.
          TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, this.usernameInputandroidTextAttrChanged);
-         EditText passwordView = this.passwordInput;
-         Integer passwordColor = getColorFromResource(passwordView, R.color.white);
-         Drawables.setViewBackground(passwordView, 0, passwordColor, getColorFromResource(this.passwordInput, 2131099787), 1.0F,
+         Drawables.setViewBackground(this.passwordInput, 0, getColorFromResource(this.passwordInput, R.color.white), getColorFromResource(this.passwordInput, R.color.input_stroke), 1.0F,
                0.0F, 0.0F, 22.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
                0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
@@ -409,39 +364,39 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
                0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
                0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0,
                getColorFromResource(this.passwordInput, R.color.white),
-               getColorFromResource(this.passwordInput, 2131099787), 1.0F, 0.0F, 0.0F, 22.0F, 0.0F, 0.0F, 0.0F,
+               getColorFromResource(this.passwordInput, R.color.input_stroke), 1.0F, 0.0F, 0.0F, 22.0F, 0.0F, 0.0F, 0.0F,
                0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0,
                null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F,
                0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
                0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, null, null, null, null);
          TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordInputandroidTextAttrChanged);
-         CustomBindAdapter.setSingleClick(this.registerText, this.mCallback3);
-         CustomBindAdapter.setSingleClick(this.forgotPasswordText, this.mCallback1);
-         CustomBindAdapter.setSingleClick(this.loginHintText, this.mCallback2);
+         CustomBindAdapter.setSingleClick(this.forgotPasswordText, this.mCallback2);
+         CustomBindAdapter.setSingleClick(this.signInText, this.mCallback3);
+         CustomBindAdapter.setSingleClick(this.createAccountText, this.mCallback4);
       }
 
       // Pushes groupName into the username box only when it or the view model changed. This avoids
       // rewriting text the user is typing.
-      if ((dirtyFlagsVar & 352L) != 0L) {
-         TextViewBindingAdapter.setText(this.usernameInput, groupNameTextVarViewModelGroupNameGet);
+      if ((dirtyFlags & 352L) != 0L) {
+         TextViewBindingAdapter.setText(this.usernameInput, viewModelGroupNameGet);
       }
 
-      if ((dirtyFlagsVar & 322L) != 0L) {
-         TextViewBindingAdapter.setText(this.passwordInput, groupIdTextVarViewModelGroupIdGet);
+      if ((dirtyFlags & 322L) != 0L) {
+         TextViewBindingAdapter.setText(this.passwordInput, viewModelGroupIdGet);
       }
 
-      if ((dirtyFlagsVar & 336L) != 0L) {
-         this.registerText.setVisibility(memberVisibilityVarViewModelMemberVisibilityGet);
-         this.loginHintText.setVisibility(memberVisibilityVarViewModelMemberVisibilityGet);
+      if ((dirtyFlags & 336L) != 0L) {
+         this.forgotPasswordText.setVisibility(viewModelMemberVisibilityGet);
+         this.createAccountText.setVisibility(viewModelMemberVisibilityGet);
       }
 
-      if ((dirtyFlagsVar & 324L) != 0L) {
-         this.forgotPasswordText.setVisibility(adminVisibilityVarViewModelAdminVisibilityGet);
+      if ((dirtyFlags & 324L) != 0L) {
+         this.signInText.setVisibility(viewModelAdminVisibilityGet);
       }
 
-      if ((dirtyFlagsVar & 328L) != 0L) {
-         this.subtitleText.setText(subtitleResVarViewModelSubtitleResGet);
+      if ((dirtyFlags & 328L) != 0L) {
+         this.subtitleText.setText(viewModelSubtitleResGet);
       }
 
       // The included toolbar binding is run last, after this layout's own views.
@@ -477,11 +432,8 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
 
    @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-      ObservableInt intField;
-      StringObservableField stringField;
       switch(localFieldId) {
       case 0:
-         intField = (ObservableInt)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.mDirtyFlags |= 1L;
@@ -492,7 +444,6 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
             return false;
          }
       case 1:
-         stringField = (StringObservableField)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.mDirtyFlags |= 2L;
@@ -503,7 +454,6 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
             return false;
          }
       case 2:
-         intField = (ObservableInt)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.mDirtyFlags |= 4L;
@@ -514,7 +464,6 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
             return false;
          }
       case 3:
-         intField = (ObservableInt)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.mDirtyFlags |= 8L;
@@ -525,7 +474,6 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
             return false;
          }
       case 4:
-         intField = (ObservableInt)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.mDirtyFlags |= 16L;
@@ -536,7 +484,6 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
             return false;
          }
       case 5:
-         stringField = (StringObservableField)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.mDirtyFlags |= 32L;

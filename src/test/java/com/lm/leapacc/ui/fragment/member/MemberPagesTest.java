@@ -157,7 +157,7 @@ public class MemberPagesTest {
         until(() -> EMAIL.equals(AppSettings.INSTANCE.getGroupEmail()));
         FragmentGroupAdminBindingImpl form = groupPage(false);
         form.usernameInput.setText(EMAIL);
-        form.registerText.performClick();
+        form.forgotPasswordText.performClick();
         until(() -> current() instanceof com.lm.leapacc.ui.fragment.PasswordResetRequestedFragment);
         assertEquals(EMAIL, ((TextView) current().requireView().findViewById(R.id.textView)).getText().toString());
         assertEquals(EMAIL, server.backend.resetRequests.get(0).get("email").getAsString());
