@@ -18,16 +18,17 @@ import com.dorrafen.jetpackmvvm.ext.nav
 import com.dorrafen.jetpackmvvm.ext.navigateAction
 import com.dorrafen.jetpackmvvm.util.Drawables
 import com.lm.leapacc.data.bindadapter.CustomBindAdapter
+import com.lm.leapacc.R
 import com.lm.leapacc.ui.fragment.BuyFragment
 import com.lm.leapacc.viewmodel.state.BuyViewModel
 
-open class FragmentBuyBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
-    FragmentBuyBinding(component, view, 3
-        , os[15] as ImageView?
-        , os[17] as RecyclerView?
-        , os[12] as TextView?
-        , os[16] as TextView?
-        , os[14] as View?
+open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
+    FragmentBuyBinding(bindingComponent, root, 3
+        , bindings[15] as ImageView?
+        , bindings[17] as RecyclerView?
+        , bindings[12] as TextView?
+        , bindings[16] as TextView?
+        , bindings[14] as View?
     ), OnClickListener.Listener {
 
 
@@ -41,7 +42,7 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
                 0,
                 arrayOf("include_toolbar_main"),
                 intArrayOf(13),
-                intArrayOf(2131492953)
+                intArrayOf(R.layout.include_toolbar_main)
             )
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(com.lm.leapacc.R.id.container_layout, 14)
@@ -56,7 +57,7 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
     var mDirtyFlags = -1L
 
     // views
-    val includeToolbar: IncludeToolbarMainBinding?
+    val includeToolbar: IncludeToolbarMainBinding
     val containerLayout: LinearLayout
     val actionButton: Button
     val navigateButton: TextView
@@ -69,13 +70,13 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
     val seventhText: TextView
     val eighthText: TextView
     // listeners
-    val mCallback8: View.OnClickListener?
-    val mCallback7: View.OnClickListener?
+    val mCallback2: View.OnClickListener?
+    val mCallback1: View.OnClickListener?
 
-    constructor(component: DataBindingComponent?, view: View) : this(
-        component,
-            view,
-        ViewDataBinding.mapBindings(component, view, 18, includedLayouts, viewsWithIds)
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
+        bindingComponent,
+            root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 18, includedLayouts, viewsWithIds)
 
     ) {
     }
@@ -83,36 +84,36 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
     init {
         // Slot 13 is the include index registered in the companion object. The toolbar binding is
         // attached as a child so its bindings run with this one.
-        this.includeToolbar = os[13] as IncludeToolbarMainBinding?
+        this.includeToolbar = bindings[13] as IncludeToolbarMainBinding
         setContainedBinding(this.includeToolbar)
-        (os[0] as LinearLayout).setTag(null)
-        this.containerLayout = os[1] as LinearLayout
+        (bindings[0] as LinearLayout).setTag(null)
+        this.containerLayout = bindings[1] as LinearLayout
         this.containerLayout.setTag(null)
-        this.actionButton = os[10] as Button
+        this.actionButton = bindings[10] as Button
         this.actionButton.setTag(null)
-        this.navigateButton = os[11] as TextView
+        this.navigateButton = bindings[11] as TextView
         this.navigateButton.setTag(null)
-        this.firstText = os[2] as TextView
+        this.firstText = bindings[2] as TextView
         this.firstText.setTag(null)
-        this.secondText = os[3] as TextView
+        this.secondText = bindings[3] as TextView
         this.secondText.setTag(null)
-        this.thirdText = os[4] as TextView
+        this.thirdText = bindings[4] as TextView
         this.thirdText.setTag(null)
-        this.fourthText = os[5] as TextView
+        this.fourthText = bindings[5] as TextView
         this.fourthText.setTag(null)
-        this.fifthText = os[6] as TextView
+        this.fifthText = bindings[6] as TextView
         this.fifthText.setTag(null)
-        this.sixthText = os[7] as TextView
+        this.sixthText = bindings[7] as TextView
         this.sixthText.setTag(null)
-        this.seventhText = os[8] as TextView
+        this.seventhText = bindings[8] as TextView
         this.seventhText.setTag(null)
-        this.eighthText = os[9] as TextView
+        this.eighthText = bindings[9] as TextView
         this.eighthText.setTag(null)
         this.descriptionText.setTag(null)
-        setRootTag(view)
+        setRootTag(root)
         // listeners
-        mCallback8 = OnClickListener(this, 2)
-        mCallback7 = OnClickListener(this, 1)
+        mCallback2 = OnClickListener(this, 2)
+        mCallback1 = OnClickListener(this, 1)
         // Marks everything dirty so the first executeBindings applies every view, including the
         // one-time background and click setup.
         invalidateAll()
@@ -129,7 +130,6 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
             1 -> {
 
                 proxyClick = mProxyClick
-                // proxyClick != null
                 if (proxyClick != null) {
                     proxyClick.onBuyClick()
                 }
@@ -137,7 +137,6 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
             2 -> {
 
                 proxyClick = mProxyClick
-                // proxyClick != null
                 if (proxyClick != null) {
                     // The fragment pops itself first and then navigates to service_fragment, so
                     // the new screen replaces this one on the back stack.
@@ -150,21 +149,21 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
 
     public override fun executeBindings() {
 
-        var dataBindingFlags: Long
+        var dirtyFlags: Long
         var viewModelPlanHintVisibility = 0
-        val descriptionTextJavaLangStringDescriptionTextResourcesGetStringViewModelCodeGetViewModelPhoneGet: String?
+        val description: String?
         synchronized(this) {
-            dataBindingFlags = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
         val viewModel = mViewModel
         // The outer mask 0x2F is the union of the two inner masks. It covers code,
         // planHintVisibility, phone, viewModel and invalidateAll, so any change that feeds the
         // description or the hint visibility enters this block.
-        if ((dataBindingFlags and 0x2FL) != 0L) {
+        if ((dirtyFlags and 0x2FL) != 0L) {
             // 0x2D covers code, phone, viewModel and invalidateAll. These are the inputs that feed
             // the description text.
-            if ((dataBindingFlags and 0x2DL) != 0L) {
+            if ((dirtyFlags and 0x2DL) != 0L) {
                 val viewModelCode: StringObservableField?
                 val viewModelPhone: StringObservableField?
                 if (viewModel != null) {
@@ -189,35 +188,35 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
                 // Both description parts take the same four arguments in the same order: a
                 // resource string, code, a resource string, then phone.
                 val descriptionPartTwo = descriptionText.resources.getString(
-                    2131820878,
-                    descriptionText.resources.getString(2131820550), code,
-                    descriptionText.resources.getString(2131820581), phone
+                    R.string.format_terms_part2,
+                    descriptionText.resources.getString(R.string.Annual_plan), code,
+                    descriptionText.resources.getString(R.string.Monthly_plan), phone
                 )
                 val descriptionPartOne = descriptionText.resources.getString(
-                    2131820877,
-                    descriptionText.resources.getString(2131820550), code,
-                    descriptionText.resources.getString(2131820581), phone
+                    R.string.format_terms_part1,
+                    descriptionText.resources.getString(R.string.Annual_plan), code,
+                    descriptionText.resources.getString(R.string.Monthly_plan), phone
                 )
                 // The outer format nests a header string built from the app name and the two
                 // shared resource strings, then part one, part two and a trailing resource string.
-                descriptionTextJavaLangStringDescriptionTextResourcesGetStringViewModelCodeGetViewModelPhoneGet =
+                description =
                     descriptionText.resources.getString(
-                        2131820875,
+                        R.string.format_terms,
                         descriptionText.resources.getString(
-                            2131820876,
+                            R.string.format_terms_header,
                             descriptionText.resources.getString(com.lm.leapacc.R.string.app_name),
-                            descriptionText.resources.getString(2131820550),
-                            descriptionText.resources.getString(2131820581)
+                            descriptionText.resources.getString(R.string.Annual_plan),
+                            descriptionText.resources.getString(R.string.Monthly_plan)
                         ),
                         descriptionPartOne,
                         descriptionPartTwo,
-                        descriptionText.resources.getString(2131820879)
+                        descriptionText.resources.getString(R.string.format_terms_trailer)
                     )
             } else {
-                descriptionTextJavaLangStringDescriptionTextResourcesGetStringViewModelCodeGetViewModelPhoneGet = null
+                description = null
             }
             // 0x2A covers planHintVisibility, viewModel and invalidateAll.
-            if ((dataBindingFlags and 0x2AL) != 0L) {
+            if ((dirtyFlags and 0x2AL) != 0L) {
                 // The field is registered in slot 1 even when it is null, so switching view models
                 // never leaves a stale observer.
                 val viewModelPlanHint: ObservableInt? = if (viewModel != null) viewModel.planHintVisibility else null
@@ -228,15 +227,15 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
                 }
             }
         } else {
-            descriptionTextJavaLangStringDescriptionTextResourcesGetStringViewModelCodeGetViewModelPhoneGet = null
+            description = null
         }
 
         // 0x20 is set only by invalidateAll. The background and the click listeners are therefore
         // applied once per full invalidation, not on every field change.
-        if ((dataBindingFlags and 0X20L) != 0L) {
-            val backgroundColor = ViewDataBinding.getColorFromResource(containerLayout, 2131099691)
+        if ((dirtyFlags and 0x20L) != 0L) {
+            val backgroundColor = ViewDataBinding.getColorFromResource(containerLayout, R.color.c_EEF4FF)
             Drawables.setViewBackground(containerLayout, 0, backgroundColor, 0, 0.0f, 0.0f, 0.0f,
-                containerLayout.resources.getInteger(2131361809), 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0, 0, null,
+                containerLayout.resources.getInteger(R.integer.buy_corner_radius), 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0, 0, null,
                 null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f,
                 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f,
                 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
@@ -249,13 +248,13 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
                 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0,
                 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null,
                 null, null, null, null)
-            // mCallback7 carries source id 1, which runs onBuyClick. mCallback8 carries id 2,
+            // mCallback1 carries source id 1, which runs onBuyClick. mCallback2 carries id 2,
             // which navigates.
-            CustomBindAdapter.setSingleClick(actionButton, mCallback7)
-            CustomBindAdapter.setSingleClick(navigateButton, mCallback8)
+            CustomBindAdapter.setSingleClick(actionButton, mCallback1)
+            CustomBindAdapter.setSingleClick(navigateButton, mCallback2)
         }
         // All eight hint texts share one visibility value, so they always show or hide together.
-        if ((dataBindingFlags and 0X2AL) != 0L) {
+        if ((dirtyFlags and 0x2AL) != 0L) {
             firstText.setVisibility(viewModelPlanHintVisibility)
             secondText.setVisibility(viewModelPlanHintVisibility)
             thirdText.setVisibility(viewModelPlanHintVisibility)
@@ -265,14 +264,14 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
             seventhText.setVisibility(viewModelPlanHintVisibility)
             eighthText.setVisibility(viewModelPlanHintVisibility)
         }
-        if ((dataBindingFlags and 0X2DL) != 0L) {
+        if ((dirtyFlags and 0x2DL) != 0L) {
             TextViewBindingAdapter.setText(
                 descriptionText,
-                descriptionTextJavaLangStringDescriptionTextResourcesGetStringViewModelCodeGetViewModelPhoneGet
+                description
             )
         }
         // The included toolbar binding is run after this binding's own updates, in the same pass.
-        executeBindingsOn(includeToolbar!!)
+        executeBindingsOn(includeToolbar)
     }
 
     /**
@@ -314,7 +313,7 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
     private fun onChangeViewModelCode(viewModelCode: StringObservableField?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
-                mDirtyFlags = mDirtyFlags or 0X1L
+                mDirtyFlags = mDirtyFlags or 0x1L
                 return true
             }
         }
@@ -383,7 +382,7 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
             }
         }
         // Pending work in the included toolbar counts as pending for this binding too.
-        if (includeToolbar!!.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true
         }
         return false
@@ -398,16 +397,16 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
             mDirtyFlags = 0x20L
         }
         // The included toolbar is invalidated as well, so a full rebind also refreshes it.
-        includeToolbar!!.invalidateAll()
+        includeToolbar.invalidateAll()
         requestRebind()
     }
 
-    override  fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
 
         // The included binding gets the same lifecycle owner, so its LiveData observers follow
         // this fragment's lifecycle.
-        this.includeToolbar!!.setLifecycleOwner(lifecycleOwner)
+        this.includeToolbar.setLifecycleOwner(lifecycleOwner)
 
     }
 
@@ -416,7 +415,7 @@ open class FragmentBuyBindingImpl private constructor(component: DataBindingComp
      * Returns false for any variable id other than 8 or 1, so the caller can tell the variable
      * does not belong to this layout.
      */
-    override  fun setVariable(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         if (8 == variableId) {
             setViewModel(value as BuyViewModel?)
