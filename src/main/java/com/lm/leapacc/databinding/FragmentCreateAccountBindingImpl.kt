@@ -188,7 +188,7 @@ class FragmentCreateAccountBindingImpl private constructor(bindingComponent: Dat
         // Flag 4 (16L) is set only by invalidateAll, so backgrounds, text watchers and click
         // listeners are attached once per full rebind, not on every keystroke.
         if ((dirtyFlags and 0x10L) != 0L) {
-            Drawables.setViewBackground(usernameInput, 0, ViewDataBinding.getColorFromResource(usernameInput, R.color.white), ViewDataBinding.getColorFromResource(usernameInput, 2131099787), 1.0f,
+            Drawables.setViewBackground(usernameInput, 0, ViewDataBinding.getColorFromResource(usernameInput, R.color.white), ViewDataBinding.getColorFromResource(usernameInput, R.color.input_stroke), 1.0f,
                     0f, 0f, 22f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f,
                     0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f,
                     0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
@@ -197,7 +197,7 @@ class FragmentCreateAccountBindingImpl private constructor(bindingComponent: Dat
                     0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f,
                     0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0,
                     ViewDataBinding.getColorFromResource(usernameInput, R.color.white),
-                    ViewDataBinding.getColorFromResource(usernameInput, 2131099787), 1.0f, 0f, 0f, 22f, 0f, 0f, 0f,
+                    ViewDataBinding.getColorFromResource(usernameInput, R.color.input_stroke), 1.0f, 0f, 0f, 22f, 0f, 0f, 0f,
                     0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
                     0f, 0f, 0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0,
                     null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0, null, 0, 0f,
@@ -206,7 +206,7 @@ class FragmentCreateAccountBindingImpl private constructor(bindingComponent: Dat
             // The watcher pushes typed text back into viewModel.userName; it is installed after
             // the initial setText in this pass, so that first set does not echo back.
             TextViewBindingAdapter.setTextWatcher(usernameInput, null, null, null, usernameChanged)
-            Drawables.setViewBackground(passwordInput, 0, ViewDataBinding.getColorFromResource(passwordInput, R.color.white), ViewDataBinding.getColorFromResource(passwordInput, 2131099787), 1.0f,
+            Drawables.setViewBackground(passwordInput, 0, ViewDataBinding.getColorFromResource(passwordInput, R.color.white), ViewDataBinding.getColorFromResource(passwordInput, R.color.input_stroke), 1.0f,
                     0f, 0f, 22f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f,
                     0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f,
                     0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
@@ -215,7 +215,7 @@ class FragmentCreateAccountBindingImpl private constructor(bindingComponent: Dat
                     0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f,
                     0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0,
                     ViewDataBinding.getColorFromResource(passwordInput, R.color.white),
-                    ViewDataBinding.getColorFromResource(passwordInput, 2131099787), 1.0f, 0f, 0f, 22f, 0f, 0f, 0f,
+                    ViewDataBinding.getColorFromResource(passwordInput, R.color.input_stroke), 1.0f, 0f, 0f, 22f, 0f, 0f, 0f,
                     0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
                     0f, 0f, 0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0, 0,
                     null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0, null, 0, 0f,
@@ -306,11 +306,11 @@ class FragmentCreateAccountBindingImpl private constructor(bindingComponent: Dat
         init {
             // Layout index 6 is where mapBindings places the toolbar include, matching bindings[6]
             // in init.
-            sIncludes.setIncludes(0, arrayOf<String>("include_toolbar_plain"), intArrayOf(6), intArrayOf(2131492954))
+            sIncludes.setIncludes(0, arrayOf<String>("include_toolbar_plain"), intArrayOf(6), intArrayOf(R.layout.include_toolbar_plain))
             // Indexes 7 and 8 are the two TextViews passed to the superclass constructor as
             // bindings[7] and bindings[8].
-            sViewsWithIds.put(2131297008, 7)
-            sViewsWithIds.put(2131297006, 8)
+            sViewsWithIds.put(R.id.welcomeTitle, 7)
+            sViewsWithIds.put(R.id.welcomeSubtitle, 8)
         }
     }
 }
