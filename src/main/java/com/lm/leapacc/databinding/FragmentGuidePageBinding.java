@@ -27,7 +27,7 @@ public abstract class FragmentGuidePageBinding extends ViewDataBinding {
     @NonNull
     public final CustomViewPager viewPager;
     @NonNull
-    public final TextView titleText;
+    public final TextView enterText;
 
     @Bindable
     protected GuidePageViewModel mViewModel;
@@ -39,7 +39,7 @@ public abstract class FragmentGuidePageBinding extends ViewDataBinding {
      * Argument order follows the generated subclass, not the field order.
      */
     public FragmentGuidePageBinding(Object bindingComponent, View root, int localFieldCount,
-                                    TextView titleText,
+                                    TextView enterText,
                                     Button actionButton,
                                     RadioGroup indicatorGroup,
                                     TextView contentText,
@@ -49,7 +49,7 @@ public abstract class FragmentGuidePageBinding extends ViewDataBinding {
         this.indicatorGroup = indicatorGroup;
         this.contentText = contentText;
         this.viewPager = viewPager;
-        this.titleText = titleText;
+        this.enterText = enterText;
     }
 
     /**

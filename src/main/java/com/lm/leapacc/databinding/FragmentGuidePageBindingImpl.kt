@@ -59,7 +59,7 @@ open class FragmentGuidePageBindingImpl private constructor(
     val mCallback1: View.OnClickListener
 
     init {
-        titleText.setTag(null)
+        enterText.setTag(null)
         actionButton.setTag(null)
         (bindings[0] as NestedScrollView).setTag(null)
         this.mboundView2 = bindings[2] as TextView
@@ -101,13 +101,13 @@ open class FragmentGuidePageBindingImpl private constructor(
             // localFieldId is the slot passed to updateRegistration in executeBindings. Each slot
             // sets its own dirty bit.
             0 -> return onChangeViewModelContent(`object` as ObservableInt?, fieldId)
-            1 -> return onChangeViewModelSubtitleApp(`object` as StringObservableField?, fieldId)
-            2 -> return onChangeViewModelSubtitleApp1(`object` as StringObservableField?, fieldId)
+            1 -> return onChangeViewModelSubtitle(`object` as StringObservableField?, fieldId)
+            2 -> return onChangeViewModelMessage(`object` as StringObservableField?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelContent(ViewModelContent: ObservableInt?, fieldId: Int): Boolean {
+    private fun onChangeViewModelContent(viewModelContent: ObservableInt?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -117,7 +117,7 @@ open class FragmentGuidePageBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelSubtitleApp(ViewModelSubtitleApp: StringObservableField?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSubtitle(viewModelSubtitle: StringObservableField?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -127,7 +127,7 @@ open class FragmentGuidePageBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelSubtitleApp1(ViewModelSubtitleApp1: StringObservableField?, fieldId: Int): Boolean {
+    private fun onChangeViewModelMessage(viewModelMessage: StringObservableField?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -151,8 +151,8 @@ open class FragmentGuidePageBindingImpl private constructor(
         return variableSet
     }
 
-    override fun setViewModel(ViewModel: GuidePageViewModel?) {
-        this.mViewModel = ViewModel
+    override fun setViewModel(viewModel: GuidePageViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -160,8 +160,8 @@ open class FragmentGuidePageBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun setFragment(Fragment: GuidePageFragment.ClickProxy?) {
-        this.mFragment = Fragment
+    override fun setFragment(fragment: GuidePageFragment.ClickProxy?) {
+        this.mFragment = fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -178,7 +178,7 @@ open class FragmentGuidePageBindingImpl private constructor(
             flags
         }
         val viewModel = mViewModel
-        var stringContentVisibleInt = 0
+        var contentVisibility = 0
         var contentString: String? = null
         var subtitleString: String? = null
         // Mask 0x2f covers every flag that feeds a computed value: the three observable fields
@@ -193,57 +193,57 @@ open class FragmentGuidePageBindingImpl private constructor(
                 // Re-registering listener slot 0 drops the observer on the old view model's field,
                 // so a swapped-out view model no longer marks this binding dirty.
                 updateRegistration(0, viewModelContent)
-                // With no view model, stringContentVisibleInt stays 0, which sets mboundView2 to
+                // With no view model, contentVisibility stays 0, which sets mboundView2 to
                 // View.VISIBLE.
                 if (viewModelContent != null) {
-                    stringContentVisibleInt = viewModelContent.get()
+                    contentVisibility = viewModelContent.get()
                 }
             }
             // 0x2e is 0x2 or 0x4 plus the view model and first-binding bits. Both subtitle fields
             // are read together because the content text formats them both.
             if (dirtyFlags and 0x2eL != 0L) {
-                val viewModelSubtitleApp = viewModel?.subtitle
-                val viewModelSubtitleApp1 = viewModel?.message
-                updateRegistration(1, viewModelSubtitleApp)
-                updateRegistration(2, viewModelSubtitleApp1)
-                val subtitleAppViewModelSubtitleAppObservableField = viewModelSubtitleApp?.get()
-                val subtitleAppViewModelSubtitleAppObservableField1 = viewModelSubtitleApp1?.get()
+                val viewModelSubtitle = viewModel?.subtitle
+                val viewModelMessage = viewModel?.message
+                updateRegistration(1, viewModelSubtitle)
+                updateRegistration(2, viewModelMessage)
+                val subtitle = viewModelSubtitle?.get()
+                val message = viewModelMessage?.get()
                 // Either subtitle may be null here, and it goes into the format arguments as null.
                 val secondPart = contentText.resources.getString(
-                    2131820878,
-                    contentText.resources.getString(2131820550),
-                    subtitleAppViewModelSubtitleAppObservableField1,
-                    contentText.resources.getString(2131820581),
-                    subtitleAppViewModelSubtitleAppObservableField
+                    R.string.format_terms_part2,
+                    contentText.resources.getString(R.string.Annual_plan),
+                    message,
+                    contentText.resources.getString(R.string.Monthly_plan),
+                    subtitle
                 )
                 val firstPart = contentText.resources.getString(
-                    2131820877,
-                    contentText.resources.getString(2131820550),
-                    subtitleAppViewModelSubtitleAppObservableField1,
-                    contentText.resources.getString(2131820581),
-                    subtitleAppViewModelSubtitleAppObservableField
+                    R.string.format_terms_part1,
+                    contentText.resources.getString(R.string.Annual_plan),
+                    message,
+                    contentText.resources.getString(R.string.Monthly_plan),
+                    subtitle
                 )
                 // The outer format takes a nested header string, both parts and a trailer. All
                 // four must be rebuilt whenever either subtitle changes.
                 contentString = contentText.resources.getString(
-                    2131820875,
+                    R.string.format_terms,
                     contentText.resources.getString(
-                        2131820876,
+                        R.string.format_terms_header,
                         contentText.resources.getString(R.string.app_name),
-                        contentText.resources.getString(2131820550),
-                        contentText.resources.getString(2131820581)
+                        contentText.resources.getString(R.string.Annual_plan),
+                        contentText.resources.getString(R.string.Monthly_plan)
                     ),
                     firstPart,
                     secondPart,
-                    contentText.resources.getString(2131820879)
+                    contentText.resources.getString(R.string.format_terms_trailer)
                 )
-                // 0x2c leaves out subtitleApp's bit 0x2, because the subtitle text only uses
-                // subtitleMei. Nested here, it also runs only when 0x2e did.
+                // 0x2c leaves out subtitle's bit 0x2, because the subtitle text only uses
+                // message. Nested here, it also runs only when 0x2e did.
                 if (dirtyFlags and 0x2cL != 0L) {
                     subtitleString = mboundView2.resources.getString(
-                        2131820945,
-                        subtitleAppViewModelSubtitleAppObservableField1,
-                        mboundView2.resources.getString(2131821187)
+                        R.string.guide_price_format,
+                        message,
+                        mboundView2.resources.getString(R.string.yearly_unit)
                     )
                 }
             }
@@ -251,14 +251,14 @@ open class FragmentGuidePageBindingImpl private constructor(
         // Click listeners are set only on the first binding (0x20), since the callbacks are final
         // and never change.
         if (dirtyFlags and 0x20L != 0L) {
-            CustomBindAdapter.setSingleClick(titleText, mCallback1)
+            CustomBindAdapter.setSingleClick(enterText, mCallback1)
             CustomBindAdapter.setSingleClick(actionButton, mCallback2)
             CustomBindAdapter.setSingleClick(mboundView4, mCallback3)
             CustomBindAdapter.setSingleClick(mboundView5, mCallback4)
             CustomBindAdapter.setSingleClick(mboundView6, mCallback5)
         }
         if (dirtyFlags and 0x29L != 0L) {
-            mboundView2.visibility = stringContentVisibleInt
+            mboundView2.visibility = contentVisibility
         }
         if (dirtyFlags and 0x2cL != 0L) {
             TextViewBindingAdapter.setText(mboundView2, subtitleString)
@@ -274,29 +274,29 @@ open class FragmentGuidePageBindingImpl private constructor(
      * anything.
      */
     final override fun onClick(sourceId: Int, view: View?) {
-        val myFragment = mFragment
+        val clickProxy = mFragment
         when (sourceId) {
-            1 -> if (myFragment != null) {
-                myFragment.fragment.registerLoginViewModel.updateUserStatus(3)
+            1 -> if (clickProxy != null) {
+                clickProxy.fragment.registerLoginViewModel.updateUserStatus(3)
             }
             2 -> {
-                if (myFragment != null) {
+                if (clickProxy != null) {
                     val data = HashMap<String, Any?>()
                     data.put("way", 1)
                     // Each navigation passes "way" = 1 in the arguments bundle; only the action id
                     // differs between buttons 2, 3 and 4.
-                    myFragment.fragment.nav().navigateAction(2131296327, GuidePageFragmentArgs(data).toBundle())
+                    clickProxy.fragment.nav().navigateAction(R.id.action_guidePageFragment_to_createAccountFragment, GuidePageFragmentArgs(data).toBundle())
                 }
             }
-            3 -> if (myFragment != null) {
+            3 -> if (clickProxy != null) {
                 val data = HashMap<String, Any?>()
                 data.put("way", 1)
-                myFragment.fragment.nav().navigateAction(2131296328, GuidePageFragmentArgs(data).toBundle())
+                clickProxy.fragment.nav().navigateAction(R.id.action_guidePageFragment_to_groupAdminFragment2, GuidePageFragmentArgs(data).toBundle())
             }
-            4 -> if (myFragment != null) {
+            4 -> if (clickProxy != null) {
                 val data = HashMap<String, Any?>()
                 data.put("way", 1)
-                myFragment.fragment.nav().navigateAction(2131296329, GuidePageFragmentArgs(data).toBundle())
+                clickProxy.fragment.nav().navigateAction(R.id.action_guidePageFragment_to_scanLoginFragment, GuidePageFragmentArgs(data).toBundle())
             }
             5 -> {
             }
@@ -308,12 +308,12 @@ open class FragmentGuidePageBindingImpl private constructor(
          * These views have ids but no bindings; mapBindings puts them at slots 8 and 9, which the
          * base constructor casts to CustomViewPager and RadioGroup.
          */
-        val sViewsWithIds: SparseIntArray?
+        val sViewsWithIds: SparseIntArray
 
         init {
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds!!.put(2131296994, 8)
-            sViewsWithIds!!.put(2131296786, 9)
+            sViewsWithIds.put(R.id.viewPager, 8)
+            sViewsWithIds.put(R.id.indicatorGroup, 9)
         }
     }
 }

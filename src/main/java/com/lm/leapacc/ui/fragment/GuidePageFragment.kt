@@ -127,7 +127,7 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
                 // Title and indicator visibility only switch while registerState is "1"; otherwise
                 // they keep whatever visibility they already have.
                 if (mViewModel.registerState.get() == "1") {
-                    mDatabind.titleText.visibility =
+                    mDatabind.enterText.visibility =
                         if (position == pageViews.size - 1) View.VISIBLE else View.INVISIBLE
                     mDatabind.indicatorGroup.visibility =
                         if (position == pageViews.size - 1) View.INVISIBLE else View.VISIBLE
