@@ -22,9 +22,10 @@ import com.lm.leapacc.app.weight.CircleImageView
 import com.lm.leapacc.app.weight.ToggleSwitch
 import com.lm.leapacc.data.bindadapter.CustomBindAdapter
 import com.lm.leapacc.data.model.bean.SysSettingModel
+import com.lm.leapacc.R
 import com.lm.leapacc.ui.fragment.HomeFragment
 import com.lm.leapacc.viewmodel.state.HomeViewModel
-import app.user.session.AppSettings as UrlLoad
+import app.user.session.AppSettings
 
 open class FragmentHomeBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -131,23 +132,23 @@ open class FragmentHomeBindingImpl private constructor(
 
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelNoticeVisibleObservableInt(
+            0 -> return onChangeViewModelNoticeVisibility(
                 `object` as ObservableInt?,
                 fieldId
             )
-            1 -> return onChangeViewModelRenewVisibleObservableInt(
+            1 -> return onChangeViewModelRenewVisibility(
                 `object` as ObservableInt?,
                 fieldId
             )
-            2 -> return onChangeViewModelCountdownVisibleObservableInt(
+            2 -> return onChangeViewModelCountdownVisibility(
                 `object` as ObservableInt?,
                 fieldId
             )
-            3 -> return onChangeViewModelNoticeObservableField(
+            3 -> return onChangeViewModelNotice(
                 `object` as StringObservableField?,
                 fieldId
             )
-            4 -> return onChangeViewModelEpmVisibleObservableInt(
+            4 -> return onChangeViewModelEpmVisibility(
                 `object` as ObservableInt?,
                 fieldId
             )
@@ -155,8 +156,8 @@ open class FragmentHomeBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelNoticeVisibleObservableInt(
-        ViewModelNoticeVisibleObservableInt: ObservableInt?,
+    private fun onChangeViewModelNoticeVisibility(
+        viewModelNoticeVisibility: ObservableInt?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -166,8 +167,8 @@ open class FragmentHomeBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelRenewVisibleObservableInt(
-        ViewModelRenewVisibleObservableInt: ObservableInt?,
+    private fun onChangeViewModelRenewVisibility(
+        viewModelRenewVisibility: ObservableInt?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -177,8 +178,8 @@ open class FragmentHomeBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelCountdownVisibleObservableInt(
-        ViewModelCountdownVisibleObservableInt: ObservableInt?,
+    private fun onChangeViewModelCountdownVisibility(
+        viewModelCountdownVisibility: ObservableInt?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -188,8 +189,8 @@ open class FragmentHomeBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelNoticeObservableField(
-        ViewModelNoticeObservableField: StringObservableField?,
+    private fun onChangeViewModelNotice(
+        viewModelNotice: StringObservableField?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -199,8 +200,8 @@ open class FragmentHomeBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelEpmVisibleObservableInt(
-        ViewModelEpmVisibleObservableInt: ObservableInt?,
+    private fun onChangeViewModelEpmVisibility(
+        viewModelEpmVisibility: ObservableInt?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -231,15 +232,15 @@ open class FragmentHomeBindingImpl private constructor(
         return variableSet
     }
 
-    override fun setViewModel(ViewModel: HomeViewModel?) {
-        this.mViewModel = ViewModel
+    override fun setViewModel(viewModel: HomeViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x20L }
         notifyPropertyChanged(8)
         super.requestRebind()
     }
 
-    override fun setFragment(Fragment: HomeFragment.ToolbarNavigator?) {
-        this.mFragment = Fragment
+    override fun setFragment(fragment: HomeFragment.ToolbarNavigator?) {
+        this.mFragment = fragment
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40L }
         notifyPropertyChanged(1)
         super.requestRebind()
@@ -252,11 +253,11 @@ open class FragmentHomeBindingImpl private constructor(
             flags
         }
         val homeViewModel = viewModel
-        var viewModelNoticeVisibleObservableInt = 0
-        var viewModelRenewVisibleObservableInt = 0
-        var viewModelCountdownVisibleObservableInt = 0
-        var viewModelNoticeString: String? = null
-        var viewModelEpmVisibleObservableInt = 0
+        var viewModelNoticeVisibilityGet = 0
+        var viewModelRenewVisibilityGet = 0
+        var viewModelCountdownVisibilityGet = 0
+        var viewModelNoticeGet: String? = null
+        var viewModelEpmVisibilityGet = 0
         // 0xbf covers the five field bits, the view model bit 0x20 and the first-binding bit 0x80.
         // A fragment-only change (0x40) reads no fields.
         if (dirtyFlags and 0xbfL != 0L) {
@@ -270,44 +271,44 @@ open class FragmentHomeBindingImpl private constructor(
                 if (noticeVisibility != null) {
                     // Fields left at 0 when the view model or field is null make the target view
                     // View.VISIBLE.
-                    viewModelNoticeVisibleObservableInt = noticeVisibility.get()
+                    viewModelNoticeVisibilityGet = noticeVisibility.get()
                 }
             }
             if (dirtyFlags and 0xa2L != 0L) {
                 val renewVisibility = homeViewModel?.renewVisibility
                 updateRegistration(1, renewVisibility)
                 if (renewVisibility != null) {
-                    viewModelRenewVisibleObservableInt = renewVisibility.get()
+                    viewModelRenewVisibilityGet = renewVisibility.get()
                 }
             }
             if (dirtyFlags and 0xa4L != 0L) {
                 val countdownVisibility = homeViewModel?.countdownVisibility
                 updateRegistration(2, countdownVisibility)
                 if (countdownVisibility != null) {
-                    viewModelCountdownVisibleObservableInt = countdownVisibility.get()
+                    viewModelCountdownVisibilityGet = countdownVisibility.get()
                 }
             }
             if (dirtyFlags and 0xa8L != 0L) {
-                val viewModelNoticeObservableField = homeViewModel?.notice
-                updateRegistration(3, viewModelNoticeObservableField)
-                if (viewModelNoticeObservableField != null) {
-                    viewModelNoticeString = viewModelNoticeObservableField.get()
+                val viewModelNotice = homeViewModel?.notice
+                updateRegistration(3, viewModelNotice)
+                if (viewModelNotice != null) {
+                    viewModelNoticeGet = viewModelNotice.get()
                 }
             }
             if (dirtyFlags and 0xb0L != 0L) {
                 val epmVisibility = homeViewModel?.epmVisibility
                 updateRegistration(4, epmVisibility)
                 if (epmVisibility != null) {
-                    viewModelEpmVisibleObservableInt = epmVisibility.get()
+                    viewModelEpmVisibilityGet = epmVisibility.get()
                 }
             }
         }
         if (dirtyFlags and 0xa4L != 0L) {
-            countdownCard.visibility = viewModelCountdownVisibleObservableInt
+            countdownCard.visibility = viewModelCountdownVisibilityGet
         }
         if (dirtyFlags and 0xa8L != 0L) {
             // The notice string is an image URL, and it may be null when no view model is set.
-            CustomBindAdapter.imageUrl(noticeImage, viewModelNoticeString)
+            CustomBindAdapter.imageUrl(noticeImage, viewModelNoticeGet)
         }
         // Listeners and the fixed text are set only on the first binding (bit 0x80), since nothing
         // they use can change.
@@ -318,16 +319,16 @@ open class FragmentHomeBindingImpl private constructor(
             CustomBindAdapter.setSingleClick(mboundView6, mCallback4)
             CustomBindAdapter.setSingleClick(mboundView8, mCallback5)
             // The format argument is the constant 7, so this text never needs rebinding.
-            TextViewBindingAdapter.setText(mboundView9, mboundView9.resources.getString(2131821140, 7))
+            TextViewBindingAdapter.setText(mboundView9, mboundView9.resources.getString(R.string.try_days_free, 7))
         }
         if (dirtyFlags and 0xa1L != 0L) {
-            noticeImage.visibility = viewModelNoticeVisibleObservableInt
+            noticeImage.visibility = viewModelNoticeVisibilityGet
         }
         if (dirtyFlags and 0xb0L != 0L) {
-            mboundView2.visibility = viewModelEpmVisibleObservableInt
+            mboundView2.visibility = viewModelEpmVisibilityGet
         }
         if (dirtyFlags and 0xa2L != 0L) {
-            mboundView7.visibility = viewModelRenewVisibleObservableInt
+            mboundView7.visibility = viewModelRenewVisibilityGet
         }
         // The nested toolbar binding runs on every pass, whatever bits are dirty here.
         executeBindingsOn(includedToolbar)
@@ -338,30 +339,30 @@ open class FragmentHomeBindingImpl private constructor(
      * null fragment makes every click do nothing.
      */
     final override fun onClick(sourceId: Int, view: View?) {
-        val myFragment: HomeFragment.ToolbarNavigator? = fragment
+        val navigator: HomeFragment.ToolbarNavigator? = fragment
         when (sourceId) {
             1 -> {
-                if (myFragment != null) {
-                    val fragment = myFragment.fragment
-                    val urlLoad = UrlLoad.instance
+                if (navigator != null) {
+                    val fragment = navigator.fragment
+                    val appSettings = AppSettings.instance
                     // A missing system setting leaves adTargetURL null, and it still goes to
-                    // buildUrl.
-                    val model: SysSettingModel? = urlLoad.getSysSetting()
-                    fragment.openUrlInBrowser(urlLoad.replaceTemplate(model?.adTargetURL))
+                    // replaceTemplate.
+                    val model: SysSettingModel? = appSettings.getSysSetting()
+                    fragment.openUrlInBrowser(appSettings.replaceTemplate(model?.adTargetURL))
                 }
             }
-            2 -> if (myFragment != null) {
-                myFragment.fragment.nav().navigateAction(2131296338)
+            2 -> if (navigator != null) {
+                navigator.fragment.nav().navigateAction(R.id.action_mainFragment_to_referFriendsFragment)
             }
-            3 -> if (myFragment != null) {
-                myFragment.fragment.nav().navigateAction(2131296334)
+            3 -> if (navigator != null) {
+                navigator.fragment.nav().navigateAction(R.id.action_mainFragment_to_chooseProxyFragment)
             }
             4 -> {
                 // Buttons 4 and 5 both only cancel the countdown.
-                myFragment?.cancelCountDown()
+                navigator?.cancelCountDown()
             }
             5 -> {
-                myFragment?.cancelCountDown()
+                navigator?.cancelCountDown()
             }
             else -> {
             }
@@ -369,32 +370,32 @@ open class FragmentHomeBindingImpl private constructor(
     }
 
     companion object {
-        private val sIncludes: ViewDataBinding.IncludedLayouts?
-        private val sViewsWithIds: SparseIntArray?
+        private val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sViewsWithIds: SparseIntArray
 
         init {
             // 21 slots; the toolbar layout included at root slot 0 is placed at slot 10, matching
             // the cast in init.
             sIncludes = ViewDataBinding.IncludedLayouts(21)
-            sIncludes!!.setIncludes(
+            sIncludes.setIncludes(
                 0,
                 arrayOf("include_toolbar_main"),
                 intArrayOf(10),
-                intArrayOf(2131492953)
+                intArrayOf(R.layout.include_toolbar_main)
             )
             // Ids only, mapped to slots 11-20, which the base constructor casts to views with no
             // binding expressions.
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds!!.put(2131296947, 11)
-            sViewsWithIds!!.put(2131296990, 12)
-            sViewsWithIds!!.put(2131296897, 13)
-            sViewsWithIds!!.put(2131296896, 14)
-            sViewsWithIds!!.put(2131296976, 15)
-            sViewsWithIds!!.put(2131296604, 16)
-            sViewsWithIds!!.put(2131296966, 17)
-            sViewsWithIds!!.put(2131296958, 18)
-            sViewsWithIds!!.put(2131296599, 19)
-            sViewsWithIds!!.put(2131296964, 20)
+            sViewsWithIds.put(R.id.scrollHome, 11)
+            sViewsWithIds.put(R.id.viewContent, 12)
+            sViewsWithIds.put(R.id.switchLayout, 13)
+            sViewsWithIds.put(R.id.switchToggle, 14)
+            sViewsWithIds.put(R.id.tvCountdown, 15)
+            sViewsWithIds.put(R.id.ivLocationIcon, 16)
+            sViewsWithIds.put(R.id.subtitleText, 17)
+            sViewsWithIds.put(R.id.textSubtitle, 18)
+            sViewsWithIds.put(R.id.imageView10, 19)
+            sViewsWithIds.put(R.id.textView11, 20)
         }
     }
 }
