@@ -102,7 +102,7 @@ public class FragmentModifyPasswordBindingImpl extends FragmentModifyPasswordBin
         String newPassword = viewModel.newPassword.get() == null ? "" : viewModel.newPassword.get().trim();
         String confirmPassword = viewModel.confirmPassword.get() == null ? "" : viewModel.confirmPassword.get().trim();
         if (oldPassword.isEmpty() || newPassword.length() < 8 || newPassword.length() > 20) {
-            ToastUtils.showShort(2131821116);
+            ToastUtils.showShort(R.string.the_password_length);
         } else if (!newPassword.equals(confirmPassword)) {
             ToastUtils.showShort(R.string.password_not_match);
         } else {

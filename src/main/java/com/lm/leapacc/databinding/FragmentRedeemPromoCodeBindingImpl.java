@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
+import com.lm.leapacc.R;
 import com.lm.leapacc.ui.fragment.RedeemPromoCodeFragment;
 import com.lm.leapacc.viewmodel.state.RedeemPromoCodeViewModel;
 
@@ -56,7 +57,7 @@ public class FragmentRedeemPromoCodeBindingImpl extends FragmentRedeemPromoCodeB
 
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    sIncludes.setIncludes(0, new String[] { "include_toolbar_main" }, new int[] { 3 }, new int[] { 2131492953 });
+    sIncludes.setIncludes(0, new String[] { "include_toolbar_main" }, new int[] { 3 }, new int[] { R.layout.include_toolbar_main });
   }
 
   public FragmentRedeemPromoCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -112,7 +112,7 @@ public class FragmentReferFriendsBindingImpl extends FragmentReferFriendsBinding
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, link);
-            context.startActivity(Intent.createChooser(intent, context.getString(2131820618)));
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.Share_via)));
         }
     }
 
