@@ -35,7 +35,7 @@ import com.lm.leapacc.generated.callback.OnClickListener;
 
 
 /**
- * Generated binding for the group admin form. The username and password fields are two-way bound
+ * Binding for the group admin form. The username and password fields are two-way bound
  * to the view model's groupName and groupId. Clicks are routed through onClick by numeric callback
  * id.
  */

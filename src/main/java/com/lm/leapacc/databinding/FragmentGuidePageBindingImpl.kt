@@ -185,7 +185,7 @@ open class FragmentGuidePageBindingImpl private constructor(
         // (0x1, 0x2, 0x4), the view model (0x8) and the first-binding bit (0x20). A fragment-only
         // change (0x10) skips this block.
         if (dirtyFlags and 0x2fL != 0L) {
-            // 0x29 is visibleInt's bit 0x1 plus the view model and first-binding bits. A new view
+            // 0x29 is contentVisibility's bit 0x1 plus the view model and first-binding bits. A new view
             // model therefore re-reads and re-registers the field even if the field itself never
             // fired.
             if (dirtyFlags and 0x29L != 0L) {

@@ -9,8 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 /**
- * Binding with no variables. It only exposes the bottom navigation view (also as mainBottom) and
- * the page pager.
+ * Binding with no variables. It only exposes the bottom navigation view and the page pager.
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
   @NonNull
