@@ -75,9 +75,8 @@ open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBind
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
-            root,
+        root,
         ViewDataBinding.mapBindings(bindingComponent, root, 18, includedLayouts, viewsWithIds)
-
     ) {
     }
 
@@ -278,26 +277,26 @@ open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBind
      * The localFieldId values 0, 1 and 2 are the slots passed to updateRegistration. Returning
      * true marks the binding as needing a rebind.
      */
-    public override fun onFieldChange(localFieldId: Int, localFieldObj: Any?, localFieldObjMode: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 
         when (localFieldId) {
             0 -> {
 
                 return onChangeViewModelCode(
-                    localFieldObj as StringObservableField?,
-                    localFieldObjMode
+                    `object` as StringObservableField?,
+                    fieldId
                 )
             }
             1 -> {
                 return onChangeViewModelPlanHintVisibility(
-                    localFieldObj as ObservableInt?,
-                    localFieldObjMode
+                    `object` as ObservableInt?,
+                    fieldId
                 )
             }
             2 -> {
                 return onChangeViewModelPhone(
-                    localFieldObj as StringObservableField?,
-                    localFieldObjMode
+                    `object` as StringObservableField?,
+                    fieldId
                 )
             }
 
