@@ -74,12 +74,8 @@ public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadIns
         DownloadInstructionsActivity.ClickProxy clickProxy = this.handler;
         if (clickProxy != null) {
             String url = clickProxy.activity.url;
-            boolean urlEmpty = false;
             // A null or empty url means nothing to share, so the click does nothing.
-            if (url == null || url.length() == 0) {
-                urlEmpty = true;
-            }
-            if (!urlEmpty) {
+            if (!(url == null || url.length() == 0)) {
                 // Share the text through the system chooser
                 DownloadInstructionsActivity activity = clickProxy.activity;
                 String content = activity.url;
