@@ -244,13 +244,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
          // Each mask is 256 + 64 + that field's own bit, for example 321 = 256 + 64 + 1 for
          // titleRes. A new view model therefore re-registers and re-reads every field.
          if ((dirtyFlags & 321L) != 0L) {
-            ObservableInt titleResField;
-            if (viewModel != null) {
-               titleResField = viewModel.titleRes;
-            } else {
-               titleResField = null;
-            }
-
+            ObservableInt titleResField = viewModel != null ? viewModel.titleRes : null;
             // Registers or replaces the observer for slot 0. Passing null drops the observer of a
             // previous view model.
             this.updateRegistration(0, titleResField);
@@ -260,13 +254,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
          }
 
          if ((dirtyFlags & 322L) != 0L) {
-            StringObservableField groupIdField;
-            if (viewModel != null) {
-               groupIdField = viewModel.groupId;
-            } else {
-               groupIdField = null;
-            }
-
+            StringObservableField groupIdField = viewModel != null ? viewModel.groupId : null;
             this.updateRegistration(1, groupIdField);
             if (groupIdField != null) {
                viewModelGroupIdGet = groupIdField.get();
@@ -274,13 +262,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
          }
 
          if ((dirtyFlags & 324L) != 0L) {
-            ObservableInt adminVisibilityField;
-            if (viewModel != null) {
-               adminVisibilityField = viewModel.adminVisibility;
-            } else {
-               adminVisibilityField = null;
-            }
-
+            ObservableInt adminVisibilityField = viewModel != null ? viewModel.adminVisibility : null;
             this.updateRegistration(2, adminVisibilityField);
             if (adminVisibilityField != null) {
                viewModelAdminVisibilityGet = adminVisibilityField.get();
@@ -288,13 +270,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
          }
 
          if ((dirtyFlags & 328L) != 0L) {
-            ObservableInt subtitleResField;
-            if (viewModel != null) {
-               subtitleResField = viewModel.subtitleRes;
-            } else {
-               subtitleResField = null;
-            }
-
+            ObservableInt subtitleResField = viewModel != null ? viewModel.subtitleRes : null;
             this.updateRegistration(3, subtitleResField);
             if (subtitleResField != null) {
                viewModelSubtitleResGet = subtitleResField.get();
@@ -302,13 +278,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
          }
 
          if ((dirtyFlags & 336L) != 0L) {
-            ObservableInt memberVisibilityField;
-            if (viewModel != null) {
-               memberVisibilityField = viewModel.memberVisibility;
-            } else {
-               memberVisibilityField = null;
-            }
-
+            ObservableInt memberVisibilityField = viewModel != null ? viewModel.memberVisibility : null;
             this.updateRegistration(4, memberVisibilityField);
             if (memberVisibilityField != null) {
                viewModelMemberVisibilityGet = memberVisibilityField.get();
@@ -316,13 +286,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
          }
 
          if ((dirtyFlags & 352L) != 0L) {
-            StringObservableField groupNameField;
-            if (viewModel != null) {
-               groupNameField = viewModel.groupName;
-            } else {
-               groupNameField = null;
-            }
-
+            StringObservableField groupNameField = viewModel != null ? viewModel.groupName : null;
             this.updateRegistration(5, groupNameField);
             if (groupNameField != null) {
                viewModelGroupNameGet = groupNameField.get();

@@ -361,12 +361,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             // Each field mask is 512 | 128 | its own bit, for example 641 = 512 + 128 + 1 for
             // ping. So a new view model re-reads every field.
             if ((dirtyFlags & 641) != 0) {
-                LongObservableField viewModelPing;
-                if (viewModel != null) {
-                    viewModelPing = viewModel.txBytes;
-                } else {
-                    viewModelPing = null;
-                }
+                LongObservableField viewModelPing = viewModel != null ? viewModel.txBytes : null;
                 // Registering even a null field lets the binding drop its listener on the old view
                 // model's field.
                 updateRegistration(0, viewModelPing);
@@ -387,12 +382,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 pingText = null;
             }
             if ((dirtyFlags & 642) != 0) {
-                StringObservableField viewModelClientAddr;
-                if (viewModel != null) {
-                    viewModelClientAddr = viewModel.ipAddress;
-                } else {
-                    viewModelClientAddr = null;
-                }
+                StringObservableField viewModelClientAddr = viewModel != null ? viewModel.ipAddress : null;
                 updateRegistration(1, viewModelClientAddr);
                 if (viewModelClientAddr != null) {
                     viewModelClientAddrGet = viewModelClientAddr.get();
@@ -403,12 +393,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 viewModelClientAddrGet = null;
             }
             if ((dirtyFlags & 644) != 0) {
-                ObservableField<Uri> viewModelConfigAvatar;
-                if (viewModel != null) {
-                    viewModelConfigAvatar = viewModel.configUri;
-                } else {
-                    viewModelConfigAvatar = null;
-                }
+                ObservableField<Uri> viewModelConfigAvatar = viewModel != null ? viewModel.configUri : null;
                 updateRegistration(2, viewModelConfigAvatar);
                 if (viewModelConfigAvatar != null) {
                     viewModelConfigAvatarGet = viewModelConfigAvatar.get();
@@ -419,12 +404,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 viewModelConfigAvatarGet = null;
             }
             if ((dirtyFlags & 648) != 0) {
-                ObservableField<String> viewModelStatusText;
-                if (viewModel != null) {
-                    viewModelStatusText = viewModel.statusText;
-                } else {
-                    viewModelStatusText = null;
-                }
+                ObservableField<String> viewModelStatusText = viewModel != null ? viewModel.statusText : null;
                 updateRegistration(3, viewModelStatusText);
                 if (viewModelStatusText != null) {
                     viewModelStatusTextGet = viewModelStatusText.get();
@@ -435,12 +415,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 viewModelStatusTextGet = null;
             }
             if ((dirtyFlags & 656) != 0) {
-                LongObservableField viewModelSpeedTx;
-                if (viewModel != null) {
-                    viewModelSpeedTx = viewModel.rxTotal;
-                } else {
-                    viewModelSpeedTx = null;
-                }
+                LongObservableField viewModelSpeedTx = viewModel != null ? viewModel.rxTotal : null;
                 updateRegistration(4, viewModelSpeedTx);
                 long speedTx = ViewDataBinding.safeUnbox(viewModelSpeedTx != null ? viewModelSpeedTx.get() : null);
                 long speedTxAuto = FileTool.INSTANCE.bytes2Auto(speedTx);
@@ -453,12 +428,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 speedTxValue = null;
             }
             if ((dirtyFlags & 672) != 0) {
-                LongObservableField viewModelSpeedRx;
-                if (viewModel != null) {
-                    viewModelSpeedRx = viewModel.txTotal;
-                } else {
-                    viewModelSpeedRx = null;
-                }
+                LongObservableField viewModelSpeedRx = viewModel != null ? viewModel.txTotal : null;
                 updateRegistration(5, viewModelSpeedRx);
                 long speedRx = ViewDataBinding.safeUnbox(viewModelSpeedRx != null ? viewModelSpeedRx.get() : null);
                 speedRxUnit = viewModel != null ? FileTool.INSTANCE.bytes2Unit(speedRx) + "/s" : null;
@@ -468,12 +438,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 speedRxValue = null;
             }
             if ((dirtyFlags & 704) != 0) {
-                LongObservableField viewModelConnectedTime;
-                if (viewModel != null) {
-                    viewModelConnectedTime = viewModel.rxBytes;
-                } else {
-                    viewModelConnectedTime = null;
-                }
+                LongObservableField viewModelConnectedTime = viewModel != null ? viewModel.rxBytes : null;
                 updateRegistration(6, viewModelConnectedTime);
                 long connectedTime = ViewDataBinding.safeUnbox(viewModelConnectedTime != null ? viewModelConnectedTime.get() : null);
                 if (viewModel != null) {
