@@ -15,7 +15,6 @@ import com.lm.leapacc.R;
  * Binding that wraps a single included toolbar layout and has no variables of its own.
  */
 public class ALBindingImpl extends ALBinding {
-
     public long dirtyFlags;
 
     @Nullable
@@ -43,7 +42,6 @@ public class ALBindingImpl extends ALBinding {
         setRootTag(root);
         invalidateAll();
     }
-
 
     @Override
     public void executeBindings() {

@@ -15,7 +15,6 @@ import com.lm.leapacc.R;
  * Binding for the error screen with no variables; only the toolbar view is bound statically.
  */
 public class ActivityErrorBindingImpl extends ActivityErrorBinding {
-
     public long dirtyFlags;
 
     @Nullable
@@ -42,7 +41,6 @@ public class ActivityErrorBindingImpl extends ActivityErrorBinding {
         setRootTag(root);
         invalidateAll();
     }
-
 
     @Override
     public void executeBindings() {

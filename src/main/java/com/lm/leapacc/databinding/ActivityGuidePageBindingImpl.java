@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
  * Guide page binding with a single ConstraintLayout root and no expressions.
  */
 public class ActivityGuidePageBindingImpl extends ActivityGuidePageBinding {
-
     public long dirtyFlags;
 
     public ActivityGuidePageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -22,7 +21,6 @@ public class ActivityGuidePageBindingImpl extends ActivityGuidePageBinding {
         setRootTag(root);
         invalidateAll();
     }
-
 
     @Override
     public void executeBindings() {
@@ -39,7 +37,6 @@ public class ActivityGuidePageBindingImpl extends ActivityGuidePageBinding {
                 return true;
             }
             return false;
-
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
  * Main screen binding with a ConstraintLayout root and no expressions.
  */
 public class ActivityMainBindingImpl extends ActivityMainBinding {
-
     public long dirtyFlags;
 
     public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -22,7 +21,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         setRootTag(root);
         invalidateAll();
     }
-
 
     @Override
     public void executeBindings() {
@@ -39,7 +37,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 return true;
             }
             return false;
-
         }
     }
 

@@ -18,7 +18,6 @@ import im.delight.android.webview.AdvancedWebView;
  * Web view screen binding with an included toolbar; no expressions are evaluated.
  */
 public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
-
     public long dirtyFlags;
 
     @Nullable
@@ -51,7 +50,6 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
         setRootTag(root);
         invalidateAll();
     }
-
 
     @Override
     public void executeBindings() {
