@@ -344,15 +344,15 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             this.mDirtyFlags = 0;
         }
         StatisticsViewModel viewModel = this.mViewModel;
-        String viewModelClientAddrGet;
-        Uri viewModelConfigAvatarGet;
-        String viewModelStatusTextGet;
-        String speedTxUnit;
-        String speedTxValue;
-        String speedRxValue;
-        String connectedTimeText;
-        String pingText;
-        String speedRxUnit;
+        String viewModelClientAddrGet = null;
+        Uri viewModelConfigAvatarGet = null;
+        String viewModelStatusTextGet = null;
+        String speedTxUnit = null;
+        String speedTxValue = null;
+        String speedRxValue = null;
+        String connectedTimeText = null;
+        String pingText = null;
+        String speedRxUnit = null;
         // 767 is 512 | 255: the full refresh, the view model bit or any field bit. Only the click
         // handler bit (256) alone skips this block.
         if ((dirtyFlags & 767) != 0) {
@@ -373,44 +373,28 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                     } else {
                         pingText = "> 3000";
                     }
-                } else {
-                    pingText = null;
                 }
-            } else {
-                pingText = null;
             }
             if ((dirtyFlags & 642) != 0) {
                 StringObservableField viewModelClientAddr = viewModel != null ? viewModel.ipAddress : null;
                 updateRegistration(1, viewModelClientAddr);
                 if (viewModelClientAddr != null) {
                     viewModelClientAddrGet = viewModelClientAddr.get();
-                } else {
-                    viewModelClientAddrGet = null;
                 }
-            } else {
-                viewModelClientAddrGet = null;
             }
             if ((dirtyFlags & 644) != 0) {
                 ObservableField<Uri> viewModelConfigAvatar = viewModel != null ? viewModel.configUri : null;
                 updateRegistration(2, viewModelConfigAvatar);
                 if (viewModelConfigAvatar != null) {
                     viewModelConfigAvatarGet = viewModelConfigAvatar.get();
-                } else {
-                    viewModelConfigAvatarGet = null;
                 }
-            } else {
-                viewModelConfigAvatarGet = null;
             }
             if ((dirtyFlags & 648) != 0) {
                 ObservableField<String> viewModelStatusText = viewModel != null ? viewModel.statusText : null;
                 updateRegistration(3, viewModelStatusText);
                 if (viewModelStatusText != null) {
                     viewModelStatusTextGet = viewModelStatusText.get();
-                } else {
-                    viewModelStatusTextGet = null;
                 }
-            } else {
-                viewModelStatusTextGet = null;
             }
             if ((dirtyFlags & 656) != 0) {
                 LongObservableField viewModelSpeedTx = viewModel != null ? viewModel.rxTotal : null;
@@ -421,9 +405,6 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 // 0 and shown.
                 speedTxUnit = viewModel != null ? FileTool.INSTANCE.bytes2Unit(speedTx) + "/s" : null;
                 speedTxValue = String.valueOf(speedTxAuto);
-            } else {
-                speedTxUnit = null;
-                speedTxValue = null;
             }
             if ((dirtyFlags & 672) != 0) {
                 LongObservableField viewModelSpeedRx = viewModel != null ? viewModel.txTotal : null;
@@ -431,9 +412,6 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 long speedRx = ViewDataBinding.safeUnbox(viewModelSpeedRx != null ? viewModelSpeedRx.get() : null);
                 speedRxUnit = viewModel != null ? FileTool.INSTANCE.bytes2Unit(speedRx) + "/s" : null;
                 speedRxValue = String.valueOf(FileTool.INSTANCE.bytes2Auto(speedRx));
-            } else {
-                speedRxUnit = null;
-                speedRxValue = null;
             }
             if ((dirtyFlags & 704) != 0) {
                 LongObservableField viewModelConnectedTime = viewModel != null ? viewModel.rxBytes : null;
@@ -457,24 +435,8 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                     // The builder never returns null, so the "00:00:00" fallback is never used. A
                     // null view model gives null text instead.
                     connectedTimeText = timeText == null ? "00:00:00" : timeText;
-                } else {
-                    connectedTimeText = null;
                 }
-            } else {
-                connectedTimeText = null;
             }
-        } else {
-            // With no relevant bit set, all values stay null, but every setter below is also
-            // skipped by its mask.
-            connectedTimeText = null;
-            pingText = null;
-            viewModelClientAddrGet = null;
-            viewModelStatusTextGet = null;
-            speedTxUnit = null;
-            speedTxValue = null;
-            viewModelConfigAvatarGet = null;
-            speedRxValue = null;
-            speedRxUnit = null;
         }
         // Listeners and the formatted label are set only on a full refresh, because they never
         // depend on the view model or the handler.

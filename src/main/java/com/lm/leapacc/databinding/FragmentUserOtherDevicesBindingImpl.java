@@ -196,7 +196,6 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        int viewModelEmptyVisibleGet;
         synchronized (this) {
             // Copy and clear under the lock, so updates during binding are kept for the next pass.
             dirtyFlags = this.mDirtyFlags;
@@ -204,6 +203,7 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
         }
         UserOtherDevicesViewModel viewModel = this.viewModel;
         int viewModelContentVisibleGet = 0;
+        int viewModelEmptyVisibleGet = 0;
         // 23 is 16 | 4 | 2 | 1. A change to clickProxy alone (8) skips reading the fields.
         if ((23 & dirtyFlags) != 0) {
             if ((21 & dirtyFlags) != 0) {
@@ -220,14 +220,8 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
                 updateRegistration(1, viewModelEmptyVisible);
                 if (viewModelEmptyVisible != null) {
                     viewModelEmptyVisibleGet = viewModelEmptyVisible.get();
-                } else {
-                    viewModelEmptyVisibleGet = 0;
                 }
-            } else {
-                viewModelEmptyVisibleGet = 0;
             }
-        } else {
-            viewModelEmptyVisibleGet = 0;
         }
         // The single-click listeners are attached only once, on a full refresh.
         if ((dirtyFlags & 16) != 0) {
