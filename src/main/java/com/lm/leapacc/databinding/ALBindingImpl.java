@@ -15,6 +15,7 @@ import com.lm.leapacc.R;
  * Binding that wraps a single included toolbar layout and has no variables of its own.
  */
 public class ALBindingImpl extends ALBinding {
+
     public long dirtyFlags;
 
     @Nullable
@@ -42,6 +43,7 @@ public class ALBindingImpl extends ALBinding {
         setRootTag(root);
         invalidateAll();
     }
+
 
     @Override
     public void executeBindings() {

@@ -22,6 +22,7 @@ import com.lm.leapacc.generated.callback.OnClickListener;
  * Binding that routes share-button clicks through ClickListener id 1 to onClick below.
  */
 public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadInstructionsBinding implements OnClickListener.Listener{
+
     public long dirtyFlags;
 
     @Nullable
@@ -66,6 +67,7 @@ public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadIns
         invalidateAll();
     }
 
+
     @Override
     public final void onClick(int sourceId, View view) {
         // Read once so a handler swapped mid-click does not change which activity is used.
@@ -87,6 +89,7 @@ public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadIns
             }
         }
     }
+
 
     @Override
     public void setHandler(@Nullable DownloadInstructionsActivity.ClickProxy clickProxy) {

@@ -15,6 +15,7 @@ import com.lm.leapacc.R;
  * Binding for the error screen with no variables; only the toolbar view is bound statically.
  */
 public class ActivityErrorBindingImpl extends ActivityErrorBinding {
+
     public long dirtyFlags;
 
     @Nullable
@@ -41,6 +42,7 @@ public class ActivityErrorBindingImpl extends ActivityErrorBinding {
         setRootTag(root);
         invalidateAll();
     }
+
 
     @Override
     public void executeBindings() {

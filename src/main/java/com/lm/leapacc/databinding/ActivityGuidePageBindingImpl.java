@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * Guide page binding with a single ConstraintLayout root and no expressions.
  */
 public class ActivityGuidePageBindingImpl extends ActivityGuidePageBinding {
+
     public long dirtyFlags;
 
     public ActivityGuidePageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -21,6 +22,7 @@ public class ActivityGuidePageBindingImpl extends ActivityGuidePageBinding {
         setRootTag(root);
         invalidateAll();
     }
+
 
     @Override
     public void executeBindings() {
@@ -37,6 +39,7 @@ public class ActivityGuidePageBindingImpl extends ActivityGuidePageBinding {
                 return true;
             }
             return false;
+
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * Main screen binding with a ConstraintLayout root and no expressions.
  */
 public class ActivityMainBindingImpl extends ActivityMainBinding {
+
     public long dirtyFlags;
 
     public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -21,6 +22,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         setRootTag(root);
         invalidateAll();
     }
+
 
     @Override
     public void executeBindings() {
@@ -37,6 +39,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 return true;
             }
             return false;
+
         }
     }
 

@@ -27,6 +27,7 @@ import com.lm.leapacc.generated.callback.OnClickListener;
  * guide page.
  */
 public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBinding implements OnClickListener.Listener{
+
     public long dirtyFlags;
 
     @Nullable
@@ -66,6 +67,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
         invalidateAll();
     }
 
+
     @Override
     public final void onClick(int sourceId, View view) {
         PrivacyPolicyActivity.ClickProxy clickProxy = this.handler;
@@ -83,6 +85,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
             clickProxy.activity.finish();
         }
     }
+
 
     @Override
     public void setHandler(@Nullable PrivacyPolicyActivity.ClickProxy clickProxy) {

@@ -18,6 +18,7 @@ import im.delight.android.webview.AdvancedWebView;
  * Web view screen binding with an included toolbar; no expressions are evaluated.
  */
 public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
+
     public long dirtyFlags;
 
     @Nullable
@@ -50,6 +51,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
         setRootTag(root);
         invalidateAll();
     }
+
 
     @Override
     public void executeBindings() {

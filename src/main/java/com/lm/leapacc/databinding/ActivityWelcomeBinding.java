@@ -16,12 +16,13 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
     @NonNull
     public final ImageView logoImage;
 
+
     /**
      * The root layout and logo are stored from slots 0 and 1 of the Impl's mapBindings.
      */
     public ActivityWelcomeBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout, ImageView logoImage) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.logoImage = logoImage;
+        this.logoImage=logoImage;
     }
 }

@@ -15,6 +15,7 @@ import com.lm.leapacc.R;
  * Welcome screen binding with no expressions; only views are mapped.
  */
 public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
+
     public long dirtyFlags;
 
     @Nullable
@@ -32,13 +33,14 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
     private ActivityWelcomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (RelativeLayout) bindings[0],
-                (ImageView) bindings[1]);
+                (ImageView) bindings[1] );
         this.dirtyFlags = -1L;
         // Only the root's tag is cleared; the logo keeps its own tag.
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
+
 
     @Override
     public void executeBindings() {
@@ -47,6 +49,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
             this.dirtyFlags = 0L;
         }
     }
+
 
     @Override
     public boolean hasPendingBindings() {

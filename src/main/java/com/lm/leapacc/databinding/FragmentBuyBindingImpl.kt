@@ -30,6 +30,8 @@ open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBind
         , bindings[16] as TextView?
         , bindings[14] as View?
     ), OnClickListener.Listener {
+
+
     companion object {
         private val includedLayouts: ViewDataBinding.IncludedLayouts
         private val viewsWithIds: SparseIntArray
@@ -48,6 +50,7 @@ open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBind
             viewsWithIds.put(com.lm.leapacc.R.id.sum_statement, 16)
             viewsWithIds.put(com.lm.leapacc.R.id.recycler_view, 17)
         }
+
     }
 
     // dirty bits: 0x1 code, 0x2 planHintVisibility, 0x4 phone, 0x8 viewModel, 0x10 proxyClick, 0x20 invalidateAll
@@ -120,15 +123,18 @@ open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBind
      * for the navigate text.
      */
     final override fun onClick(sourceId: Int, view: View?) {
+
         var proxyClick: BuyFragment.ProxyClick? = null
         when (sourceId) {
             1 -> {
+
                 proxyClick = mProxyClick
                 if (proxyClick != null) {
                     proxyClick.onBuyClick()
                 }
             }
             2 -> {
+
                 proxyClick = mProxyClick
                 if (proxyClick != null) {
                     // The fragment pops itself first and then navigates to service_fragment, so
@@ -141,6 +147,7 @@ open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBind
     }
 
     public override fun executeBindings() {
+
         var dirtyFlags: Long
         var viewModelPlanHintVisibility = 0
         val description: String?
@@ -271,8 +278,10 @@ open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBind
      * true marks the binding as needing a rebind.
      */
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+
         when (localFieldId) {
             0 -> {
+
                 return onChangeViewModelCode(
                     `object` as StringObservableField?,
                     fieldId
@@ -290,6 +299,7 @@ open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBind
                     fieldId
                 )
             }
+
 
             else -> {return false}
         }
@@ -326,6 +336,7 @@ open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBind
             Boolean {
         // Only fieldId 0 sets the phone bit 0x4.
         if (fieldId == 0) {
+
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
                 return true
@@ -339,6 +350,7 @@ open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBind
      * does nothing, because of the null check.
      */
     override fun setProxyClick(proxyClick: BuyFragment.ProxyClick?) {
+
         mProxyClick = proxyClick
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
@@ -394,7 +406,9 @@ open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBind
         // The included binding gets the same lifecycle owner, so its LiveData observers follow
         // this fragment's lifecycle.
         this.includeToolbar.setLifecycleOwner(lifecycleOwner)
+
     }
+
 
     /**
      * Returns false for any variable id other than 8 or 1, so the caller can tell the variable
@@ -412,4 +426,5 @@ open class FragmentBuyBindingImpl private constructor(bindingComponent: DataBind
 
         return variableSet
     }
+
 }

@@ -20,6 +20,7 @@ import com.lm.leapacc.viewmodel.state.CreateAccountViewModel
 import com.lm.leapacc.generated.callback.OnClickListener as ClickListener
 
 class FragmentCreateAccountBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : FragmentCreateAccountBinding(bindingComponent, root, 2, bindings[8] as TextView?, bindings[7] as TextView?), ClickListener.Listener {
+
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds))
 
     @JvmField

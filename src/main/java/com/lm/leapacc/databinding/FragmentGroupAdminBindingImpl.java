@@ -33,6 +33,7 @@ import kotlin.text.StringsKt;
 
 import com.lm.leapacc.generated.callback.OnClickListener;
 
+
 /**
  * Binding for the group admin form. The username and password fields are two-way bound
  * to the view model's groupName and groupId. Clicks are routed through onClick by numeric callback
@@ -218,6 +219,7 @@ public class FragmentGroupAdminBindingImpl extends FragmentGroupAdminBinding imp
       default:
          break;
       }
+
    }
 
    @Override

@@ -35,6 +35,7 @@ open class FragmentGuidePageBindingImpl private constructor(
     bindings[7] as TextView?,
     bindings[8] as CustomViewPager?
 ), OnClickListener.Listener {
+
     /**
      * The 10 is the total slot count: 0-7 are bound or tagged views and 8-9 come from
      * sViewsWithIds.

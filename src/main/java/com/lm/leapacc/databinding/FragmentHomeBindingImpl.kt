@@ -48,6 +48,7 @@ open class FragmentHomeBindingImpl private constructor(
     bindings[15] as TextView?,
     bindings[12] as LinearLayout?
 ), OnClickListener.Listener {
+
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,

@@ -15,16 +15,16 @@ import com.lm.leapacc.viewmodel.state.MeViewModel;
 public abstract class FragmentMeBinding extends ViewDataBinding {
   @Bindable
   public MeFragment.MeNavActions mClickHandler;
-
+  
   @NonNull
   public final ImageView imageView;
-
+  
   @NonNull
   public final TextView upgradeText;
-
+  
   @Bindable
   public MeViewModel mViewModel;
-
+  
   /**
    * The first ImageView is accepted but not kept; only the second becomes imageView.
    */
@@ -33,9 +33,9 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     this.upgradeText = upgradeText;
     this.imageView = imageView;
   }
-
+  
   public abstract void setClickHandler(@Nullable MeFragment.MeNavActions clickHandler);
-
+  
   public abstract void setViewModel(@Nullable MeViewModel viewModel);
 
   @Nullable

@@ -15,19 +15,19 @@ import com.lm.leapacc.viewmodel.state.ModifyPasswordViewModel;
 public abstract class FragmentModifyPasswordBinding extends ViewDataBinding {
   @Bindable
   public ModifyPasswordFragment.ClickProxy mClickHandler;
-
+  
   @Bindable
   public ModifyPasswordViewModel mViewModel;
-
+  
   public FragmentModifyPasswordBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
-
+  
   /**
    * Setting null is allowed, and the implementation decides how a missing handler renders.
    */
   public abstract void setClickHandler(@Nullable ModifyPasswordFragment.ClickProxy clickHandler);
-
+  
   public abstract void setViewModel(@Nullable ModifyPasswordViewModel viewModel);
 
   @Nullable

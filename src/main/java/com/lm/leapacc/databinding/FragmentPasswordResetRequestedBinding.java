@@ -16,12 +16,12 @@ import com.lm.leapacc.viewmodel.state.PasswordResetRequestedViewModel;
 public abstract class FragmentPasswordResetRequestedBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView;
-
+  
   public FragmentPasswordResetRequestedBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView textView) {
     super(bindingComponent, root, localFieldCount);
     this.textView = textView;
   }
-
+  
   /**
    * Declared without a backing field in this class.
    */

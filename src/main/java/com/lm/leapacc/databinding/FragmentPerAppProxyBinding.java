@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FragmentPerAppProxyBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
-
+  
   public FragmentPerAppProxyBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
     super(bindingComponent, root, localFieldCount);
     this.recyclerView = recyclerView;

@@ -14,11 +14,11 @@ import com.lm.leapacc.viewmodel.state.PostIssueViewModel;
 public abstract class FragmentPostIssueBinding extends ViewDataBinding {
   @Bindable
   public PostIssueViewModel mViewModel;
-
+  
   public FragmentPostIssueBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
-
+  
   /**
    * A null view model is accepted.
    */

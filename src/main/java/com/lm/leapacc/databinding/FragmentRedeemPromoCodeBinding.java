@@ -17,18 +17,18 @@ import com.lm.leapacc.viewmodel.state.RedeemPromoCodeViewModel;
 public abstract class FragmentRedeemPromoCodeBinding extends ViewDataBinding {
   @NonNull
   public final Button redeemButton;
-
+  
   @Bindable
   public RedeemPromoCodeFragment.RedeemActions mClickHandler;
-
+  
   @Bindable
   public RedeemPromoCodeViewModel mViewModel;
-
+  
   public FragmentRedeemPromoCodeBinding(Object bindingComponent, View root, int localFieldCount, Button redeemButton) {
     super(bindingComponent, root, localFieldCount);
     this.redeemButton = redeemButton;
   }
-
+  
   @Nullable
   public RedeemPromoCodeFragment.RedeemActions getClickHandler() {
     return this.mClickHandler;
@@ -43,6 +43,6 @@ public abstract class FragmentRedeemPromoCodeBinding extends ViewDataBinding {
    * This is a handler for click expressions in the layout, and null is allowed.
    */
   public abstract void setClickHandler(@Nullable RedeemPromoCodeFragment.RedeemActions clickHandler);
-
+  
   public abstract void setViewModel(@Nullable RedeemPromoCodeViewModel viewModel);
 }

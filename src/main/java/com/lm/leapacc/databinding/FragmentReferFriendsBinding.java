@@ -17,24 +17,24 @@ import com.lm.leapacc.viewmodel.state.ReferFriendsViewModel;
 public abstract class FragmentReferFriendsBinding extends ViewDataBinding {
   @Bindable
   public ReferFriendsFragment.ReferFriendsClickProxy mClickHandler;
-
+  
   @Bindable
   public BindingVariables mReferralData;
-
+  
   @Bindable
   protected ReferFriendsViewModel mViewModel;
-
+  
   public FragmentReferFriendsBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
-
+  
   public abstract void setClickHandler(@Nullable ReferFriendsFragment.ReferFriendsClickProxy clickHandler);
-
+  
   /**
    * Feeds the mReferralData variable in the layout.
    */
   public abstract void setReferralData(@Nullable BindingVariables referralData);
-
+  
   public abstract void setViewModel(@Nullable ReferFriendsViewModel viewModel);
 
   @Nullable

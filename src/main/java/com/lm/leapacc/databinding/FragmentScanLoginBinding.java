@@ -14,11 +14,11 @@ import com.lm.leapacc.ui.fragment.member.ScanLoginFragment;
 public abstract class FragmentScanLoginBinding extends ViewDataBinding {
   @Bindable
   public ScanLoginFragment.ViewProxy mClickHandler;
-
+  
   public FragmentScanLoginBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
-
+  
   /**
    * A null handler is allowed.
    */

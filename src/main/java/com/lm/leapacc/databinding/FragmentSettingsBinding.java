@@ -17,16 +17,16 @@ import com.lm.leapacc.viewmodel.state.SettingViewModel;
 public abstract class FragmentSettingsBinding extends ViewDataBinding {
   @NonNull
   public final Switch switchProtocolX;
-
+  
   @Bindable
   public SettingsFragment.SettingsClickProxy mClickHandler;
-
+  
   @Bindable
   protected SettingViewModel mViewModel;
-
+  
   @NonNull
   public final Switch switchPerAppProxy;
-
+  
   /**
    * The argument order must follow the layout's id order used by the subclass.
    */
@@ -35,9 +35,9 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     this.switchProtocolX = switchProtocolX;
     this.switchPerAppProxy = switchPerAppProxy;
   }
-
+  
   public abstract void setClickHandler(@Nullable SettingsFragment.SettingsClickProxy clickHandler);
-
+  
   public abstract void setViewModel(@Nullable SettingViewModel viewModel);
 
   @Nullable

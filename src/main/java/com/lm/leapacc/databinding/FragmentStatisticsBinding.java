@@ -19,10 +19,10 @@ import com.lm.leapacc.viewmodel.state.StatisticsViewModel;
 public abstract class FragmentStatisticsBinding extends ViewDataBinding {
   @NonNull
   public final CircleImageView avatarImage;
-
+  
   @NonNull
   public final TextView uploadUnitText;
-
+  
   @NonNull
   public final TextView feedbackText;
 
@@ -31,13 +31,13 @@ public abstract class FragmentStatisticsBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView downloadUnitText;
-
+  
   @Bindable
   public StatisticsFragment.ClickHandler mClickHandler;
-
+  
   @Bindable
   public StatisticsViewModel mViewModel;
-
+  
   /**
    * The two ImageViews, statsPingLabel and textSpeedLabel are accepted but not kept.
    */
@@ -49,9 +49,9 @@ public abstract class FragmentStatisticsBinding extends ViewDataBinding {
     this.downloadUnitText = downloadUnitText;
     this.uploadUnitText = uploadUnitText;
   }
-
+  
   public abstract void setClickHandler(@Nullable StatisticsFragment.ClickHandler clickHandler);
-
+  
   public abstract void setViewModel(@Nullable StatisticsViewModel viewModel);
 
   @Nullable

@@ -30,12 +30,14 @@ import com.lm.leapacc.viewmodel.state.StatisticsViewModel;
 
 import com.lm.leapacc.generated.callback.OnClickListener;
 
+
 /**
  * Binds the statistics screen to StatisticsViewModel and StatisticsFragment.ClickHandler. Each
  * observable field owns one bit of mDirtyFlags (1 through 64), the view model 128, the click
  * handler 256 and the full refresh 512.
  */
 public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding implements OnClickListener.Listener {
+
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

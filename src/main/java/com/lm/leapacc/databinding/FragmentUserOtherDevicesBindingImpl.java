@@ -27,6 +27,7 @@ import com.lm.leapacc.generated.callback.OnClickListener;
  * Binding bits: contentVisible 1, emptyVisible 2, viewModel 4, clickProxy 8, full refresh 16.
  */
 public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevicesBinding implements OnClickListener.Listener {
+
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
