@@ -28,7 +28,7 @@ public final class FragmentResultCallback implements ActivityResultCallback<Acti
                 boolean granted = settingsFragment.canQueryPackages();
                 if (!granted) {
                     settingsFragment.ignoreSwitchChange = true;
-                    settingsFragment.getMDatabind().secondSwitch.setChecked(false);
+                    settingsFragment.getMDatabind().switchPerAppProxy.setChecked(false);
                     settingsFragment.ignoreSwitchChange = false;
                 }
                 settingsFragment.setPerAppProxy(granted);

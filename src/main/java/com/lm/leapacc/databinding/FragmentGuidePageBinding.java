@@ -27,7 +27,7 @@ public abstract class FragmentGuidePageBinding extends ViewDataBinding {
     @NonNull
     public final CustomViewPager viewPager;
     @NonNull
-    public final TextView titleText;
+    public final TextView enterText;
 
     @Bindable
     protected GuidePageViewModel mViewModel;
@@ -36,21 +36,20 @@ public abstract class FragmentGuidePageBinding extends ViewDataBinding {
     protected GuidePageFragment.ClickProxy mFragment;
 
     /**
-     * The textView argument is kept as contentText. Argument order follows the generated subclass,
-     * not the field order.
+     * Argument order follows the generated subclass, not the field order.
      */
-    public FragmentGuidePageBinding(Object nullableBinding, View root, int index,
-                                    TextView titleText,
-                                    Button nextButton,
+    public FragmentGuidePageBinding(Object bindingComponent, View root, int localFieldCount,
+                                    TextView enterText,
+                                    Button actionButton,
                                     RadioGroup indicatorGroup,
-                                    TextView textView,
-                                    CustomViewPager guideViewPager) {
-        super(nullableBinding, root, index);
-        this.actionButton = nextButton;
+                                    TextView contentText,
+                                    CustomViewPager viewPager) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
         this.indicatorGroup = indicatorGroup;
-        this.contentText = textView;
-        this.viewPager = guideViewPager;
-        this.titleText = titleText;
+        this.contentText = contentText;
+        this.viewPager = viewPager;
+        this.enterText = enterText;
     }
 
     /**

@@ -9,13 +9,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 /**
- * Binding with no variables. It only exposes the bottom navigation view (also as mainBottom) and
- * the page pager.
+ * Binding with no variables. It only exposes the bottom navigation view and the page pager.
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
-  @NonNull
-  public final BottomNavigationViewEx navigationView;
-
   @NonNull
   public final BottomNavigationViewEx mainBottom;
 
@@ -23,10 +19,9 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   public final ViewPager2 mainViewpager;
 
   public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BottomNavigationViewEx navigationView, ViewPager2 pager) {
+      BottomNavigationViewEx mainBottom, ViewPager2 mainViewpager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.navigationView = navigationView;
-    this.mainBottom = navigationView;
-    this.mainViewpager = pager;
+    this.mainBottom = mainBottom;
+    this.mainViewpager = mainViewpager;
   }
 }

@@ -95,14 +95,14 @@ public class FragmentModifyPasswordBindingImpl extends FragmentModifyPasswordBin
 
     /** The new password must be 8 to 20 characters and typed the same twice. */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         ModifyPasswordViewModel viewModel = mViewModel;
         if (mClickHandler == null || viewModel == null) return;
         String oldPassword = viewModel.oldPassword.get() == null ? "" : viewModel.oldPassword.get().trim();
         String newPassword = viewModel.newPassword.get() == null ? "" : viewModel.newPassword.get().trim();
         String confirmPassword = viewModel.confirmPassword.get() == null ? "" : viewModel.confirmPassword.get().trim();
         if (oldPassword.isEmpty() || newPassword.length() < 8 || newPassword.length() > 20) {
-            ToastUtils.showShort(2131821116);
+            ToastUtils.showShort(R.string.the_password_length);
         } else if (!newPassword.equals(confirmPassword)) {
             ToastUtils.showShort(R.string.password_not_match);
         } else {

@@ -101,7 +101,7 @@ public class FragmentReferFriendsBindingImpl extends FragmentReferFriendsBinding
 
     /** 1 copies the link to the clipboard, 2 shares it through the system chooser. */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         String link = mViewModel == null ? null : mViewModel.referralLink.get();
         if (link == null || link.isEmpty()) return;
         Context context = getRoot().getContext();
@@ -112,7 +112,7 @@ public class FragmentReferFriendsBindingImpl extends FragmentReferFriendsBinding
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, link);
-            context.startActivity(Intent.createChooser(intent, context.getString(2131820618)));
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.Share_via)));
         }
     }
 
