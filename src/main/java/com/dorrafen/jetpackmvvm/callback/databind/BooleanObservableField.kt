@@ -5,9 +5,5 @@ import androidx.databinding.ObservableField
 /** ObservableField that never reads as null: an unset or null value reads as false. */
 class BooleanObservableField(value: Boolean = false) : ObservableField<Boolean>(value) {
 
-    /** The Java view models call the default-argument form (mask 1: the value takes its default). */
-    @Suppress("UNUSED_PARAMETER")
-    constructor(value: Boolean, mask: Int, marker: Any?) : this()
-
     override fun get(): Boolean = super.get() ?: false
 }

@@ -9,7 +9,7 @@ public final class AboutUsViewModel extends BaseViewModel {
     public StringObservableField version;
 
     public AboutUsViewModel() {
-        StringObservableField stringObservableField = new StringObservableField(null, 1, null);
+        StringObservableField stringObservableField = new StringObservableField();
         // The text is built once when the view model is created.
         stringObservableField.set("Version " + AppConfig2.INSTANCE.getVersionName());
         this.version = stringObservableField;

@@ -7,6 +7,6 @@ public final class CreateAccountViewModel extends BaseViewModel {
     /**
      * Two-way bound fields for the account form.
      */
-    public StringObservableField userName = new StringObservableField(null, 1, null);
-    public StringObservableField password = new StringObservableField(null, 1, null);
+    public StringObservableField userName = new StringObservableField();
+    public StringObservableField password = new StringObservableField();
 }

@@ -14,11 +14,11 @@ public final class GroupAdminViewModel extends BaseViewModel {
     public ObservableInt memberVisibility;
     public ObservableInt subtitleRes;
     public ObservableInt titleRes;
-    public BooleanObservableField adminFlag = new BooleanObservableField(false, 1, null);
+    public BooleanObservableField adminFlag = new BooleanObservableField();
 
     public GroupAdminViewModel() {
-        groupName = new StringObservableField(null, 1, null);
-        groupId = new StringObservableField(null, 1, null);
+        groupName = new StringObservableField();
+        groupId = new StringObservableField();
         this.titleRes = new ObservableInt(this.adminFlag) {
             @Override
             public int get() {

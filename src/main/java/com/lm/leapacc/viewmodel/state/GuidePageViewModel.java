@@ -15,14 +15,14 @@ public final class GuidePageViewModel extends BaseViewModel {
     public StringObservableField title;
     public StringObservableField subtitle;
     public StringObservableField message;
-    public BooleanObservableField loading = new BooleanObservableField(false, 1, null);
+    public BooleanObservableField loading = new BooleanObservableField();
 
     public GuidePageViewModel() {
-        loginState = new StringObservableField(null, 1, null);
-        registerState = new StringObservableField(null, 1, null);
-        this.title = new StringObservableField(null, 1, null);
-        this.subtitle = new StringObservableField(null, 1, null);
-        this.message = new StringObservableField(null, 1, null);
+        loginState = new StringObservableField();
+        registerState = new StringObservableField();
+        this.title = new StringObservableField();
+        this.subtitle = new StringObservableField();
+        this.message = new StringObservableField();
         this.contentVisibility = new ObservableInt(this.loading) {
             @Override
             public int get() {

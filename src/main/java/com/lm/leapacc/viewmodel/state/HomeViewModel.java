@@ -28,9 +28,9 @@ public final class HomeViewModel extends BaseViewModel {
     public StringObservableField notice;
     public StringObservableField title;
     public StringObservableField subtitle;
-    public LongObservableField expiredAt = new LongObservableField(0L, 1, null);
+    public LongObservableField expiredAt = new LongObservableField();
     public CountDownTimer countDownTimer;
-    public IntObservableField vpnState = new IntObservableField(0, 1, null);
+    public IntObservableField vpnState = new IntObservableField();
     public ObservableInt renewVisibility;
     public ObservableInt noticeVisibility;
     public ObservableInt epmVisibility;
@@ -40,15 +40,13 @@ public final class HomeViewModel extends BaseViewModel {
     /** Remaining time as ExpiryCountDownTimer counts it down, and the text once it has run out. */
     public MutableLiveData<String> countdown = new MutableLiveData<>();
     public MutableLiveData<String> homeState = new MutableLiveData<>();
-    public StringObservableField countdownText = new StringObservableField(null, 1, null);
-    public StringObservableField adTargetUrl = new StringObservableField(null, 1, null);
+    public StringObservableField countdownText = new StringObservableField();
+    public StringObservableField adTargetUrl = new StringObservableField();
 
     public HomeViewModel() {
-        new StringObservableField(null, 1, null);
-        new StringObservableField(null, 1, null);
-        this.notice = new StringObservableField(null, 1, null);
-        this.title = new StringObservableField(null, 1, null);
-        this.subtitle = new StringObservableField(null, 1, null);
+        this.notice = new StringObservableField();
+        this.title = new StringObservableField();
+        this.subtitle = new StringObservableField();
         // Recomputed when expiredAt changes; changes to the VPN state in AppSettings alone do not
         // trigger it.
         this.renewVisibility = new ObservableInt(this.expiredAt) {

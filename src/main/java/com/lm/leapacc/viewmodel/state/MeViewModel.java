@@ -26,11 +26,11 @@ public final class MeViewModel extends BaseViewModel {
      * Each field starts empty; the view binds to these and the visibility ints below recompute
      * when their dependency changes.
      */
-    public StringObservableField loginType = new StringObservableField(null, 1, null);
-    public StringObservableField email = new StringObservableField(null, 1, null);
-    public LongObservableField timestamp = new LongObservableField(0L, 1, null);
-    public IntObservableField memberType = new IntObservableField(0, 1, null);
-    public StringObservableField promoCode = new StringObservableField(null, 1, null);
+    public StringObservableField loginType = new StringObservableField();
+    public StringObservableField email = new StringObservableField();
+    public LongObservableField timestamp = new LongObservableField();
+    public IntObservableField memberType = new IntObservableField();
+    public StringObservableField promoCode = new StringObservableField();
     public ObservableInt emailVisibility;
     public ObservableInt memberVisibility;
     public ObservableInt vipVisibility;

@@ -8,10 +8,10 @@ import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
  */
 public final class ModifyPasswordViewModel extends BaseViewModel {
 
-    public StringObservableField oldPassword = new StringObservableField(null, 1, null);
+    public StringObservableField oldPassword = new StringObservableField();
 
-    public StringObservableField newPassword = new StringObservableField(null, 1, null);
+    public StringObservableField newPassword = new StringObservableField();
 
-    public StringObservableField confirmPassword = new StringObservableField(null, 1, null);
+    public StringObservableField confirmPassword = new StringObservableField();
 
 }

@@ -4,7 +4,7 @@ import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 
 /**
- * Single input for a promo code; starts null.
+ * Single input for a promo code; starts empty.
  */
 public final class RedeemPromoCodeViewModel extends BaseViewModel {
 

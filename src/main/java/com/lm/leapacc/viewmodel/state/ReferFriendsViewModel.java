@@ -6,19 +6,19 @@ import com.dorrafen.jetpackmvvm.callback.databind.IntObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 
 /**
- * Referral figures start at zero and the link at null until loaded.
+ * Referral figures start at zero and the link empty until loaded.
  */
 public final class ReferFriendsViewModel extends BaseViewModel {
 
-    public IntObservableField referralCount = new IntObservableField(0, 1, null);
+    public IntObservableField referralCount = new IntObservableField();
 
     /**
      * Amounts are doubles, so large sums may lose precision in display.
      */
-    public DoubleObservableField rewardAmount = new DoubleObservableField(0.0, 1, null);
+    public DoubleObservableField rewardAmount = new DoubleObservableField();
 
-    public DoubleObservableField pendingReward = new DoubleObservableField(0.0, 1, null);
+    public DoubleObservableField pendingReward = new DoubleObservableField();
 
-    public StringObservableField referralLink = new StringObservableField(null, 1, null);
+    public StringObservableField referralLink = new StringObservableField();
 
 }

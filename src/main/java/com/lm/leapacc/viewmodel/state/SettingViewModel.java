@@ -10,11 +10,11 @@ import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 import kotlin.text.StringsKt;
 
 public final class SettingViewModel extends BaseViewModel {
-    public IntObservableField modeIndex = new IntObservableField(0, 1, null);
-    public StringObservableField serverAddress = new StringObservableField(null, 1, null);
-    public BooleanObservableField vpnEnabled = new BooleanObservableField(false, 1, null);
-    public BooleanObservableField connecting = new BooleanObservableField(false, 1, null);
-    public BooleanObservableField autoConnect = new BooleanObservableField(false, 1, null);
+    public IntObservableField modeIndex = new IntObservableField();
+    public StringObservableField serverAddress = new StringObservableField();
+    public BooleanObservableField vpnEnabled = new BooleanObservableField();
+    public BooleanObservableField connecting = new BooleanObservableField();
+    public BooleanObservableField autoConnect = new BooleanObservableField();
     public ObservableInt vpnOnVisibility;
     public ObservableInt connectingVisibility;
     public ObservableInt idleVisibility;

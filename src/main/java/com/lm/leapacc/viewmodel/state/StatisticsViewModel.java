@@ -21,14 +21,14 @@ import vpn.service.V2RayManager;
  * Traffic counters start at zero; rxBytes doubles as the refresh trigger for statusText.
  */
 public final class StatisticsViewModel extends BaseViewModel {
-    public BooleanObservableField vpnRunning = new BooleanObservableField(false, 1, null);
+    public BooleanObservableField vpnRunning = new BooleanObservableField();
     public ObservableField<Uri> configUri = new ObservableField<>();
-    public StringObservableField ipAddress = new StringObservableField(null, 1, null);
-    public StringObservableField serverIp = new StringObservableField(null, 1, null);
-    public LongObservableField rxBytes = new LongObservableField(0L, 1, null);
-    public LongObservableField txBytes = new LongObservableField(0L, 1, null);
-    public LongObservableField rxTotal = new LongObservableField(0L, 1, null);
-    public LongObservableField txTotal = new LongObservableField(0L, 1, null);
+    public StringObservableField ipAddress = new StringObservableField();
+    public StringObservableField serverIp = new StringObservableField();
+    public LongObservableField rxBytes = new LongObservableField();
+    public LongObservableField txBytes = new LongObservableField();
+    public LongObservableField rxTotal = new LongObservableField();
+    public LongObservableField txTotal = new LongObservableField();
     // connection status text, refreshed whenever the traffic counter changes
     public ObservableField<String> statusText = new ObservableField<String>(this.rxBytes) {
         public String get() {

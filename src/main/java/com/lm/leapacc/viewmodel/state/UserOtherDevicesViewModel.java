@@ -11,7 +11,7 @@ import com.dorrafen.jetpackmvvm.callback.databind.IntObservableField;
  */
 public final class UserOtherDevicesViewModel extends BaseViewModel {
 
-    public IntObservableField deviceCount = new IntObservableField(0, 1, null);
+    public IntObservableField deviceCount = new IntObservableField();
     public ObservableInt noDevicesVisibility;
     public ObservableInt hasDevicesVisibility;
 
