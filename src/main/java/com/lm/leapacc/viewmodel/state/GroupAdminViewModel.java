@@ -1,5 +1,7 @@
 package com.lm.leapacc.viewmodel.state;
 
+import android.view.View;
+
 import androidx.databinding.ObservableInt;
 
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
@@ -23,13 +25,13 @@ public final class GroupAdminViewModel extends BaseViewModel {
             @Override
             public int get() {
                 // Both title and subtitle resources switch on adminFlag.
-                return adminFlag.get().booleanValue() ? 2131821106 : R.string.sign_in;
+                return adminFlag.get().booleanValue() ? R.string.sign_up : R.string.sign_in;
             }
         };
         this.subtitleRes = new ObservableInt(this.adminFlag) {
             @Override
             public int get() {
-                return adminFlag.get().booleanValue() ? 2131820797 : 2131820645;
+                return adminFlag.get().booleanValue() ? R.string.create_group_account_hint : R.string.Welcome_back;
             }
         };
         this.adminVisibility = new ObservableInt(this.adminFlag) {
@@ -37,13 +39,13 @@ public final class GroupAdminViewModel extends BaseViewModel {
             public int get() {
                 // Visibility pair: admin views show only when adminFlag is true, member views only
                 // when it is false.
-                return !adminFlag.get().booleanValue() ? 8 : 0;
+                return !adminFlag.get().booleanValue() ? View.GONE : View.VISIBLE;
             }
         };
         this.memberVisibility = new ObservableInt(this.adminFlag) {
             @Override
             public int get() {
-                return adminFlag.get().booleanValue() ? 8 : 0;
+                return adminFlag.get().booleanValue() ? View.GONE : View.VISIBLE;
             }
         };
     }

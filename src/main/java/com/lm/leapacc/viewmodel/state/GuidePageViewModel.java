@@ -1,12 +1,12 @@
 package com.lm.leapacc.viewmodel.state;
 
+import android.view.View;
+
 import androidx.databinding.ObservableInt;
 
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.dorrafen.jetpackmvvm.callback.databind.BooleanObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class GuidePageViewModel extends BaseViewModel {
     public StringObservableField loginState;
@@ -27,20 +27,20 @@ public final class GuidePageViewModel extends BaseViewModel {
             @Override
             public int get() {
                 // Content is hidden while loading.
-                return loading.get().booleanValue() ? 8 : 0;
+                return loading.get().booleanValue() ? View.GONE : View.VISIBLE;
             }
         };
         new ObservableInt(this.loginState) {
             @Override
             public int get() {
                 // Visible only for state "1"; this value and the one below are not stored.
-                return Intrinsics.areEqual(loginState.get(), "1") ? 0 : 8;
+                return "1".equals(loginState.get()) ? View.VISIBLE : View.GONE;
             }
         };
         new ObservableInt(this.registerState) {
             @Override
             public int get() {
-                return Intrinsics.areEqual(registerState.get(), "1") ? 0 : 8;
+                return "1".equals(registerState.get()) ? View.VISIBLE : View.GONE;
             }
         };
     }

@@ -2,6 +2,7 @@ package com.lm.leapacc.viewmodel.state;
 
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableInt;
@@ -65,7 +66,7 @@ public final class HomeViewModel extends BaseViewModel {
             @Override
             public int get() {
                 // Shown only for a non-empty notice; null and "" both hide it.
-                return !TextUtils.isEmpty(notice.get()) ? 0 : 8;
+                return !TextUtils.isEmpty(notice.get()) ? View.VISIBLE : View.GONE;
             }
         };
         this.epmVisibility = new HomeViewModel$isShowEPM$1(new Observable[]{this.vpnState});

@@ -1,6 +1,7 @@
 package com.lm.leapacc.viewmodel.state;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.blankj.utilcode.util.GsonUtils;
 import androidx.databinding.ObservableInt;
@@ -66,7 +67,7 @@ public final class MeViewModel extends BaseViewModel {
                 String str = MeViewModel.this.email.get();
                 // Shown when the email is null or blank, hidden once one is set, the inverse of
                 // what the name suggests.
-                return (str == null || StringsKt.isBlank(str)) ? 0 : 8;
+                return (str == null || StringsKt.isBlank(str)) ? View.VISIBLE : View.GONE;
             }
         };
         this.memberVisibility = new ObservableInt(this.memberType) {
@@ -122,7 +123,7 @@ public final class MeViewModel extends BaseViewModel {
         // Uses promoCode only as a refresh trigger; visibility follows the AppConfig flag.
         this.redeemVisibility = new ObservableInt(this.promoCode) {
             public int get() {
-                return AppConfig.INSTANCE.isRedeemEnabled() ? 0 : 8;
+                return AppConfig.INSTANCE.isRedeemEnabled() ? View.VISIBLE : View.GONE;
             }
         };
     }

@@ -1,5 +1,7 @@
 package com.lm.leapacc.viewmodel.state;
 
+import android.view.View;
+
 import androidx.databinding.ObservableInt;
 
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
@@ -52,24 +54,21 @@ public final class SettingViewModel extends BaseViewModel {
         return this.connectingVisibility;
     }
 
-    /**
-     * Each visibility uses 0 for shown and 8 for hidden, matching View.VISIBLE and View.GONE.
-     */
     public SettingViewModel() {
         this.vpnOnVisibility = new ObservableInt(this.vpnEnabled) {
             public int get() {
-                return SettingViewModel.this.vpnEnabled.get() ? 0 : 8;
+                return SettingViewModel.this.vpnEnabled.get() ? View.VISIBLE : View.GONE;
             }
         };
         this.connectingVisibility = new ObservableInt(this.connecting) {
             public int get() {
-                return SettingViewModel.this.connecting.get() ? 0 : 8;
+                return SettingViewModel.this.connecting.get() ? View.VISIBLE : View.GONE;
             }
         };
         // Exact inverse of connectingVisibility, so one of the two views is always shown.
         this.idleVisibility = new ObservableInt(this.connecting) {
             public int get() {
-                return SettingViewModel.this.connecting.get() ? 8 : 0;
+                return SettingViewModel.this.connecting.get() ? View.GONE : View.VISIBLE;
             }
         };
         // Triggered by modeIndex, not serverAddress, so editing the address alone does not refresh
@@ -85,7 +84,7 @@ public final class SettingViewModel extends BaseViewModel {
                 }
                 // Hidden when the address is null or blank, shown otherwise; same rule as
                 // serverEmptyVisibility despite the name.
-                return (z) ? 8 : 0;
+                return (z) ? View.GONE : View.VISIBLE;
             }
         };
         this.serverEmptyVisibility = new ObservableInt(this.serverAddress) {
@@ -98,13 +97,13 @@ public final class SettingViewModel extends BaseViewModel {
                     z = true;
                 }
                 // Also shown only for a non-blank address, so an empty address hides this view.
-                return (z) ? 8 : 0;
+                return (z) ? View.GONE : View.VISIBLE;
             }
         };
         // auto-connect visibility; the instance is not kept
         new ObservableInt(this.autoConnect) {
             public int get() {
-                return SettingViewModel.this.autoConnect.get() ? 0 : 8;
+                return SettingViewModel.this.autoConnect.get() ? View.VISIBLE : View.GONE;
             }
         };
     }

@@ -9,11 +9,10 @@ import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.dorrafen.jetpackmvvm.callback.databind.BooleanObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.LongObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
+import com.lm.leapacc.R;
 import com.lm.leapacc.app.AppKt;
 import com.lm.leapacc.vpn.model.ObservableTunnel;
 import com.wireguard.android.backend.Tunnel;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import vpn.service.V2RayManager;
 
@@ -33,39 +32,37 @@ public final class StatisticsViewModel extends BaseViewModel {
     public ObservableField<String> statusText = new ObservableField<String>(this.rxBytes) {
         public String get() {
             Tunnel.State state;
-            String string2;
-            String string3;
+            String v2rayText;
+            String tunnelText;
             // When vpnRunning is set, the tunnel manager's running flag decides the text and the
             // WireGuard tunnel state is ignored.
             if (StatisticsViewModel.this.vpnRunning.get()) {
                 if (V2RayManager.point.getIsRunning()) {
-                    string2 = StringUtils.getString(2131820790);
+                    v2rayText = StringUtils.getString(R.string.connected);
                 } else {
-                    string2 = StringUtils.getString(2131820833);
+                    v2rayText = StringUtils.getString(R.string.disconnected);
                 }
-                Intrinsics.checkNotNullExpressionValue(string2, "{\n                if (V2…          }\n            }");
-                return string2;
+                return v2rayText;
             }
             // Otherwise the app-wide tunnel LiveData decides; no tunnel or a null state falls back
             // to the same text as a down tunnel.
-            ObservableTunnel it = AppKt.getAppViewModel().getTunnelLiveData().getValue();
-            if (it == null) {
+            ObservableTunnel tunnel = AppKt.getAppViewModel().getTunnelLiveData().getValue();
+            if (tunnel == null) {
                 state = null;
             } else {
-                state = it.state;
+                state = tunnel.state;
             }
             if (state == null) {
-                string3 = StringUtils.getString(2131820833);
+                tunnelText = StringUtils.getString(R.string.disconnected);
             } else if (state == Tunnel.State.UP) {
-                string3 = StringUtils.getString(2131820790);
+                tunnelText = StringUtils.getString(R.string.connected);
             } else if (state == Tunnel.State.TOGGLE) {
                 // TOGGLE is the in-between state and gets its own text.
-                string3 = StringUtils.getString(2131820834);
+                tunnelText = StringUtils.getString(R.string.disconnecting);
             } else {
-                string3 = StringUtils.getString(2131820833);
+                tunnelText = StringUtils.getString(R.string.disconnected);
             }
-            Intrinsics.checkNotNullExpressionValue(string3, "{\n                when (…          }\n            }");
-            return string3;
+            return tunnelText;
         }
     };
 
@@ -81,15 +78,13 @@ public final class StatisticsViewModel extends BaseViewModel {
         // protocol label; the instance is not kept
         new ObservableField<String>(this.vpnRunning) {
             public String get() {
-                String string2;
+                String label;
                 if (StatisticsViewModel.this.vpnRunning.get()) {
-                    string2 = StringUtils.getString(2131820602);
-                    Intrinsics.checkNotNullExpressionValue(string2, "{\n                String…Protocol_X)\n            }");
+                    label = StringUtils.getString(R.string.Protocol_X);
                 } else {
-                    string2 = StringUtils.getString(2131820600);
-                    Intrinsics.checkNotNullExpressionValue(string2, "{\n                String…Protocol_W)\n            }");
+                    label = StringUtils.getString(R.string.Protocol_W);
                 }
-                return string2;
+                return label;
             }
         };
     }

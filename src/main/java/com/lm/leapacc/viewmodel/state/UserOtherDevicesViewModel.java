@@ -1,5 +1,7 @@
 package com.lm.leapacc.viewmodel.state;
 
+import android.view.View;
+
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
@@ -20,13 +22,13 @@ public final class UserOtherDevicesViewModel extends BaseViewModel {
             public int get() {
                 // Shown only at exactly zero; a negative count hides both this and
                 // hasDevicesVisibility.
-                return UserOtherDevicesViewModel.this.deviceCount.get() != 0 ? 8 : 0;
+                return UserOtherDevicesViewModel.this.deviceCount.get() != 0 ? View.GONE : View.VISIBLE;
             }
         };
         this.hasDevicesVisibility = new ObservableInt(this.deviceCount) {
             public int get() {
                 // Shown only for a positive count.
-                return UserOtherDevicesViewModel.this.deviceCount.get() > 0 ? 0 : 8;
+                return UserOtherDevicesViewModel.this.deviceCount.get() > 0 ? View.VISIBLE : View.GONE;
             }
         };
         // whether more devices may be added; the instance is not kept
