@@ -69,7 +69,7 @@ public final class HomeViewModel extends BaseViewModel {
                 return !TextUtils.isEmpty(notice.get()) ? View.VISIBLE : View.GONE;
             }
         };
-        this.epmVisibility = new HomeViewModel$isShowEPM$1(new Observable[]{this.vpnState});
+        this.epmVisibility = new EpmVisibility(new Observable[]{this.vpnState});
         this.countdownVisibility = new ObservableInt(this.vpnState) {
             @Override
             public int get() {

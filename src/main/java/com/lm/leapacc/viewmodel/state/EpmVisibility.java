@@ -9,12 +9,12 @@ import com.lm.leapacc.data.model.bean.SysSettingModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeViewModel$isShowEPM$1 extends ObservableInt {
+public final class EpmVisibility extends ObservableInt {
 
     /**
      * The dependencies decide when bound views re-read get().
      */
-    public HomeViewModel$isShowEPM$1(Observable[] dependencies) {
+    public EpmVisibility(Observable[] dependencies) {
         super(dependencies);
     }
 
