@@ -207,7 +207,7 @@ class App : BaseApp(), LifecycleObserver {
      */
     private suspend fun updateTunnelConfig(tunel: ObservableTunnel) {
         "checkStatistics updateTunnelConfig".logd()
-        val c = getAppViewModel().privateKeyLiveData.value
+        val c = getAppViewModel().privateKeyModel.value
         if (c != null && c.transport == "udp") {
             // Expects "host:port"; a value without a colon makes data[1] throw.
             val data = c.ip.split(":")

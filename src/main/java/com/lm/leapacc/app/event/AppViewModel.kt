@@ -32,23 +32,18 @@ class AppViewModel : BaseViewModel() {
      * App-wide holder of shared state, meant to be shared between screens.
      */
     var loginLiveData = MutableLiveData<Boolean>()
-    var locationLiveData = UnPeekLiveDataV4.Builder<LocationModel>().setAllowNullValue(true).create()
-    var privateKeyLiveData = UnPeekLiveDataV4.Builder<PrivateKeyModel>().setAllowNullValue(true).create()
-    var tunnelLiveData = UnPeekLiveDataV4.Builder<ObservableTunnel>().setAllowNullValue(true).create()
-    var speedTestLiveData = UnPeekLiveDataV4.Builder<TestSpeedResult>().setAllowNullValue(true).create()
+    var currentLocation = UnPeekLiveDataV4.Builder<LocationModel>().setAllowNullValue(true).create()
+    var privateKeyModel = UnPeekLiveDataV4.Builder<PrivateKeyModel>().setAllowNullValue(true).create()
+    var tunnel = UnPeekLiveDataV4.Builder<ObservableTunnel>().setAllowNullValue(true).create()
+    var testSpeedResult = UnPeekLiveDataV4.Builder<TestSpeedResult>().setAllowNullValue(true).create()
     var userInfoLiveData = UnPeekLiveDataV4.Builder<UserInfoModel>().setAllowNullValue(true).create()
 
     var eventLiveData = EventLiveData<Int>()
 
     var modeLiveData = EventLiveData<Int>()
 
-    // Names the screens read for the fields above.
+    // The name most screens read for userInfoLiveData.
     val userInfo get() = userInfoLiveData
-    val currentLocation get() = locationLiveData
-    val privateKeyModel get() = privateKeyLiveData
-    val testSpeedResult get() = speedTestLiveData
-    val tunnel get() = tunnelLiveData
-    val selectedTunnel get() = tunnelLiveData
 
     /** Theme colour for the bars; MainActivity keeps the theme while it is empty. */
     @JvmField
@@ -68,7 +63,7 @@ class AppViewModel : BaseViewModel() {
         userInfoLiveData.value =
             MMKV.mmkvWithID("leap_vpn").decodeString("user").let {
                 if (!TextUtils.isEmpty(it)) {
-                    GsonUtils.fromJson(it, UserInfoModel::class.java) as UserInfoModel?
+                    GsonUtils.fromJson(it, UserInfoModel::class.java)
                 } else {
                     null
                 }
@@ -95,11 +90,6 @@ class AppViewModel : BaseViewModel() {
      * Ignored when no user is loaded or the ids differ. Without force, it updates only if status,
      * type, groupEmail or expiredAt differ from the stored user info.
      */
-    fun updateUserInfoState(user: User) = updateUser(user)
-
-    fun requestLocationList(success: (VirtualLocationListModel) -> Unit, error: (AppException) -> Unit) =
-        getVirtualLocationsCompletion(success, error)
-
     fun updateUser(user: User, force: Boolean = true) {
         userInfoLiveData.value?.let {
             if (it.user?.id != user.id) {

@@ -73,7 +73,7 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
         // The choice is saved before it is published, so readers of the stored JSON and the live
         // data agree.
         MMKV.mmkvWithID("leap_vpn").encode("key_use_locationmodel", item.toJson())
-        appViewModel.locationLiveData.value = item
+        appViewModel.currentLocation.value = item
         eventViewModel.loginLiveData.value = true
         navigateUp2()
     }
@@ -133,7 +133,7 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
                 selectLocation(item)
             }
         }
-        appViewModel.speedTestLiveData.observeInFragment(this) {
+        appViewModel.testSpeedResult.observeInFragment(this) {
             // Speed test results fill the list only while it is empty, so they never replace data
             // already shown.
             if (adapter.data.isEmpty()) {

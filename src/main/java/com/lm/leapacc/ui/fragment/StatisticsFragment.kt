@@ -66,7 +66,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
 
     override fun createObserver() {
         appViewModel.apply {
-            selectedTunnel.observeInFragment(this@StatisticsFragment) { tunnel -> onSelectedTunnelChanged(tunnel) }
+            tunnel.observeInFragment(this@StatisticsFragment) { tunnel -> onSelectedTunnelChanged(tunnel) }
             // The location shows as it changes; one chosen before this page existed is shown at once.
             val locationObserver = ResultObserver(this@StatisticsFragment, 9)
             currentLocation.observeInFragment(this@StatisticsFragment, locationObserver)
@@ -117,7 +117,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
                 return
             }
 
-            val tunnel = appViewModel.selectedTunnel.value ?: return
+            val tunnel = appViewModel.tunnel.value ?: return
             if (tunnel.config == null)
                 return
             val state = tunnel.state

@@ -46,7 +46,7 @@ public final class StatisticsViewModel extends BaseViewModel {
             }
             // Otherwise the app-wide tunnel LiveData decides; no tunnel or a null state falls back
             // to the same text as a down tunnel.
-            ObservableTunnel tunnel = AppKt.getAppViewModel().getTunnelLiveData().getValue();
+            ObservableTunnel tunnel = AppKt.getAppViewModel().getTunnel().getValue();
             if (tunnel == null) {
                 state = null;
             } else {

@@ -129,7 +129,7 @@ class TestSpeedUtils {
         }
 
         fun startVpnTestSpeed() {
-            appViewModel.requestLocationList({
+            appViewModel.getVirtualLocationsCompletion({
                 val tempLocationList = arrayListOf<LocationModel>()
                 it.categories.forEach { category ->
                     tempLocationList.addAll(category.locations)

@@ -89,7 +89,7 @@ class TunnelManagerTest {
     @Test
     fun aUdpPeerThatSendsButHearsNothingHopsToAnotherPort() {
         ShadowVpnService.setPrepareResult(null)
-        appViewModel.privateKeyLiveData.value = model
+        appViewModel.privateKeyModel.value = model
         val tunnel = runBlocking {
             val manager = App.requireTunnelManager()
             manager.createTunnel(app.getString(R.string.vpn_name), manager.buildConfig(model)).also { it.setState(Tunnel.State.UP) }
