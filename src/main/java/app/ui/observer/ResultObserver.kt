@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.dorrafen.jetpackmvvm.state.ResultState
 import com.lm.leapacc.app.base.BaseActivity
-import com.lm.leapacc.app.ext.getFlagIcon
+import com.lm.leapacc.app.ext.getCountryFlagUri
 import app.ui.helper.StatusBarUtils
 import com.lm.leapacc.data.bindadapter.CustomBindAdapter
 import com.lm.leapacc.data.model.bean.LocationModel
@@ -68,7 +68,7 @@ class ResultObserver(val target: Any, val kind: Int) : Observer<Any> {
                 // A missing delay is shown as 0 rather than left unset.
                 // The page shows them from txBytes (latency), configUri (flag) and ipAddress (name).
                 viewModel.txBytes.set(model.l_time_delay ?: 0L)
-                viewModel.configUri.set(fragment.getFlagIcon(model.flag))
+                viewModel.configUri.set(fragment.getCountryFlagUri(model.flag))
                 // 中文环境下有中文分类名时显示中文名称，否则显示英文名称
                 viewModel.ipAddress.set(
                     if (Locale.getDefault().country == "CN" && !model.categoryNameCn.isNullOrEmpty()) {

@@ -139,18 +139,6 @@ fun Fragment.showMessage(
     negativeAction: () -> Unit = {}
 ) = showFragmentDialog(message, title, positiveButtonText, positiveAction, negativeButtonText, negativeAction)
 
-fun AppCompatActivity.showMessage(
-    message: String,
-    title: String = "温馨提示",
-    positiveButtonText: String = "确定",
-    positiveAction: () -> Unit = {},
-    negativeButtonText: String = "",
-    negativeAction: () -> Unit = {}
-) = showActivityDialog(message, title, positiveButtonText, positiveAction, negativeButtonText, negativeAction)
-
-fun Fragment.showErrorDialog(message: String, positiveAction: () -> Unit = {}) =
-    showFragmentMessage(message, positiveAction = positiveAction)
-
 fun Fragment.showErrorMessage(message: String) = showFragmentMessage(message)
 
 fun Fragment.showMessageDialog(
@@ -161,10 +149,6 @@ fun Fragment.showMessageDialog(
     negativeButtonText: String,
     negativeAction: () -> Unit
 ) = showFragmentDialog(message, title, positiveButtonText, positiveAction, negativeButtonText, negativeAction)
-
-fun Any.getFlagIcon(code: String): Uri = getCountryFlagUri(code)
-
-fun Any.getFlagUri(code: String): Uri = getCountryFlagUri(code)
 
 /**
  * The main pager: Home, Statistics, Buy and Me at the indices the bottom bar selects (0..3),

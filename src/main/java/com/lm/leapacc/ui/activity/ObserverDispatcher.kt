@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.dorrafen.jetpackmvvm.ext.parseState
 import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.dorrafen.jetpackmvvm.state.ResultState
-import com.lm.leapacc.app.ext.showMessage
+import com.lm.leapacc.app.ext.showActivityDialog
 import com.lm.leapacc.app.getAppViewModel
 import com.lm.leapacc.data.model.bean.SingleResultModel
 import com.lm.leapacc.data.model.bean.SysSettingModel
@@ -53,7 +53,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                     } else {
                         // Other errors show a message; confirming it retries the whole login
                         // check.
-                        activity.showMessage("userInfo:${it.errCode}-${it.errorMsg}", positiveAction = {
+                        activity.showActivityDialog("userInfo:${it.errCode}-${it.errorMsg}", positiveAction = {
                             activity.checkLoginState()
                         })
                     }

@@ -55,7 +55,7 @@ public final class ChooseProxyAdapter extends BaseQuickAdapter<LocationModel, Ba
         }
         textHolder.setGone(R.id.time, z).setGone(R.id.trial, locationModel.getTrial());
         Context context = getContext();
-        Uri uri = AppExtKt.getFlagUri(this, locationModel.getFlag());
+        Uri uri = AppExtKt.getCountryFlagUri(this, locationModel.getFlag());
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.icon);
         // Glide is bound to the adapter's context, so loads follow that context's lifecycle.
         Glide.with(context).load(uri).into(imageView);

@@ -1,7 +1,7 @@
 package com.lm.leapacc.ui.fragment.member
 
 import com.dorrafen.jetpackmvvm.network.AppException
-import com.lm.leapacc.app.ext.showErrorDialog
+import com.lm.leapacc.app.ext.showFragmentMessage
 import util.ErrorFormatter
 
 internal class GroupAdminErrorHandler(private val fragment: SettingsFragment) : (Any) -> Unit {
@@ -9,6 +9,6 @@ internal class GroupAdminErrorHandler(private val fragment: SettingsFragment) : 
         // The cast assumes the error callback always delivers an AppException; any other type
         // throws.
         val exception = p1 as AppException
-        fragment.showErrorDialog(ErrorFormatter.format(exception.errorMsg))
+        fragment.showFragmentMessage(ErrorFormatter.format(exception.errorMsg))
     }
 }

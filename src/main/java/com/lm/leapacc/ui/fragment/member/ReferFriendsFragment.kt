@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.dorrafen.jetpackmvvm.ext.parseState
 import com.lm.leapacc.R
 import com.lm.leapacc.app.base.BaseFragment
-import com.lm.leapacc.app.ext.showErrorDialog
+import com.lm.leapacc.app.ext.showFragmentMessage
 import com.lm.leapacc.databinding.FragmentReferFriendsBinding
 import com.lm.leapacc.viewmodel.request.RqRegisterLoginViewModel
 import com.lm.leapacc.viewmodel.state.ReferFriendsViewModel
@@ -50,7 +50,7 @@ class ReferFriendsFragment : BaseFragment<ReferFriendsViewModel, FragmentReferFr
                 },
                 {
                     // Retrying refreshes the user again
-                    showErrorDialog(
+                    showFragmentMessage(
                         "updateUser:${it.errCode}-${it.errorMsg}",
                         positiveAction = {
                             userViewModel.updateUserStatus()
