@@ -59,7 +59,7 @@ fun Fragment.showFragmentDialog(
         // the saved "color" is used only when it is 0 or fully opaque, otherwise the default color
         val positiveButton = dialog.getActionButton(WhichButton.POSITIVE)
         val positivePrefs = PreferenceManager.getDefaultSharedPreferences(it)
-        val positiveDefaultColor = ContextCompat.getColor(it, 2131099721)
+        val positiveDefaultColor = ContextCompat.getColor(it, R.color.colorAccent)
         // With no saved "color" key the default comes back and is applied.
         val positiveColor = positivePrefs.getInt("color", positiveDefaultColor)
         // E.g. 0x80FF0000 has alpha 128 and falls back to the default; 0xFFFF0000 is applied as
@@ -67,7 +67,7 @@ fun Fragment.showFragmentDialog(
         positiveButton.updateTextColor(if (positiveColor == 0 || Color.alpha(positiveColor) == 255) positiveColor else positiveDefaultColor)
         val negativeButton = dialog.getActionButton(WhichButton.NEGATIVE)
         val negativePrefs = PreferenceManager.getDefaultSharedPreferences(it)
-        val negativeDefaultColor = ContextCompat.getColor(it, 2131099721)
+        val negativeDefaultColor = ContextCompat.getColor(it, R.color.colorAccent)
         val negativeColor = negativePrefs.getInt("color", negativeDefaultColor)
         negativeButton.updateTextColor(if (negativeColor == 0 || Color.alpha(negativeColor) == 255) negativeColor else negativeDefaultColor)
         dialog.show()
@@ -103,12 +103,12 @@ fun AppCompatActivity.showActivityDialog(
         // the saved "color" is used only when it is 0 or fully opaque, otherwise the default color
         val positiveButton = dialog.getActionButton(WhichButton.POSITIVE)
         val positivePrefs = PreferenceManager.getDefaultSharedPreferences(it)
-        val positiveDefaultColor = ContextCompat.getColor(it, 2131099721)
+        val positiveDefaultColor = ContextCompat.getColor(it, R.color.colorAccent)
         val positiveColor = positivePrefs.getInt("color", positiveDefaultColor)
         positiveButton.updateTextColor(if (positiveColor == 0 || Color.alpha(positiveColor) == 255) positiveColor else positiveDefaultColor)
         val negativeButton = dialog.getActionButton(WhichButton.NEGATIVE)
         val negativePrefs = PreferenceManager.getDefaultSharedPreferences(it)
-        val negativeDefaultColor = ContextCompat.getColor(it, 2131099721)
+        val negativeDefaultColor = ContextCompat.getColor(it, R.color.colorAccent)
         val negativeColor = negativePrefs.getInt("color", negativeDefaultColor)
         negativeButton.updateTextColor(if (negativeColor == 0 || Color.alpha(negativeColor) == 255) negativeColor else negativeDefaultColor)
         dialog.show()
