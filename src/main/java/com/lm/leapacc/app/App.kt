@@ -136,9 +136,9 @@ class App : BaseApp(), LifecycleObserver {
         scope.launch {
             try {
                 val user = withContext(Dispatchers.IO) {
-                    getHttpRequestManager().fetchUser(null)
+                    getHttpRequestManager().updateUser(null)
                 }
-                getAppViewModel().updateUser(user ?: return@launch, false)
+                getAppViewModel().updateUser(user, false)
             } catch (t: Throwable) {
                 t.message.logd()
             }

@@ -10,7 +10,7 @@ import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.dorrafen.jetpackmvvm.callback.livedata.event.EventLiveData
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.network.AppException
-import com.lm.leapacc.app.network.getHttpRequestManager
+import com.lm.leapacc.app.network.getApiService
 import com.lm.leapacc.data.model.bean.LocationModel
 import com.lm.leapacc.data.model.bean.PrivateKeyModel
 import com.lm.leapacc.data.model.bean.User
@@ -76,7 +76,7 @@ class AppViewModel : BaseViewModel() {
         error: (AppException) -> Unit
     ) {
         requestNoCheck(block = {
-            getHttpRequestManager().getVirtualLocationList()
+            getApiService().fetchVirtualLocations()
         }, {
             success.invoke(it)
         }, {

@@ -23,16 +23,6 @@ class HttpRequestManger {
     fun toRequestBody(map: Map<String, Any?>?): RequestBody =
         (map?.toJson() ?: emptyMap<String, Any>().toJson()).toRequestBody("application/json; charset=utf-8".toMediaType())
 
-    fun wrap(map: Map<String, Any?>?): RequestBody = toRequestBody(map)
-
-    fun signParams(map: Map<String, Any?>?): RequestBody = toRequestBody(map)
-
-    suspend fun fetchUser(status: Int?): User? = updateUser(status)
-
-    suspend fun getVirtualLocationList() = getApiService().fetchVirtualLocations()
-
-    suspend fun fetch(path: String): String = getFileSteamContent(path)
-
     suspend fun updateUser(status: Int?): User {
         // Any failure here falls back to "Android"; the error is only logged.
         val username = kotlin.runCatching<String> {
@@ -73,14 +63,14 @@ class HttpRequestManger {
     }
 
     //下载文件字符串
-    suspend fun  getFileSteamContent( path:String): String{
+    suspend fun  getFileContent( path:String): String{
         val  downLoadService=DownLoadManager.retrofitBuilder.create(DownLoadService::class.java)
         // A range from byte 0 with no end asks for the whole file.
         val response= downLoadService.downloadFile("bytes=0-",path)
-        var text_file:String =""
+        var text:String =""
         // NUL characters are stripped; a missing body returns an empty string.
-        response.body()?.let { text_file =  it.byteStream().use { stream -> stream.readBytes() }.toString(Charsets.UTF_8).replace("\u0000", "")
-            text_file.logd()}
-        return text_file
+        response.body()?.let { text =  it.byteStream().use { stream -> stream.readBytes() }.toString(Charsets.UTF_8).replace("\u0000", "")
+            text.logd()}
+        return text
     }
 }

@@ -28,10 +28,10 @@ class RequestSysSettingViewModel : BaseViewModel() {
         requestNoCheck(
             block = {
                 getHttpRequestManager()
-                    .fetch("${AppSettings.getDownloadUrl()}latest.json")
+                    .getFileContent("${AppSettings.getDownloadUrl()}latest.json")
             },
-            success = { DataModel ->
-                success.invoke(GsonUtils.fromJson(DataModel, AppCheckVersionModel::class.java))
+            success = { json ->
+                success.invoke(GsonUtils.fromJson(json, AppCheckVersionModel::class.java))
             },
             error = {
                 error.invoke(it)

@@ -22,9 +22,9 @@ class RqGroupAdminViewModel : BaseViewModel() {
     fun groupLogin(email: String, password: String?) {
         requestNoCheck(
             block = {
-                val manger = getHttpRequestManager()
+                val manager = getHttpRequestManager()
                 getApiService()
-                    .loginGroup(manger.wrap(mapOf("email" to email, "password" to password)))
+                    .loginGroup(manager.toRequestBody(mapOf("email" to email, "password" to password)))
             },
             resultState = resultState,
             isShowDialog = true,
@@ -39,7 +39,7 @@ class RqGroupAdminViewModel : BaseViewModel() {
     fun groupRegister(email: String, password: String?) {
         requestNoCheck(
             block = {
-                val manger = getHttpRequestManager()
+                val manager = getHttpRequestManager()
                 val params = mutableMapOf(
                     "email" to email,
                     "countryCode" to Locale.getDefault().getCountry()
@@ -50,7 +50,7 @@ class RqGroupAdminViewModel : BaseViewModel() {
                     params["password"] = password
                 }
                 getApiService()
-                    .registerGroup(manger.wrap(params))
+                    .registerGroup(manager.toRequestBody(params))
             },
             resultState = resultState,
             isShowDialog = true,
@@ -58,14 +58,9 @@ class RqGroupAdminViewModel : BaseViewModel() {
         )
     }
 
-    /**
-     * httpRequestManger is called although its result is unused; the call is kept before the
-     * logout request.
-     */
     fun groupLogout() {
         requestNoCheck(
             block = {
-                getHttpRequestManager()
                 getApiService()
                     .logoutGroup()
             },
@@ -78,9 +73,9 @@ class RqGroupAdminViewModel : BaseViewModel() {
     fun requestPasswordReset(email: String) {
         requestNoCheck(
             block = {
-                val manger = getHttpRequestManager()
+                val manager = getHttpRequestManager()
                 getApiService().requestPasswordReset(
-                    manger.wrap(
+                    manager.toRequestBody(
                         mapOf(
                             "email" to email
                         )
@@ -98,10 +93,10 @@ class RqGroupAdminViewModel : BaseViewModel() {
     fun changePassword(oldPassword: String?, newPassword: String?) {
         requestNoCheck(
             block = {
-                val manger = getHttpRequestManager()
+                val manager = getHttpRequestManager()
                 getApiService()
                     .changeGroupPassword(
-                        manger.wrap(
+                        manager.toRequestBody(
                             mapOf(
                                 "oldPassword" to oldPassword,
                                 "newPassword" to newPassword,

@@ -42,11 +42,11 @@ class RqRegisterLoginViewModel() : BaseViewModel() {
         val pwd = AppSettings.getString("key_user_password")
 
         requestNoCheck({
-            val parms = mapOf(
+            val params = mapOf(
                 "email" to email,
                 "password" to pwd,
             )
-            getApiService().loginUser(getHttpRequestManager().toRequestBody(parms))
+            getApiService().loginUser(getHttpRequestManager().toRequestBody(params))
         }, userInfoResult, true)
     }
 
@@ -116,7 +116,7 @@ class RqRegisterLoginViewModel() : BaseViewModel() {
                 ""
             }
 
-            val parms = mapOf(
+            val params = mapOf(
                 "email" to email,
                 "password" to password,
                 "username" to username,
@@ -124,7 +124,7 @@ class RqRegisterLoginViewModel() : BaseViewModel() {
                 "timeZone" to timeZone,
                 "countryCode" to countryCode,
             )
-            getApiService().registerUser(getHttpRequestManager().toRequestBody(parms))
+            getApiService().registerUser(getHttpRequestManager().toRequestBody(params))
         }, userInfoResult, true, "")
     }
 

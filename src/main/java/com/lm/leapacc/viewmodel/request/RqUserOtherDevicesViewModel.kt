@@ -27,10 +27,10 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
     // 获取优惠码
     fun createPromoCode() {
         requestNoCheck({
-            val manger = getHttpRequestManager()
+            val manager = getHttpRequestManager()
             var userInfo: UserInfoModel? = null
-            val state = MMKV.mmkvWithID("leap_vpn")
-            val userInfoStr: String? = state.decodeString("user")
+            val store = MMKV.mmkvWithID("leap_vpn")
+            val userInfoStr: String? = store.decodeString("user")
             if (!TextUtils.isEmpty(userInfoStr)) {
                 userInfo = GsonUtils.fromJson(userInfoStr, UserInfoModel::class.java)
             }
@@ -38,9 +38,9 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
             // rather than the request being skipped.
             val userId =  userInfo?.user?.id ?: ""
             val params = mapOf("channelId" to userId, "channelType" to 1)
-            // Only the signed map is sent, so any parameter added must go into params before
-            // signParams.
-            getApiService().submitVoucherCode(manger.signParams(params))
+            // Only the wrapped map is sent, so any parameter added must go into params before
+            // toRequestBody.
+            getApiService().submitVoucherCode(manager.toRequestBody(params))
         },
             promoCodeResult,
             isShowDialog = true,
@@ -54,7 +54,6 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
         // The delete response is posted to deviceListResult, so observers of the device list also
         // receive the outcome of a delete.
         requestNoCheck({
-            getHttpRequestManager()
             getApiService().deleteUserDevices(userId)
         },
             deviceListResult,
@@ -67,7 +66,6 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
     //获取设备列表
     fun getDeviceList() {
         requestNoCheck({
-            getHttpRequestManager()
             val service = getApiService()
             var userId = ""
             val cacheKv: MMKV = MMKV.mmkvWithID("leap_vpn")
