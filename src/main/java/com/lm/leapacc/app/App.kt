@@ -11,7 +11,6 @@ import androidx.multidex.MultiDex
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import com.dorrafen.jetpackmvvm.base.BaseApp
-import com.dorrafen.jetpackmvvm.base.appContext
 import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.dorrafen.jetpackmvvm.ext.util.setJetpackMvvmLog
 import com.lm.leapacc.R
@@ -30,7 +29,6 @@ import com.wireguard.android.backend.Backend
 import com.wireguard.android.backend.GoBackend
 import crash.report.ConfigDownloader
 import crash.report.CrashHandler
-import crash.report.JSON_TYPE
 import crash.report.ReportSender
 import crash.report.ReportStorage
 import crash.report.StorageHolder
@@ -67,7 +65,6 @@ class App : BaseApp(), LifecycleObserver {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         MultiDex.install(this)
-        JSON_TYPE
         CrashHandler(this)
         storageHolder = StorageHolder(this)
         storage = ReportStorage(this)
@@ -89,7 +86,6 @@ class App : BaseApp(), LifecycleObserver {
         //全局获取的Application ViewModel
         eventViewModelInstance = getAppViewModelProvider()[EventViewModel::class.java]
         appViewModelInstance = getAppViewModelProvider()[AppViewModel::class.java]
-        appContext
         LoadSir.beginBuilder()
             .addCallback(LoadingCallback())
             .addCallback(ErrorCallback())
@@ -167,23 +163,22 @@ class App : BaseApp(), LifecycleObserver {
         }
 
         private suspend fun checkStatistics(app: App) {
-            val settings = AppSettings
             // Connected for under 10 s, or not connected at all (time 0 gives 0), skips the check,
             // e.g. 4000 ms elapsed returns early.
-            val c = if (settings.getUseLocationStartTime() > 0) System.currentTimeMillis() - settings.getUseLocationStartTime() else 0L
-            if (c < 10000) return
+            val connectedMillis = if (AppSettings.getUseLocationStartTime() > 0) System.currentTimeMillis() - AppSettings.getUseLocationStartTime() else 0L
+            if (connectedMillis < 10000) return
             val name = app.getString(R.string.vpn_name)
-            val tunel = app.tunnelManager.getTunnels().getByKey(name) ?: return
+            val tunnel = app.tunnelManager.getTunnels().getByKey(name) ?: return
             try {
-                val statistics = tunel.statistics()
+                val statistics = tunnel.statistics()
                 // The first peer that has sent bytes but received none triggers one port change,
                 // and the return stops any further peers being checked in that pass.
-                tunel.config!!.peers.forEach { peer ->
-                    val r1 = statistics.peer(peer.publicKey)?.rxBytes() ?: 0L
+                tunnel.config!!.peers.forEach { peer ->
+                    val rx = statistics.peer(peer.publicKey)?.rxBytes() ?: 0L
                     val tx = statistics.peer(peer.publicKey)?.txBytes() ?: 0L
                     // Data is sent but nothing comes back: move to another port
-                    if (tx > 0 && r1 == 0L) {
-                        app.updateTunnelConfig(tunel)
+                    if (tx > 0 && rx == 0L) {
+                        app.updateTunnelConfig(tunnel)
                         return
                     }
                 }
@@ -205,12 +200,12 @@ class App : BaseApp(), LifecycleObserver {
      * Only UDP configs whose port already lies in 10001..30000 are moved; other transports or
      * ports are left alone.
      */
-    private suspend fun updateTunnelConfig(tunel: ObservableTunnel) {
+    private suspend fun updateTunnelConfig(tunnel: ObservableTunnel) {
         "checkStatistics updateTunnelConfig".logd()
-        val c = getAppViewModel().privateKeyModel.value
-        if (c != null && c.transport == "udp") {
+        val key = getAppViewModel().privateKeyModel.value
+        if (key != null && key.transport == "udp") {
             // Expects "host:port"; a value without a colon makes data[1] throw.
-            val data = c.ip.split(":")
+            val data = key.ip.split(":")
             val port = data[1].toInt()
             if (port in 10001..30000) {
                 // The random pick can equal the current port, so a move may leave the endpoint
@@ -218,8 +213,8 @@ class App : BaseApp(), LifecycleObserver {
                 val newPort = (10001..30000).random()
                 // Mutates the shared LiveData value in place, so other readers see the new port
                 // without a new emission.
-                c.ip = "${data[0]}:${newPort}"
-                tunnelManager.setTunnelConfig(tunel, requireTunnelManager().buildConfig(c))
+                key.ip = "${data[0]}:${newPort}"
+                tunnelManager.setTunnelConfig(tunnel, requireTunnelManager().buildConfig(key))
             }
         }
     }
