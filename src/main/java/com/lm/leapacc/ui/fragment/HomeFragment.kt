@@ -244,7 +244,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         testSpeedLocation: List<LocationModel>? = appViewModel.testSpeedResult.value?.locations,
     ) {
         //自动测速
-        if (!TestSpeedUtils.getInstance().isRunning) {
+        if (!TestSpeedUtils.getManager().isRunning) {
             testSpeedLocation?.let {
                 val size = it.size
                 // The first three measured locations are skipped, so only lists longer than three

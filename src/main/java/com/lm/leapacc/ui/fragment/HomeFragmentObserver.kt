@@ -39,7 +39,7 @@ class HomeFragmentObserver(private val fragment: HomeFragment, private val kind:
                 fragment.mViewModel.vpnState.set(userInfo.user?.type)
                 fragment.mViewModel.vpnState.notifyChange()
                 "user type change".logd()
-                val testSpeedUtils = TestSpeedUtils.getInstance()
+                val testSpeedUtils = TestSpeedUtils.getManager()
                 if (!testSpeedUtils!!.isRunning) {
                     val testResult = appViewModel.testSpeedResult.value
                     var locations = testResult?.locations

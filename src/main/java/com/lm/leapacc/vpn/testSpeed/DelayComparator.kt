@@ -9,20 +9,20 @@ class DelayComparator : Comparator<LocationModel> {
      * Sorts ascending by l_time_delay, fastest first. A null, zero or negative delay counts as
      * 3000 ms, so untested or failed locations rank after anything faster than that.
      */
-    override fun compare(l_x: LocationModel, r_y: LocationModel): Int {
+    override fun compare(left: LocationModel, right: LocationModel): Int {
         val getSpeedTime: (locationModel: LocationModel) -> Long = { locationModel ->
-            val l_time_delay = locationModel.l_time_delay
+            val delay = locationModel.l_time_delay
             //l_time_delay null 或者 <=0 的都按 3000 来计时
-            if (l_time_delay == null) {
+            if (delay == null) {
                 3000L
             } else {
-                if (l_time_delay <= 0) {
+                if (delay <= 0) {
                     3000L
                 } else {
-                    l_time_delay
+                    delay
                 }
             }
         }
-        return compareValues(getSpeedTime.invoke(l_x), getSpeedTime.invoke(r_y))
+        return compareValues(getSpeedTime.invoke(left), getSpeedTime.invoke(right))
     }
 }

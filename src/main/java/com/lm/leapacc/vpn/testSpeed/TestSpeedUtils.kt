@@ -32,10 +32,6 @@ class TestSpeedUtils {
             return manager.value
         }
 
-        fun getInstance(): SpeedTestManager = getManager()
-
-        fun startTest() = startVpnTestSpeed()
-
         // Probes only the given locations and sorts them as a full test does.
         fun startTest(locations: List<LocationModel>) {
             getManager().setEndListener { sortLocationModelList(it) }
@@ -128,7 +124,7 @@ class TestSpeedUtils {
             return appContext.getString(id)
         }
 
-        fun startVpnTestSpeed() {
+        fun startTest() {
             appViewModel.getVirtualLocationsCompletion({
                 val tempLocationList = arrayListOf<LocationModel>()
                 it.categories.forEach { category ->
