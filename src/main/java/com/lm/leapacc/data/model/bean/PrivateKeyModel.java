@@ -1,6 +1,5 @@
 package com.lm.leapacc.data.model.bean;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,22 +42,6 @@ public final class PrivateKeyModel {
       this.transport = transport;
       this.exceptionIps = exceptionIps;
       this.exceptionHosts = exceptionHosts;
-   }
-
-   // Each set bit in mask replaces the matching argument with its default value.
-   public PrivateKeyModel(long expireAt, String host, String ip, String dns, String irdns, String privateKey, String serverPublicKey, int status, String virtualIp, String transport, String[] exceptionIps, String[] exceptionHosts, int mask, DefaultConstructorMarker marker) {
-      this((mask & 1) != 0 ? 0L : expireAt,
-            (mask & 2) != 0 ? "" : host,
-            (mask & 4) != 0 ? "" : ip,
-            (mask & 8) != 0 ? "" : dns,
-            (mask & 16) != 0 ? "" : irdns,
-            (mask & 32) != 0 ? "" : privateKey,
-            (mask & 64) != 0 ? "" : serverPublicKey,
-            (mask & 128) != 0 ? 0 : status,
-            (mask & 256) != 0 ? "" : virtualIp,
-            (mask & 512) != 0 ? "" : transport,
-            exceptionIps,
-            exceptionHosts);
    }
 
    public final String getDns() {

@@ -1,6 +1,5 @@
 package com.lm.leapacc.data.model.bean;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,11 +19,6 @@ public final class SessionToken {
       this.expiredAt = expiredAt;
       this.id = id;
       this.userId = userId;
-   }
-
-   // When bit 2 of mask is set, expiredAt defaults to 0.
-   public SessionToken(long createdAt, long expiredAt, String id, String userId, int mask, DefaultConstructorMarker marker) {
-      this(createdAt, (mask & 2) != 0 ? 0L : expiredAt, id, userId);
    }
 
    public final long getCreatedAt() {

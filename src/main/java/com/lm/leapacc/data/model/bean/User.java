@@ -1,6 +1,5 @@
 package com.lm.leapacc.data.model.bean;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,11 +49,6 @@ public final class User {
         this.countryCode = countryCode;
         this.groupEmail = groupEmail;
         this.refer = refer;
-    }
-
-    // Parameters whose bit is set in defaultsMask are replaced by an empty string.
-    public User(String appId, String referId, long createdAt, String email, long expiredAt, String id, String productId, int status, int type, String username, String osVersion, String timeZone, String countryCode, String groupEmail, Refer refer, int defaultsMask, DefaultConstructorMarker marker) {
-        this(appId, (defaultsMask & 2) != 0 ? "" : referId, createdAt, email, expiredAt, id, productId, status, type, (defaultsMask & 512) != 0 ? "" : username, (defaultsMask & 1024) != 0 ? "" : osVersion, (defaultsMask & 2048) != 0 ? "" : timeZone, (defaultsMask & 4096) != 0 ? "" : countryCode, groupEmail, refer);
     }
 
     public final String getAppId() {

@@ -2,10 +2,7 @@ package com.lm.leapacc.data.model.localbean;
 
 import com.lm.leapacc.data.model.bean.LocationModel;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The time field stays mutable, but the locations list reference is fixed at construction and
@@ -15,13 +12,6 @@ public final class TestSpeedResult {
 
     private long testSpeedTime;
     private final List<LocationModel> locations;
-
-    // Default-argument constructor: bit 2 of the mask selects an empty locations list.
-    public TestSpeedResult(long testSpeedTime, List locations, int mask, DefaultConstructorMarker marker) {
-        // Bit 2 set means the caller omitted locations, so a fresh empty list replaces whatever
-        // was passed.
-        this(testSpeedTime, (mask & 2) != 0 ? new ArrayList() : locations);
-    }
 
     public final long getTestSpeedTime() {
         return this.testSpeedTime;
@@ -36,7 +26,6 @@ public final class TestSpeedResult {
     }
 
     public TestSpeedResult(long testSpeedTime, List<LocationModel> locations) {
-        super();
         this.testSpeedTime = testSpeedTime;
         this.locations = locations;
     }
