@@ -4,8 +4,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class UnderlyingNetworkCallback extends ConnectivityManager.NetworkCallback {
 
     public final V2RayVpnService service;
@@ -16,21 +14,17 @@ public final class UnderlyingNetworkCallback extends ConnectivityManager.Network
 
     @Override
     public void onAvailable(Network network) {
-        Intrinsics.checkNotNullParameter(network, "network");
         // Pins the VPN's traffic to the newest available network.
         this.service.setUnderlyingNetworks(new Network[]{network});
     }
 
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        Intrinsics.checkNotNullParameter(network, "network");
-        Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
         this.service.setUnderlyingNetworks(new Network[]{network});
     }
 
     @Override
     public void onLost(Network network) {
-        Intrinsics.checkNotNullParameter(network, "network");
         // A null array lets the system choose the default network again.
         this.service.setUnderlyingNetworks(null);
     }

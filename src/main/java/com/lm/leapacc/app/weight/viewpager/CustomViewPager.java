@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Makes the pager as tall as its tallest page, so pages of different heights are not clipped to
  * the first one measured.
@@ -15,8 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CustomViewPager extends ViewPager {
    public CustomViewPager(Context ctx, AttributeSet attr) {
       super(ctx, attr);
-      Intrinsics.checkNotNullParameter(ctx, "ctx");
-      Intrinsics.checkNotNullParameter(attr, "attr");
    }
 
    // Measures every child without a height limit and uses the tallest one as the pager's exact height.

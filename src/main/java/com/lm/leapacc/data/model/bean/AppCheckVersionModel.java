@@ -63,7 +63,7 @@ public final class AppCheckVersionModel {
 
       String apkName;
       if (empty) {
-         apkName = Intrinsics.stringPlus(this.versionName, ".apk");
+         apkName = this.versionName + ".apk";
       } else {
          apkName = this.fileName;
       }
@@ -86,7 +86,7 @@ public final class AppCheckVersionModel {
       } else {
          // A null or empty downloadUrl resolves to the base URL joined with the string form of
          // downloadUrl.
-         return Intrinsics.stringPlus(AppSettings.INSTANCE.getDownloadUrl(), this.downloadUrl);
+         return AppSettings.INSTANCE.getDownloadUrl() + this.downloadUrl;
       }
    }
 

@@ -13,7 +13,6 @@ public final class SingleResultModel implements Parcelable {
    public static final Parcelable.Creator<SingleResultModel> CREATOR = new Parcelable.Creator<SingleResultModel>() {
       @Override
       public SingleResultModel createFromParcel(Parcel parcel) {
-         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // The order of these reads must match writeToParcel. A null string read from the parcel
          // would be rejected by the constructor's non-null check.
          return new SingleResultModel(parcel.readInt(), parcel.readString());
@@ -57,7 +56,6 @@ public final class SingleResultModel implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      Intrinsics.checkNotNullParameter(out, "out");
       // The write order must stay code and then message, to match createFromParcel.
       out.writeInt(this.code);
       out.writeString(this.message);
