@@ -19,23 +19,20 @@ public final class CustomViewPager extends ViewPager {
    @Override
    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
       int childCount = this.getChildCount();
-      int current = 0;
+      int index = 0;
       int maxHeight = 0;
 
-      while(current < childCount) {
-         int next = current + 1;
-         View child = this.getChildAt(current);
+      while(index < childCount) {
+         View child = this.getChildAt(index);
          // A height spec of size 0 and mode 0 (UNSPECIFIED) lets each child report its natural
          // height.
-         child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
-         // The counter variable briefly holds the child's height, and the saved next index is
-         // restored below.
-         current = child.getMeasuredHeight();
-         if (current > maxHeight) {
-            maxHeight = current;
+         child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+         int height = child.getMeasuredHeight();
+         if (height > maxHeight) {
+            maxHeight = height;
          }
 
-         current = next;
+         index++;
       }
 
       // With no children the pager is measured at an exact height of 0.
