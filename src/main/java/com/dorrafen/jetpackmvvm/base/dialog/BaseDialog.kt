@@ -14,7 +14,6 @@ abstract class BaseDialog<DB : ViewDataBinding>(context:BaseVmActivity<*>,@Style
 
     lateinit var mDatabind: DB
     var mActivity: BaseVmActivity<*> = context
-    var activity: BaseVmActivity<*> = context
 
     val lifeCycleOwner: DialogLifecycleOwner by lazy { DialogLifecycleOwner() }
 

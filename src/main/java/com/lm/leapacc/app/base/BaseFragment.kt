@@ -74,11 +74,11 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
      * R.id.toolbar return after that and keep an empty title.
      */
     fun setupToolbar(title: String?, showHomeAsUp: Boolean) {
-        (mActivity).title = ""
+        mActivity.title = ""
         val toolbar = mDatabind.root.findViewById<Toolbar>(R.id.toolbar) ?: return
         // Assumes any layout with R.id.toolbar also has R.id.toolbar_title, otherwise this throws.
         mDatabind.root.findViewById<TextView>(R.id.toolbar_title)!!.text = title
-        (mActivity).apply {
+        mActivity.apply {
             setSupportActionBar(toolbar)
             // setSupportActionBar has just run, so the action bar is present here.
             supportActionBar!!.setDisplayHomeAsUpEnabled(showHomeAsUp)
@@ -145,8 +145,6 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
         LoadingDialogHolder.loadingDialog?.dismiss()
         LoadingDialogHolder.loadingDialog = null
     }
-
-    fun hideLoading() = dismissLoading()
 
     /**
      * Hides the soft keyboard tied to the focused view so it does not stay up over the next
