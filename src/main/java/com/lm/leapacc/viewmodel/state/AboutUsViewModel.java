@@ -9,9 +9,8 @@ public final class AboutUsViewModel extends BaseViewModel {
     public StringObservableField version;
 
     public AboutUsViewModel() {
-        StringObservableField stringObservableField = new StringObservableField();
+        this.version = new StringObservableField();
         // The text is built once when the view model is created.
-        stringObservableField.set("Version " + AppConfig2.INSTANCE.getVersionName());
-        this.version = stringObservableField;
+        this.version.set("Version " + AppConfig2.INSTANCE.getVersionName());
     }
 }
