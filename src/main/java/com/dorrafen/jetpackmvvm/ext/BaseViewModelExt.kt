@@ -66,5 +66,5 @@ fun <T> BaseViewModel.requestNoCheck(
 
 /** The view model class a screen names as its first type argument. */
 @Suppress("UNCHECKED_CAST")
-internal fun <VM> getVmClazz(obj: Any): Class<VM> =
-    (obj.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
+internal fun <VM> getVmClazz(owner: Any): Class<VM> =
+    (owner.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>

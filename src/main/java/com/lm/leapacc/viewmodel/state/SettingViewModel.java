@@ -75,29 +75,29 @@ public final class SettingViewModel extends BaseViewModel {
         // this hint.
         this.serverHintVisibility = new ObservableInt(this.modeIndex) {
             public int get() {
-                boolean z;
-                String str = SettingViewModel.this.serverAddress.get();
-                if (str != null && !StringsKt.isBlank(str)) {
-                    z = false;
+                boolean blank;
+                String address = SettingViewModel.this.serverAddress.get();
+                if (address != null && !StringsKt.isBlank(address)) {
+                    blank = false;
                 } else {
-                    z = true;
+                    blank = true;
                 }
                 // Hidden when the address is null or blank, shown otherwise; same rule as
                 // serverEmptyVisibility despite the name.
-                return (z) ? View.GONE : View.VISIBLE;
+                return blank ? View.GONE : View.VISIBLE;
             }
         };
         this.serverEmptyVisibility = new ObservableInt(this.serverAddress) {
             public int get() {
-                boolean z;
-                String str = SettingViewModel.this.serverAddress.get();
-                if (str != null && !StringsKt.isBlank(str)) {
-                    z = false;
+                boolean blank;
+                String address = SettingViewModel.this.serverAddress.get();
+                if (address != null && !StringsKt.isBlank(address)) {
+                    blank = false;
                 } else {
-                    z = true;
+                    blank = true;
                 }
                 // Also shown only for a non-blank address, so an empty address hides this view.
-                return (z) ? View.GONE : View.VISIBLE;
+                return blank ? View.GONE : View.VISIBLE;
             }
         };
         // auto-connect visibility; the instance is not kept
