@@ -127,11 +127,6 @@ public class V2RayVpnService extends VpnService implements VpnServiceControl {
     }
 
     @Override
-    public boolean protect(int fd) {
-        return super.protect(fd);
-    }
-
-    @Override
     public Service getService() {
         return this;
     }
