@@ -1,6 +1,7 @@
 package com.lm.leapacc.viewmodel.state;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.blankj.utilcode.util.GsonUtils;
 import androidx.databinding.ObservableInt;
@@ -26,11 +27,11 @@ public final class MeViewModel extends BaseViewModel {
      * Each field starts empty; the view binds to these and the visibility ints below recompute
      * when their dependency changes.
      */
-    public StringObservableField loginType = new StringObservableField(null, 1, null);
-    public StringObservableField email = new StringObservableField(null, 1, null);
-    public LongObservableField timestamp = new LongObservableField(0L, 1, null);
-    public IntObservableField memberType = new IntObservableField(0, 1, null);
-    public StringObservableField promoCode = new StringObservableField(null, 1, null);
+    public StringObservableField loginType = new StringObservableField();
+    public StringObservableField email = new StringObservableField();
+    public LongObservableField timestamp = new LongObservableField();
+    public IntObservableField memberType = new IntObservableField();
+    public StringObservableField promoCode = new StringObservableField();
     public ObservableInt emailVisibility;
     public ObservableInt memberVisibility;
     public ObservableInt vipVisibility;
@@ -66,7 +67,7 @@ public final class MeViewModel extends BaseViewModel {
                 String str = MeViewModel.this.email.get();
                 // Shown when the email is null or blank, hidden once one is set, the inverse of
                 // what the name suggests.
-                return (str == null || StringsKt.isBlank(str)) ? 0 : 8;
+                return (str == null || StringsKt.isBlank(str)) ? View.VISIBLE : View.GONE;
             }
         };
         this.memberVisibility = new ObservableInt(this.memberType) {
@@ -122,7 +123,7 @@ public final class MeViewModel extends BaseViewModel {
         // Uses promoCode only as a refresh trigger; visibility follows the AppConfig flag.
         this.redeemVisibility = new ObservableInt(this.promoCode) {
             public int get() {
-                return AppConfig.INSTANCE.isRedeemEnabled() ? 0 : 8;
+                return AppConfig.INSTANCE.isRedeemEnabled() ? View.VISIBLE : View.GONE;
             }
         };
     }

@@ -1,5 +1,7 @@
 package com.lm.leapacc.viewmodel.state;
 
+import android.view.View;
+
 import androidx.databinding.ObservableInt;
 
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
@@ -10,11 +12,11 @@ import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 import kotlin.text.StringsKt;
 
 public final class SettingViewModel extends BaseViewModel {
-    public IntObservableField modeIndex = new IntObservableField(0, 1, null);
-    public StringObservableField serverAddress = new StringObservableField(null, 1, null);
-    public BooleanObservableField vpnEnabled = new BooleanObservableField(false, 1, null);
-    public BooleanObservableField connecting = new BooleanObservableField(false, 1, null);
-    public BooleanObservableField autoConnect = new BooleanObservableField(false, 1, null);
+    public IntObservableField modeIndex = new IntObservableField();
+    public StringObservableField serverAddress = new StringObservableField();
+    public BooleanObservableField vpnEnabled = new BooleanObservableField();
+    public BooleanObservableField connecting = new BooleanObservableField();
+    public BooleanObservableField autoConnect = new BooleanObservableField();
     public ObservableInt vpnOnVisibility;
     public ObservableInt connectingVisibility;
     public ObservableInt idleVisibility;
@@ -52,59 +54,56 @@ public final class SettingViewModel extends BaseViewModel {
         return this.connectingVisibility;
     }
 
-    /**
-     * Each visibility uses 0 for shown and 8 for hidden, matching View.VISIBLE and View.GONE.
-     */
     public SettingViewModel() {
         this.vpnOnVisibility = new ObservableInt(this.vpnEnabled) {
             public int get() {
-                return SettingViewModel.this.vpnEnabled.get() ? 0 : 8;
+                return SettingViewModel.this.vpnEnabled.get() ? View.VISIBLE : View.GONE;
             }
         };
         this.connectingVisibility = new ObservableInt(this.connecting) {
             public int get() {
-                return SettingViewModel.this.connecting.get() ? 0 : 8;
+                return SettingViewModel.this.connecting.get() ? View.VISIBLE : View.GONE;
             }
         };
         // Exact inverse of connectingVisibility, so one of the two views is always shown.
         this.idleVisibility = new ObservableInt(this.connecting) {
             public int get() {
-                return SettingViewModel.this.connecting.get() ? 8 : 0;
+                return SettingViewModel.this.connecting.get() ? View.GONE : View.VISIBLE;
             }
         };
         // Triggered by modeIndex, not serverAddress, so editing the address alone does not refresh
         // this hint.
         this.serverHintVisibility = new ObservableInt(this.modeIndex) {
             public int get() {
-                boolean z;
-                String str = SettingViewModel.this.serverAddress.get();
-                if (str != null && !StringsKt.isBlank(str)) {
-                    z = false;
+                boolean blank;
+                String address = SettingViewModel.this.serverAddress.get();
+                if (address != null && !StringsKt.isBlank(address)) {
+                    blank = false;
                 } else {
-                    z = true;
+                    blank = true;
                 }
                 // Hidden when the address is null or blank, shown otherwise; same rule as
                 // serverEmptyVisibility despite the name.
-                return (z) ? 8 : 0;
+                return blank ? View.GONE : View.VISIBLE;
             }
         };
         this.serverEmptyVisibility = new ObservableInt(this.serverAddress) {
             public int get() {
-                boolean z;
-                String str = SettingViewModel.this.serverAddress.get();
-                if (str != null && !StringsKt.isBlank(str)) {
-                    z = false;
+                boolean blank;
+                String address = SettingViewModel.this.serverAddress.get();
+                if (address != null && !StringsKt.isBlank(address)) {
+                    blank = false;
                 } else {
-                    z = true;
+                    blank = true;
                 }
                 // Also shown only for a non-blank address, so an empty address hides this view.
-                return (z) ? 8 : 0;
+                return blank ? View.GONE : View.VISIBLE;
             }
         };
         // auto-connect visibility; the instance is not kept
         new ObservableInt(this.autoConnect) {
             public int get() {
-                return SettingViewModel.this.autoConnect.get() ? 0 : 8;
+                return SettingViewModel.this.autoConnect.get() ? View.VISIBLE : View.GONE;
             }
         };
     }
