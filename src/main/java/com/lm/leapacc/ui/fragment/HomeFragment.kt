@@ -500,9 +500,6 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     /** Reconnects (switch off, then on) when the location or per-app setting changed while connected. */
     fun reconnectAction(): suspend CoroutineScope.() -> Unit = { HomeFragmentReconnect(this@HomeFragment).run() }
 
-    companion object {
-        const val ZERO_CODE = 0
-    }
     fun requestAndStartVpn() {
         // Nothing happens on the WireGuard path until the tunnel exists.
         if (tunnel == null && !MMKV.mmkvWithID("leap_vpn").getBoolean("switch_protocol_x", false)) return

@@ -218,8 +218,4 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         // Settings are fetched again on every resume, not only on first load.
         sysSettingViewModel.getSysSetting(false)
     }
-
-    companion object {
-        const val defaultTab = 0
-    }
 }

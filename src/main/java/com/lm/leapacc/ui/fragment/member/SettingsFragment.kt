@@ -122,10 +122,6 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
     inner class SettingsClickProxy {
     }
 
-    companion object {
-        const val defaultState = 0
-    }
-
     fun setPerAppProxy(isChecked: Boolean) {
         MMKV.mmkvWithID("leap_vpn").putBoolean("switch_per_app_proxy", isChecked)
         // Publishes the per-app proxy state to other screens through the shared event view model.
