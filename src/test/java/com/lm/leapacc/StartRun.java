@@ -50,6 +50,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The start command (README, "Start the app"): runs the app in Robolectric against the backend
@@ -160,8 +162,11 @@ public class StartRun {
         BaseQuickAdapter<LocationModel, ?> locations = (BaseQuickAdapter<LocationModel, ?>) list.getAdapter();
         BackendRule.await(() -> !locations.getData().isEmpty());
         save(main, "locations");
+        // One of a region's own: on a location of the Auto, Optimal, Streaming or Gaming category,
+        // Home follows that mode's pick from each latency result, which need not be a trial one.
+        List<String> modes = Arrays.asList("Auto", "Optimal", "Streaming", "Gaming");
         int trial = 0;
-        while (!locations.getData().get(trial).getTrial()) trial++;
+        while (!locations.getData().get(trial).getTrial() || modes.contains(locations.getData().get(trial).getCategoryName())) trial++;
         list.measure(0, 0);
         list.layout(0, 0, 720, 4000);
         list.findViewHolderForAdapterPosition(trial).itemView.performClick();
